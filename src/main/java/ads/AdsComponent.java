@@ -1,0 +1,10 @@
+package ads;
+
+import core.Component;
+
+/**
+ * Marker interface that declares nothing beyond Component.
+ */
+public interface AdsComponent extends Component
+{
+}

@@ -1,0 +1,633 @@
+package app.content;
+
+import ag.b_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import cd.k_2;
+import cd.l_2;
+import cd.o_2;
+
+import app.repository.ContextSingleton;
+import app.repository.StreamCalendarRepository;
+import app.repository.TvSectionsRepository;
+
+import fd.c_2;
+
+import hd.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+
+import app.data.model.HomeEntry;
+import app.data.model.SectionGroup;
+
+import tv.pdc.pdclib.database.entities.streamAmg.ItemDatum;
+import tv.pdc.pdclib.database.entities.streamAmg.PublicationData;
+import tv.pdc.pdclib.database.entities.streamAmg.Section;
+import tv.pdc.pdclib.database.entities.streamAmg.TvSections;
+import tv.pdc.pdclib.database.entities.streamAmg.calendar.Fixture;
+import tv.pdc.pdclib.database.entities.streamAmg.calendar.MediaDatum;
+import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
+
+import yd.a_2;
+
+import yf.g_2;
+
+/**
+ * Builds the home and section screen lists from the section, calendar and live stream
+ * repositories, delivered as lists of HomeEntry.
+ */
+public class ContentRepository {
+
+
+    private static ContentRepository instance;
+    private ContextSingleton settingsRepository;
+    private TvSectionsRepository sectionRepository;
+    private StreamCalendarRepository fixtureRepository;
+    private Context context;
+    private LiveStreamCache calendarRepository;
+
+    public ContentRepository(Context context) {
+        this.context = context;
+        this.sectionRepository = TvSectionsRepository.getInstance(context);
+        settingsRepository = ContextSingleton.getInstance(context);
+        fixtureRepository = StreamCalendarRepository.getInstance(context);
+        calendarRepository = LiveStreamCache.companion.getInstance(context);
+
+    }
+
+    /**
+     * Only the context from the first call is stored. Later calls return the same instance,
+     * whatever context they pass.
+     */
+    public static ContentRepository getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ContentRepository.class) {
+                if (instance == null) {
+                    instance = new ContentRepository(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    private HomeEntry toItemEntry(ItemDatum itemDatum, int span) {
+        return new HomeEntry.ItemHomeEntry(2, span, itemDatum);
+    }
+
+
+    /**
+     * Produces one section entry per section, in the order getSections returns them. The sections
+     * are first copied into a new list, and no sections gives an empty list.
+     */
+    private List<HomeEntry> buildSections(TvSections sections) {
+        List<HomeEntry> list = new ArrayList<>(0);
+        List<Section> sourceSectionList = new ArrayList<>(0);
+        sourceSectionList.clear();
+        sourceSectionList.addAll(sections.getSections());
+        for (int i = 0; i < sourceSectionList.size(); i++) {
+            SectionGroup sectionGroup = toSectionGroup(sourceSectionList.get(i));
+            list.add(newSectionEntry(sectionGroup));
+        }
+        return list;
+    }
+
+    /**
+     * All three conditions must hold: getReleased() is true and both window checks against now
+     * succeed. Reading now once keeps both checks on the same instant.
+     */
+    private boolean isCurrentlyReleased(PublicationData publicationData) {
+        g_2 now = g_2.d0();
+        return publicationData.getReleased() && publicationData.getReleasedFrom_localDateTime().D(now) && publicationData.getReleaseTo_localDateTime().C(now);
+    }
+
+    @SuppressLint("CheckResult")
+    private k_2<List<HomeEntry>> observeEntries(boolean festivalOnly) {
+        k_2<List<HomeEntry>> observable = k_2.k(emitter -> loadLiveEntries(festivalOnly, emitter));
+
+        observable.J(a_2.c())
+                .y(a_2.a())
+                .v(list -> passThrough(list));
+        return observable;
+    }
+
+    private static List<HomeEntry> passThrough(List<HomeEntry> list) throws Exception {
+        return list;
+    }
+
+
+    @SuppressLint("CheckResult")
+    private k_2<List<HomeEntry>> observeCalendar() {
+
+        k_2<List<HomeEntry>> observable = k_2.k(emitter -> loadCalendar(emitter));
+
+        return observable;
+
+    }
+
+
+    private static void finishOnError(l_2 emitter, Throwable t) throws Exception {
+        emitter.a();
+    }
+
+    private HomeEntry newSectionEntry(SectionGroup group) {
+        return new HomeEntry.SectionHomeEntry(5, 3, group);
+    }
+
+    private HomeEntry newGroupEntry(List<HomeEntry> group) {
+        return new HomeEntry.GroupHomeEntry(group);
+    }
+
+    private HomeEntry newLiveEntry(Fixture fixture) {
+        return new HomeEntry.LiveFixtureEntry(fixture);
+    }
+
+    /**
+     * Builds a new Fixture from the fields listed here. Setting the live media datum and
+     * description on the copy leaves the fixture in the map unchanged. Fields not set here keep
+     * the defaults of a new Fixture.
+     */
+    public Fixture copyFixture(Fixture fixture) {
+        Fixture newFixture = new Fixture();
+        newFixture.setCompetition(fixture.getCompetition());
+        newFixture.setId(fixture.getId());
+        newFixture.setName(fixture.getName());
+        newFixture.setDescription(fixture.getDescription());
+        newFixture.setThumbnail(fixture.getThumbnail());
+        newFixture.setThumbnailFlavors(fixture.getThumbnailFlavors());
+        newFixture.setStartDate(fixture.getStartDate());
+        newFixture.setEndDate(fixture.getEndDate());
+        newFixture.setCreatedAt(fixture.getCreatedAt());
+        newFixture.setUpdatedAt(fixture.getUpdatedAt());
+        newFixture.setExternalIds(fixture.getExternalIds());
+        newFixture.setSeason(fixture.getSeason());
+        newFixture.setStadium(fixture.getStadium());
+        newFixture.setMediaDatum(fixture.getMediaDatum());
+        return newFixture;
+    }
+
+
+    /**
+     * Adds one live entry per media datum that has a non-empty entry id, a live feed and an isLive
+     * value of true. A fixture with two live streams therefore yields two entries. Order follows
+     * the map's values, which HashMap keeps in no set order. A null or empty map gives an empty
+     * list.
+     */
+    private List<HomeEntry> buildLiveFixtures(HashMap<Long, Fixture> map) {
+        List<HomeEntry> list = new ArrayList<>(0);
+
+        list.clear();
+        if (map != null) {
+            if (map.size() > 0) {
+                List<Fixture> fixtureList = new ArrayList<>(map.values());
+                // For each fixture (event) iterate through its media data
+                for (int i = 0; i < fixtureList.size(); i++) {
+                    Fixture fixture = fixtureList.get(i);
+
+                    List<MediaDatum> mediaData = fixture.getMediaDatum();
+                    if (mediaData != null) {
+                        for (int j = 0; j < mediaData.size(); j++) {
+                            MediaDatum mediaDatum = mediaData.get(j);
+                            if (mediaDatum != null) {
+
+
+                                // Skip over feeds with no ids
+                                String entryId = mediaDatum.getEntryId();
+                                if (entryId != null && !entryId.isEmpty()) {
+                                    // Skip over entries that have no live feed
+                                    if (mediaDatum.getLiveurlFeed() != null) {
+                                        // Skip over entries that are not live
+
+                                        Boolean status = mediaDatum.getLiveurlFeed().getIsLive();
+                                        if (status != null) {
+                                            if (status) {
+                                                // Duplicate feed for event and add to list
+                                                Fixture newFixture = copyFixture(fixture);
+                                                MediaDatum newMediaDatum = mediaDatum;
+                                                newFixture.setLive_mediaDatum(newMediaDatum);
+                                                // Numbered by the datum's position in the fixture's
+                                                // media list, counting skipped ones. The third datum
+                                                // becomes "Live Stream 3" even if the first two were
+                                                // not live.
+                                                newFixture.setDescription("Live Stream " + (j + 1));
+                                                HomeEntry entry = newLiveEntry(newFixture);
+                                                list.add(entry);
+                                            }
+                                        }
+                                    }
+                                }
+
+
+                            }
+
+                        }
+                    }
+
+                }
+            }
+        }
+        return list;
+    }
+
+
+    private HomeEntry newHeaderEntry(String key) {
+        return new HomeEntry.LabelHomeEntry(key);
+    }
+
+    private HomeEntry newFixtureEntry(Fixture fixture) {
+        return new HomeEntry.FixtureHomeEntry(fixture);
+    }
+
+
+    /**
+     * Sorts the feed's own fixture list in place, earliest start first, and returns that same
+     * list.
+     */
+    private List sortFixtures(StreamCalendarFeed streamCalendarFeed) throws Exception {
+        List<Fixture> fixtures = streamCalendarFeed.getFixtures();
+
+        // Sort by startDate ascending
+        Collections.sort(fixtures, new Comparator<Fixture>() {
+            @Override
+            public int compare(Fixture a, Fixture b) {
+                if (a.getStartDateLocalDateTime() != null && b.getStartDateLocalDateTime() != null) {
+                    return a.getStartDateLocalDateTime().compareTo(b.getStartDateLocalDateTime());
+                } else {
+                    return 0;
+                }
+            }
+        });
+        return fixtures;
+    }
+
+
+    private HomeEntry newExpandedEntry(boolean expanded) {
+        return new HomeEntry.ExpandableHomeEntry(3, expanded);
+    }
+
+
+    /**
+     * Every status value received appends to the same entryList. A non-empty live list while live
+     * adds the group plus a collapsed expandable entry. Otherwise only festivalOnly adds an
+     * expanded one, so a non-festival call with nothing live adds nothing.
+     */
+    private void loadLiveEntries(boolean festivalOnly, l_2 emitter) throws Exception {
+        List<HomeEntry> entryList = new ArrayList(0);
+
+        calendarRepository.observeLiveStatus().J(a_2.c())
+                .y(a_2.a()).G(new d_2<Boolean>() {
+                    @Override
+                    public void accept(Boolean isLive) {
+                        HashMap<Long, Fixture> map = calendarRepository.getFixtures();
+                        List<HomeEntry> liveList = buildLiveFixtures(map);
+                        if (liveList.size() > 0 && isLive) {
+                            entryList.add(newGroupEntry(liveList));
+                            entryList.add(newExpandedEntry(false));
+                        } else {
+                            if (festivalOnly) {
+                                entryList.add(newExpandedEntry(true));
+                            }
+                        }
+
+                        emitter.d(entryList);
+                        emitter.a();
+
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        // On a status error an expanded entry is added whatever festivalOnly is.
+                        entryList.add(newExpandedEntry(true));
+                        emitter.d(entryList);
+                        emitter.a();
+                    }
+                }, new hd.a_2() {
+                    @Override
+                    public void run() throws Exception {
+
+                    }
+                });
+
+    }
+
+
+    /**
+     * Each call gets a new stream and its own itemList. The festival-mode live entries and the
+     * calendar list both feed itemList, which is handed on whole at completion.
+     */
+    public synchronized zd.b_2<List<HomeEntry>> loadAllEntries() {
+        final zd.b_2<List<HomeEntry>> festivalStream = zd.b_2.O();
+
+
+        List<k_2<List<HomeEntry>>> zipList = new ArrayList<>(0);
+        final List<HomeEntry> itemList = new ArrayList<>(0);
+
+        zipList.clear();
+        zipList.add(observeEntries(true));
+        zipList.add(observeCalendar());
+        k_2<List<HomeEntry>> entries = k_2.i(zipList);
+
+        entries.b(new o_2<List<HomeEntry>>() {
+            @Override
+            public void d(List<HomeEntry> homeEntries) {
+                // Appends in arrival order and removes nothing, so successive lists add up.
+                itemList.addAll(homeEntries);
+            }
+
+            @Override
+            public void a() {
+                // completed
+                festivalStream.d(itemList);
+                festivalStream.a();
+            }
+
+            @Override
+            public void c(c_2 d) {
+                // Clears itemList, dropping anything gathered before this runs.
+                itemList.clear();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Hands over whatever has been gathered so far.
+                festivalStream.d(itemList);
+            }
+        });
+        return festivalStream;
+    }
+
+
+    public zd.b_2<List<HomeEntry>> getSectionEntries(String sectionId) {
+        return loadSectionEntries(sectionId);
+    }
+
+
+    /**
+     * Each call gets a new stream and itemList. Entries are filtered and interleaved with ads as
+     * they arrive.
+     */
+    public synchronized zd.b_2<List<HomeEntry>> loadSectionEntries(String sectionId) {
+        final zd.b_2<List<HomeEntry>> sectionStream = zd.b_2.O();
+
+        List<k_2<List<HomeEntry>>> zipList = new ArrayList<>(0);
+        final List<HomeEntry> itemList = new ArrayList<>(0);
+
+        zipList.clear();
+        // this section also lists the live streams
+        if (sectionId.equals("15023b67-37f6-4056-b684-518dff2349e9")) {
+            zipList.add(observeEntries(false));
+        }
+        zipList.add(observeSections(sectionId));
+        k_2<List<HomeEntry>> entries = k_2.i(zipList);
+
+        entries.b(new o_2<List<HomeEntry>>() {
+            @Override
+            public void d(List<HomeEntry> homeEntries) {
+                for (HomeEntry entry : homeEntries) {
+                    // Only a non-null item list of size 0 excludes a section. A null section group
+                    // or a null item list keeps the entry.
+                    if (entry instanceof HomeEntry.SectionHomeEntry) {
+                        HomeEntry.SectionHomeEntry sectionEntry = (HomeEntry.SectionHomeEntry) entry;
+                        // Leave out sections without items
+                        if (sectionEntry.getSection() != null && sectionEntry.getSection().getItems() != null
+                                && sectionEntry.getSection().getItems().size() == 0) {
+                            continue;
+                        }
+                    }
+                    // Three kept entries give six rows: entry, ad, entry, ad, entry, ad. The ad
+                    // unit id is read again for each ad, and each ad gets its own view.
+                    itemList.add(entry);
+                    // An ad follows every entry
+                    itemList.add(newAdEntry(AdSettings.getInstance(context).getAdUnitId()));
+                }
+            }
+
+            @Override
+            public void a() {
+                sectionStream.d(itemList);
+                sectionStream.a();
+            }
+
+            @Override
+            public void c(c_2 d) {
+                itemList.clear();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                sectionStream.d(itemList);
+            }
+        });
+        return sectionStream;
+    }
+
+
+    @SuppressLint("CheckResult")
+    public k_2<List<HomeEntry>> observeSections(String sectionId) {
+
+        k_2<List<HomeEntry>> observable = k_2.k(emitter -> loadSections(sectionId, emitter));
+        return observable;
+
+    }
+
+
+    /**
+     * Clears entryList, then adds a month header before the first fixture and again whenever the
+     * formatted month changes. Fixtures in March, March, April give header, fixture, fixture,
+     * header, fixture. Headers compare only with the previous one, so an unsorted list repeats
+     * months. Null or empty fixtures still send an empty list.
+     */
+    private void fillFixtureGroups(List<HomeEntry> entryList, l_2 emitter, List fixtures) throws Exception {
+        entryList.clear();
+        String lastId = "";
+        b_2 dateFormatter = b_2.h("MMMM yyyy");
+        if (fixtures != null) {
+            if (fixtures.size() > 0) {
+                // Seeding lastId from the first fixture stops the loop from adding a second header
+                // for it.
+                String monthId = ((Fixture) fixtures.get(0)).getStartDateLocalDateTime().z(dateFormatter);
+                monthId = app.support.DateFormatter.format(monthId);
+                lastId = monthId;
+                entryList.add(newHeaderEntry(monthId));
+            }
+            for (int i = 0; i < fixtures.size(); i++) {
+
+                String startDate = ((Fixture) fixtures.get(i)).getStartDateLocalDateTime().z(dateFormatter);
+                startDate = app.support.DateFormatter.format(startDate);
+
+                // Compared after DateFormatter.format, so two months that format the same share
+                // one header.
+                if (!lastId.equals(startDate)) {
+                    /// Add group header
+                    lastId = startDate;
+                    entryList.add(newHeaderEntry(lastId));
+                }
+                entryList.add(newFixtureEntry(((Fixture) fixtures.get(i))));
+            }
+        }
+        emitter.d(entryList);
+        emitter.a();
+    }
+
+
+    private void loadSections(String sectionId, l_2 emitter) throws Exception {
+        List<HomeEntry> entryList = new ArrayList(0);
+        sectionRepository.getSections(sectionId)
+                .J(a_2.c())
+                .F(tvSections -> {
+                    entryList.addAll(buildSections(tvSections));
+                    emitter.d(entryList);
+                    emitter.a();
+                }, error -> finishOnError(emitter, error));
+
+    }
+
+    private void loadCalendar(l_2 emitter) throws Exception {
+        List<HomeEntry> entryList = new ArrayList(0);
+        // Fixtures are sorted before grouping, which fillFixtureGroups relies on to give each
+        // month one header.
+        fixtureRepository.getCalendarFeeds()
+                .J(a_2.c())
+                .v(streamCalendarFeed -> {
+                    List<Fixture> fixtures = sortFixtures(streamCalendarFeed);
+                    return fixtures;
+                })
+                .F(fixtures -> {
+                    fillFixtureGroups(entryList, emitter, fixtures);
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        emitter.onError(error);
+                        emitter.a();
+                    }
+
+                });
+
+    }
+
+
+    /**
+     * Returns 1, 2 or 3. Empty or containing "?" gives 1, otherwise containing "*" gives 2, and
+     * anything else gives 3. "?" is checked first, so "a?*" gives 1. A null list, an empty list or
+     * only null elements give 1. Example: [null, "b*", ""] gives 2.
+     */
+    public int entitlementCode(List<String> entitlements) {
+        int code = 1;
+        if (entitlements != null) {
+            for (int i = 0; i < entitlements.size(); i++) {
+                String entitlement = entitlements.get(i);
+                // The first non-null entitlement decides
+                if (entitlement != null) {
+                    if (entitlement.isEmpty() || entitlement.contains("?")) {
+                        code = 1;
+                    } else {
+                        if (entitlement.contains("*")) {
+                            code = 2;
+                        } else {
+                            code = 3;
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+        return code;
+    }
+
+
+    /**
+     * A null item, null metadata or null entitlement list gives 1, the same as an empty list
+     * would.
+     */
+    public int entitlementOf(ItemDatum item) {
+        int code = 1;
+
+        if (item != null) {
+            if (item.getMetaData() != null) {
+                if (item.getMetaData().getSysEntryEntitlements() != null) {
+                    List<String> entitlementCodes = item.getMetaData().getSysEntryEntitlements();
+                    code = entitlementCode(entitlementCodes);
+                }
+            }
+        }
+        return code;
+    }
+
+
+    @SuppressLint("CheckResult")
+    protected HomeEntry.AdHomeEntry newAdEntry(String adUnitId) {
+        q2.b_2 adView = new q2.b_2(context);
+        adView.setAdSizes(p2.g_2.a(context, 320), p2.g_2.i);
+        adView.setAdUnitId(adUnitId);
+        return new HomeEntry.AdHomeEntry(adView);
+    }
+
+
+    /**
+     * Sorts the section's own item list in place, newest created first. Items without publication
+     * data compare equal to every other item. If sorting throws, the error is printed and the
+     * items are still listed below.
+     */
+    private SectionGroup toSectionGroup(Section section) {
+        List<HomeEntry> list = new ArrayList<>(0);
+        List<ItemDatum> items = section.getItemData();
+        if (items != null) {
+            try {
+                if (items.size() > 0) {
+                    // Newest first
+                    Collections.sort(items, new Comparator<ItemDatum>() {
+                        @Override
+                        public int compare(final ItemDatum object1, final ItemDatum object2) {
+
+                            if (object1.getPublicationData() != null && object2.getPublicationData() != null) {
+                                return object2.getPublicationData().getCreatedAt_localDateTime().compareTo(object1.getPublicationData().getCreatedAt_localDateTime());
+                            } else
+                                return 0;
+
+                        }
+                    });
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        for (int i = 0; items != null && i < items.size(); i++) {
+            ItemDatum item = items.get(i);
+            if (item == null) {
+                // skip null items
+            } else {
+                // Only items inside their release window are listed. Entitlement sets the span: 1
+                // gives span 2, 2 gives span 1 and 3 gives span 0.
+                if (isCurrentlyReleased(item.getPublicationData())) {
+                    switch (entitlementOf(item)) {
+                        case 1:
+                            list.add(toItemEntry(item, 2));
+                            break;
+                        case 2:
+                            list.add(toItemEntry(item, 1));
+                            break;
+                        case 3:
+                            list.add(toItemEntry(item, 0));
+                            break;
+                        default:
+                            list.add(toItemEntry(item, 3));
+                            break;
+
+                    }
+                }
+            }
+        }
+        SectionGroup group = new SectionGroup(section.getId(), section.getName(), list);
+        return group;
+    }
+
+
+}

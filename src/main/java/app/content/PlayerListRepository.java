@@ -1,0 +1,142 @@
+package app.content;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import app.data.model.RankingEntry;
+import app.repository.PlayerRepository;
+
+import cd.g_2;
+import cd.h_2;
+import cd.q_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
+
+import xf.c_2;
+
+import yd.Schedulers;
+
+import zd.b_2;
+
+public class PlayerListRepository
+{
+
+    private static PlayerListRepository instance;
+    public PlayerListRepository(Context context)
+    {
+        this.context = context;
+        this.playerRepository = PlayerRepository.getInstance(context);
+    }
+
+    private Context context;
+    private PlayerRepository playerRepository;
+
+
+    /**
+     * The first context passed is kept; later ones are ignored.
+     */
+    public static PlayerListRepository getInstance(Context context)
+    {
+        if(PlayerListRepository.instance == null)
+        {
+            synchronized (PlayerListRepository.class) {
+                if (instance == null) {
+                    instance = new PlayerListRepository(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public b_2<List<RankingEntry>> getPlayersObservable()
+    {
+        return loadPlayers();
+    }
+
+    public void refreshPlayers(String searchText, PlayerRepository.PlayerListener listener)
+    {
+        playerRepository.loadPlayer(searchText, listener);
+    }
+
+    public h_2<PlayerFeed> getPlayerFeed(String playerId)
+    {
+        return playerRepository.getPlayer(playerId);
+    }
+
+    public q_2<PlayerFeed> getPlayerFeedSingle(String playerId)
+    {
+        return playerRepository.observePlayer(playerId);
+    }
+
+    @SuppressLint("CheckResult")
+    public b_2<List<RankingEntry>> loadPlayers()
+    {
+        b_2<List<RankingEntry>> emitter = b_2.O();
+        playerRepository.getPlayers()
+                .f(list0 -> sortAndConvert(emitter, list0))
+                .o(Schedulers.c())
+                .g(Schedulers.a())
+                .m(new g_2<List<RankingEntry>>(){
+                    @Override
+                    public void b(c_2 s) {
+
+                    }
+
+                    @Override
+                    public void d(List<RankingEntry> rankingEntries) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+
+                    }
+
+                    @Override
+                    public void a() {
+                        emitter.a();
+                    }
+                });
+        return emitter;
+    }
+
+    /**
+     * Sorts players by name and puts a header item first.
+     */
+    private List<RankingEntry> sortAndConvert(b_2<List<RankingEntry>> emitter, List<PlayerFeed> playerList)  throws Exception
+    {
+        List<RankingEntry> playerEntry = new ArrayList<>(0);
+        // Sort by name
+        Collections.sort(playerList, new Comparator<PlayerFeed>() {
+            @Override
+            public int compare(PlayerFeed o1, PlayerFeed o2)
+            {
+                return o1.getName().compareTo(o2.getName());
+            }
+        });
+        for(int i=0; i<playerList.size(); i++) playerEntry.add(toPlayerItem(playerList.get(i)));
+        // The header gets the same list it is inserted into, so afterwards that list holds the
+        // header at index 0: [header, A, B].
+        playerEntry.add(0, wrapPlayerHeader(playerEntry));
+
+        emitter.d(playerEntry);
+        return playerEntry;
+    }
+
+    private RankingEntry wrapPlayerHeader(List<RankingEntry> playerList)
+    {
+        return new app.data.model.RankingEntry.RankingHeader(playerList);
+    }
+
+    private RankingEntry toPlayerItem(PlayerFeed playerFeed)
+    {
+        return new app.data.model.RankingEntry.PlayerRankingEntry(playerFeed);
+    }
+
+
+}

@@ -1,0 +1,162 @@
+package app.content;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import be.u_2;
+
+import cd.Observable;
+import cd.ObservableEmitter;
+
+import app.repository.PromosRepository;
+
+import app.time.TimeFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oe.DefaultConstructorMarker;
+import oe.Intrinsics;
+
+import tv.pdc.pdclib.database.entities.promos.Promo;
+import tv.pdc.pdclib.database.entities.promos.PromosFeed;
+
+import yd.Schedulers;
+
+import yf.g_2;
+
+/**
+ * Wraps PromosRepository and exposes its feed as an Observable. One shared instance is created
+ * through Companion.
+ */
+public final class PromoRepository {
+
+
+    public static final Companion companion = new Companion(null);
+    private static PromoRepository instance;
+
+    private final Context context;
+    private final PromosRepository promoStore;
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+
+        /**
+         * Double-checked creation. Only the first caller's context is used.
+         */
+        public PromoRepository getInstance(Context context) {
+            PromoRepository instance_;
+            if (PromoRepository.getInstance() == null) {
+
+                synchronized (PromoRepository.class) {
+                    if (PromoRepository.getInstance() == null) {
+                        PromoRepository.setInstance(new PromoRepository(context));
+                    }
+                    u_2 unit = u_2.a;
+                }
+            }
+            instance_ = PromoRepository.getInstance();
+
+            return instance_;
+        }
+    }
+
+    public PromoRepository(Context context) {
+        this.context = context;
+        // Requires PromosRepository.getInstance to return a non-null store.
+        PromosRepository promosRepository = PromosRepository.getInstance(context);
+        Intrinsics.e(promosRepository, "getInstance(context_)");
+        this.promoStore = promosRepository;
+
+
+    }
+
+    public static final PromoRepository getInstance() {
+        return instance;
+    }
+
+
+    public static final void setInstance(PromoRepository promoRepository) {
+        instance = promoRepository;
+    }
+
+    private static final void loadPromos(PromoRepository this$0, ObservableEmitter observableEmitter) {
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f(observableEmitter, "observableEmitter");
+        final List<Promo> promoList = new ArrayList<>(0);
+
+        PromosRepository promosRepository = this$0.promoStore;
+
+        // Each feed goes to filterPromos. An error emits the promos gathered so far and then
+        // completes, so subscribers never see the failure.
+        promosRepository.getPromos().J(Schedulers.c()).y(Schedulers.a()).G(rFeed -> {
+
+            filterPromos(promoList, observableEmitter, rFeed);
+
+        }, it -> onPromoError(observableEmitter, promoList, it), () -> onPromoComplete(observableEmitter));
+
+    }
+
+    /**
+     * promoList is rebuilt from each feed, so a later feed replaces an earlier one. Promos with a
+     * null post date, or one that doesn't convert, are skipped.
+     */
+    private static final void filterPromos(List promoList, ObservableEmitter observableEmitter, PromosFeed rFeed) {
+        Intrinsics.f(promoList, "$promoList");
+        Intrinsics.f(observableEmitter, "$observableEmitter");
+
+        promoList.clear();
+
+        List<Promo> promoData = rFeed.getPromo();
+        g_2 zDT = g_2.d0();
+
+        for (Promo promo : promoData) {
+            Long strDT = promo.getPostDate();
+            if (strDT != null) {
+                g_2 sDT = TimeFormatter.toZonedDateTime(strDT);
+
+                if (sDT != null && sDT.D(zDT)) {
+                    Intrinsics.e(promo, "promo");
+                    promoList.add(promo);
+                }
+            }
+        }
+        observableEmitter.d(promoData);
+
+    }
+
+    /**
+     * Emits the list from the last feed, which is empty if none arrived, then completes.
+     */
+    private static final void onPromoError(ObservableEmitter observableEmitter, List promoList, Throwable it) {
+        Intrinsics.f(observableEmitter, "$observableEmitter");
+        Intrinsics.f(promoList, "$promoList");
+        observableEmitter.d(promoList);
+        observableEmitter.a();
+    }
+
+    private static final void onPromoComplete(ObservableEmitter observableEmitter) {
+        Intrinsics.f(observableEmitter, "$observableEmitter");
+        observableEmitter.a();
+    }
+
+    /**
+     * Loading starts again on every subscription.
+     */
+    @SuppressLint({"CheckResult"})
+    public final Observable<List<Promo>> observePromos() {
+        PromoRepository promoRepository = this;
+        Observable<List<Promo>> observable = Observable.k(observableEmitter -> loadPromos(promoRepository, observableEmitter));
+        observable.J(Schedulers.c()).y(Schedulers.a());
+        Intrinsics.e(observable, "observable");
+        return observable;
+    }
+
+}

@@ -1,0 +1,175 @@
+package app.content;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import app.data.model.NewsBlock;
+import app.repository.QuizzesRepository;
+
+import be.Unit;
+
+import cd.Observable;
+import cd.ObservableEmitter;
+
+import oe.Intrinsics;
+
+import yd.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.pdc.pdclib.database.entities.quiz.Quiz;
+import tv.pdc.pdclib.database.entities.quiz.QuizzesFeed;
+
+//Provides quiz content
+public final class QuizRepository {
+
+    /**
+     * Holds getInstance3, the singleton accessor. The instance keeps the Context from the first
+     * call.
+     */
+    public static final Companion Companion = new Companion();
+    private static QuizRepository instance;
+    private final QuizzesRepository database;
+    private final Context context;
+
+    //constructor
+    public QuizRepository(Context context_) {
+        this.context = context_;
+        QuizzesRepository instance2 = QuizzesRepository.getInstance(context_);
+        Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(context_)");
+        this.database = instance2;
+    }
+
+    //convert Quiz into NewsBlock
+    public final NewsBlock toSummary(Quiz quiz) {
+
+        // Each quiz becomes a QuizEntry with 0 as its first argument. No field of the quiz is read
+        // here.
+        return new NewsBlock.QuizEntry(0, quiz);
+    }
+
+    //observe quizzes
+    @SuppressLint("CheckResult")
+    public final Observable<List<NewsBlock>> observeQuizzes() {
+
+        Observable<List<NewsBlock>> observable = Observable.create(emitter -> loadQuizzes(this, emitter));
+        observable.subscribeOn(Schedulers.c()).observeOn(Schedulers.a());
+
+        return observable;
+
+    }
+
+    //fetch quizzes once
+    @SuppressLint("CheckResult")
+    public final zd.a_2<List<NewsBlock>> fetchQuizzesOnce() {
+
+        zd.a_2<List<NewsBlock>> subject = zd.a_2.create();
+        Observable<List<NewsBlock>> ob = observeQuizzes();
+
+        ob.subscribeOn(Schedulers.c())
+                .observeOn(Schedulers.a())
+                .subscribe(news -> emitQuizList(subject, news)
+                        , throwable -> emitQuizError(subject, throwable));
+        return subject;
+    }
+
+    /**
+     * Pushes one list and then completes, so only the first list emitted by observeQuizzes reaches
+     * the returned value.
+     */
+    private static void emitQuizList(zd.a_2<List<NewsBlock>> subject, List<NewsBlock> news) {
+        subject.onNext(news);
+        subject.onComplete();
+    }
+
+    private static void emitQuizError(zd.a_2<List<NewsBlock>> subject, Throwable throwable) {
+        // On error the result completes without any list, so callers must handle a completion with
+        // no value.
+        subject.onComplete();
+    }
+
+    //singleton access to QuizRepository
+    public static final class Companion {
+        private Companion() {
+
+        }
+
+        //returns singleton instance
+        public final QuizRepository getInstance3(Context context) {
+
+            if (getInstance2() == null) {
+                synchronized (QuizRepository.class) {
+                    if (getInstance2() == null) {
+                        setInstance(new QuizRepository(context));
+                    }
+
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+
+            return QuizRepository.getInstance2();
+        }
+
+    }
+
+    private static final QuizRepository getInstance2() {
+
+        return QuizRepository.instance;
+    }
+
+    private static final void setInstance(QuizRepository quizRepository) {
+        QuizRepository.instance = quizRepository;
+    }
+
+    private static final void loadQuizzes(QuizRepository this$0, ObservableEmitter observableEmitter) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(observableEmitter, "observableEmitter");
+
+        // One list is shared by every emission. Each new feed clears and refills it, so anyone
+        // holding an earlier emission sees its contents change.
+        List item_summary_items = new ArrayList<>(0);
+
+        Observable<QuizzesFeed> ob = this$0.database.getQuizzes();
+
+        ob.subscribeOn(Schedulers.c())
+                .observeOn(Schedulers.a())
+                .subscribe(quizzes -> onQuizzesLoaded(item_summary_items, this$0, observableEmitter, quizzes)
+                        , throwable -> onQuizzesError(observableEmitter, item_summary_items, throwable),
+                () -> onQuizzesComplete(observableEmitter));
+    }
+
+    private static final void onQuizzesLoaded(List items, QuizRepository this$0, ObservableEmitter observableEmitter, QuizzesFeed quizzes) {
+        Intrinsics.checkNotNullParameter(items, "$item_summary_items");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(observableEmitter, "$observableEmitter");
+
+        items.clear();
+
+        for (Quiz element : quizzes.getQuiz()) {
+            NewsBlock e = this$0.toSummary(element);
+            Intrinsics.checkNotNull(e);
+            items.add(e);
+        }
+
+        observableEmitter.onNext(items);
+    }
+
+    private static final void onQuizzesError(ObservableEmitter observableEmitter, List items, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(observableEmitter, "$observableEmitter");
+        Intrinsics.checkNotNullParameter(items, "$item_summary_items");
+
+        // An error becomes an emission of the current list (empty unless a feed already arrived)
+        // followed by completion. Subscribers therefore never receive onError from here.
+        observableEmitter.onNext(items);
+        observableEmitter.onComplete();
+
+    }
+
+    private static final void onQuizzesComplete(ObservableEmitter observableEmitter) {
+
+        Intrinsics.checkNotNullParameter(observableEmitter, "$observableEmitter");
+
+        observableEmitter.onComplete();
+    }
+}

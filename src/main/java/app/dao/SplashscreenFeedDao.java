@@ -1,0 +1,15 @@
+package app.dao;
+
+import tv.pdc.pdclib.database.entities.othermedia.splashscreen.SplashscreenFeed;
+
+public interface SplashscreenFeedDao {
+
+    void insert(SplashscreenFeed feed);
+
+    /**
+     * The callable behind this maps only the first row and returns null when the table is empty.
+     */
+    cd.h_2<SplashscreenFeed> getSplashscreenFeed();
+
+    void deleteAll();
+}

@@ -1,0 +1,14 @@
+package app.dao;
+
+import tv.pdc.pdclib.database.entities.obraria.SportEventTimeline;
+
+public interface SportEventTimelineDao {
+
+    /**
+     * Lookup by event id; no delete is declared, so rows change only through insert.
+     */
+    public cd.h_2<SportEventTimeline> getTimeline(String eventId);
+
+
+    public void insert(SportEventTimeline timeline);
+}

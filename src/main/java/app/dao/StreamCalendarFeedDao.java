@@ -1,0 +1,14 @@
+package app.dao;
+
+import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
+
+public interface StreamCalendarFeedDao {
+
+    /**
+     * No delete is declared; the shown insert uses INSERT OR REPLACE, so a stored row is
+     * overwritten rather than removed.
+     */
+    cd.h_2<StreamCalendarFeed> getCalendarFeed();
+
+    void insert(StreamCalendarFeed streamCalendarFeed);
+}

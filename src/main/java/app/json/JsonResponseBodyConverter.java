@@ -1,0 +1,45 @@
+package app.json;
+
+import okhttp3.ResponseBody;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import c7.m_2;
+
+import retrofit2.Converter;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+final class JsonResponseBodyConverter<T> implements Converter<ResponseBody,T> {
+
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    JsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
+        try
+        {
+            T result = adapter.read(jsonReader);
+            JsonToken token = jsonReader.peek();
+            if (token != JsonToken.END_DOCUMENT) {
+                throw new m_2("JSON document was not fully consumed.");
+            }
+
+            return result;
+        }
+        finally
+        {
+            value.close();
+        }
+    }
+}

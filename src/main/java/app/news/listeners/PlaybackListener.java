@@ -1,0 +1,7 @@
+package app.news.listeners;
+
+import app.data.model.NewsListItem;
+
+public interface PlaybackListener {
+    void onUpdate(NewsListItem newsListItem, int videoPosition, int videoOrientation);
+}

@@ -1,0 +1,100 @@
+package app.notification;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.databinding.NotificationPromptSheetBinding;
+
+import d.c_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class NotificationPromptSheet extends BottomSheetDialogFragment {
+    public static final Companion companion = new Companion();
+
+    private NotificationPromptSheetBinding binding;
+    private ActivityResultLauncher<String> requestPermissionLauncher;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    private final void onAllowClick() {
+        requestNotificationPermission();
+    }
+
+    private final void onLaterClick() {
+        V1();
+    }
+
+    private final void requestNotificationPermission() {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, tapping Allow
+        // launches nothing, so the result callback never runs and no follow-up sheet appears.
+        if (Build.VERSION.SDK_INT >= 33) {
+            requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        }
+    }
+
+    private final ActivityResultLauncher<String> registerPermissionLauncher() {
+        // The result picks the follow-up sheet: the notifications sheet when granted, the denied
+        // sheet otherwise.
+        ActivityResultLauncher<String> launcher = u1(new c_2(), isGranted -> {
+            V1();
+
+            DialogFragment sheet;
+            FragmentManager manager;
+            String tag;
+            if (isGranted.booleanValue()) {
+                sheet = new NotificationsBottomSheet();
+                manager = K();
+                tag = "NotificationBottomSheet";
+            } else {
+                sheet = new NotificationDeniedSheet();
+                manager = K();
+                tag = "NotificationNotGrantedBottomSheet";
+            }
+            sheet.j2(manager, tag);
+        });
+
+        return launcher;
+    }
+
+    @Override
+    public void B0() {
+        super.B0();
+        clearViewCache();
+    }
+
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NotificationPromptSheetBinding inflated = NotificationPromptSheetBinding.inflate(inflater);
+        binding = inflated;
+        // Allow uses this launcher, so it is set up before the button listeners. It is replaced
+        // each time the view is recreated.
+        requestPermissionLauncher = registerPermissionLauncher();
+
+        binding.allowButton.setOnClickListener(view -> onAllowClick());
+
+        binding.laterButton.setOnClickListener(view -> onLaterClick());
+
+        RelativeLayout relativeLayout = binding.getRoot();
+        return relativeLayout;
+    }
+}

@@ -1,0 +1,39 @@
+package app.promos;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import json.JsonMapper;
+import types.TypeCapture;
+
+import tv.pdc.pdclib.database.entities.promos.Promo;
+
+public class PromoListConverter implements Serializable {
+
+    /**
+     * A null list gives null, not an empty JSON array.
+     */
+    public String toJson(List<Promo> promos){
+        if (promos == null) {
+            return (null);
+        }
+        JsonMapper gson = new JsonMapper();
+        // The anonymous subclass keeps the full generic type List<Promo>, which an erased
+        // List.class cannot carry.
+        Type type = new TypeCapture<List<Promo>>() {}.getType();
+        String json = gson.toJson(promos, type);
+        return json;
+    }
+
+    public List<Promo> fromJson(String json){
+        // A null string gives a null list.
+        if (json == null) {
+            return (null);
+        }
+        JsonMapper gson = new JsonMapper();
+        Type listType = new TypeCapture<List<Promo>>() {}.getType();
+        List<Promo> result = gson.fromJson(json,  listType);
+        return result;
+    }
+}

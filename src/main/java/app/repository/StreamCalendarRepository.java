@@ -1,0 +1,241 @@
+package app.repository;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import api.StreamPlayApiClient;
+
+import app.support.NetworkUtils;
+
+import cd.k_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import tv.pdc.pdclib.database.PdcDatabase;
+import tv.pdc.pdclib.database.entities.streamAmg.calendar.MediaDatum;
+import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
+
+import zd.b_2;
+
+/**
+ * Repository for the stream calendar and live-URL lookups. Each network lookup is throttled per
+ * content key through shouldFetch.
+ */
+public final class StreamCalendarRepository {
+
+    /**
+     * Assigned only through setInstance, which Companion.get calls under the class lock.
+     */
+    private static StreamCalendarRepository instance;
+
+    public static final Companion Companion = new Companion();
+
+    private final Context context;
+    private final PdcDatabase pdcDatabase;
+
+    // last times of fetch for each feed
+    private final Map<String, Long> lastFetchTimes;
+
+    // check if we should attempt to reconnect (if some time has passed)
+    private Calendar lastFetchTime;
+
+    private final String contentKey = "content";
+
+    public StreamCalendarRepository(final Context context) {
+        this.context = context;
+        this.pdcDatabase = PdcDatabase.getInstance(this.context);
+        this.lastFetchTimes = new q.a_2<>(0);
+        // Starts non-null and is only ever reassigned to non-null values, so shouldFetch always
+        // consults lastFetchTimes.
+        this.lastFetchTime = Calendar.getInstance();
+    }
+
+    public final static StreamCalendarRepository getInstance() {
+        return instance;
+    }
+
+    public final static void setInstance(final StreamCalendarRepository streamCalendarRepository) {
+        instance = streamCalendarRepository;
+    }
+
+    // Returns false while the last fetch for this key is less than 20 seconds old
+    private boolean shouldFetch(final String CONTENT_KEY) {
+        if (lastFetchTime != null) {
+            final Calendar calendarNow = Calendar.getInstance();
+            if (lastFetchTimes.containsKey(CONTENT_KEY)) {
+                final Calendar calendarFetch = Calendar.getInstance();
+                calendarFetch.setTimeInMillis(lastFetchTimes.get(CONTENT_KEY));
+                lastFetchTime = calendarFetch;
+                // Example: a key fetched at t=0 s is refused at t=20 s, because an equal time also
+                // returns false. At t=21 s it fetches again.
+                lastFetchTime.add(Calendar.SECOND, 20);
+                if (lastFetchTime.compareTo(calendarNow) >= 0) {
+                    return false;
+                }
+            }
+        }
+        // The time is recorded before the request starts, so a second call inside 20 s is refused
+        // even while the first request is still running.
+        final Calendar calendar = Calendar.getInstance();
+        lastFetchTime = calendar;
+        lastFetchTimes.put(CONTENT_KEY, lastFetchTime.getTimeInMillis());
+        return true;
+    }
+
+    @SuppressLint("CheckResult")
+    private k_2<StreamCalendarFeed> createCalendarObservable() {
+        // This key is fixed, so every calendar request shares one 20-second window.
+        final String CONTENT_ID = "streamCalendarFeed";
+        k_2<StreamCalendarFeed> observable = k_2.k(
+                observableEmitter -> {
+                    if (NetworkUtils.isConnected(context)) {
+                        // When throttled, no request is made and only a() is called on the
+                        // emitter, with no d() value.
+                        if (shouldFetch(CONTENT_ID)) {
+                            new StreamPlayApiClient().createService().getCalendar()
+                                    .J(yd.a_2.c())
+                                    .y(yd.a_2.a())
+                                    .G(
+                                            calendarFeed -> {
+                                                saveFeedAsync(calendarFeed);
+                                                observableEmitter.d(calendarFeed);
+                                                observableEmitter.a();
+                                            },
+                                            throwable -> {
+                                                if (!observableEmitter.h()) {
+                                                    observableEmitter.onError(throwable);
+                                                }
+                                            },
+                                            () -> {
+                                                // Clearing the key lets the next call fetch at once
+                                                // instead of waiting out the window.
+                                                lastFetchTimes.remove(CONTENT_ID);
+                                                observableEmitter.a();
+                                            });
+                        } else {
+                            observableEmitter.a();
+                        }
+                    } else {
+                        // Offline attempts clear the key, so the first call after reconnecting is
+                        // not throttled.
+                        lastFetchTimes.remove(CONTENT_ID);
+                        if (!observableEmitter.h()) {
+                            observableEmitter.onError(new Throwable("not_connected"));
+                        }
+                        observableEmitter.a();
+                    }
+                });
+        observable.J(yd.a_2.c())
+                .y(yd.a_2.a());
+        return observable;
+    }
+
+    public static StreamCalendarRepository getInstance(Context context) {
+        return StreamCalendarRepository.Companion.get(context);
+    }
+
+    /**
+     * Null feeds are not stored.
+     */
+    private void saveFeedAsync(final StreamCalendarFeed calendarFeed) {
+        if (calendarFeed != null) {
+            new Thread(() -> pdcDatabase.streamCalendarDao().insert(calendarFeed)).run();
+        }
+    }
+
+    public final k_2<StreamCalendarFeed> loadCalendarFromDatabase() {
+        k_2<StreamCalendarFeed> observable = pdcDatabase.streamCalendarDao().getCalendarFeed()
+                .j(yd.a_2.c())
+                .e(yd.a_2.a())
+                .l();
+        return observable;
+    }
+
+    @SuppressLint("CheckResult")
+    public final k_2<MediaDatum> getLiveUrlFeed(final MediaDatum mediadatum) {
+        final String liveurl = mediadatum.getIsLiveUrl();
+        // Each live URL gets its own key from the URL's hashCode, or 0 when the URL is null.
+        // Different URLs are throttled independently, and two URLs with equal hashes share a
+        // window.
+        final String CONTENT_ID = "streamLiveurlFeed" + (liveurl != null ? liveurl.hashCode() : 0);
+        k_2<MediaDatum> observable = k_2.k(
+                observableEmitter -> {
+                    if (NetworkUtils.isConnected(StreamCalendarRepository.this.context)) {
+                        // shouldFetch runs before the URL checks, so a null or empty URL still
+                        // records a fetch time for its key.
+                        if (shouldFetch(CONTENT_ID) && liveurl != null && liveurl.length() > 0) {
+                            new StreamPlayApiClient().createService().getLiveUrl(liveurl)
+                                    .J(yd.a_2.c())
+                                    .y(yd.a_2.a())
+                                    .G(
+                                            liveurlFeed -> {
+                                                // The MediaDatum passed in is changed in place, so
+                                                // callers holding it see the new live URL feed.
+                                                mediadatum.setLiveurlFeed(liveurlFeed);
+                                                observableEmitter.d(mediadatum);
+                                                observableEmitter.a();
+                                            },
+                                            throwable -> {
+                                                if (!observableEmitter.h()) {
+                                                    observableEmitter.onError(throwable);
+                                                }
+                                            },
+                                            () -> {
+                                                lastFetchTimes.remove(CONTENT_ID);
+                                                observableEmitter.a();
+                                            });
+                        } else {
+                            observableEmitter.a();
+                        }
+                    } else {
+                        lastFetchTimes.remove(CONTENT_ID);
+                        if (!observableEmitter.h()) {
+                            observableEmitter.onError(new Throwable("not_connected"));
+                        }
+                        observableEmitter.a();
+                    }
+                });
+        observable.J(yd.a_2.c())
+                .y(yd.a_2.a());
+        return observable;
+    }
+
+    @SuppressLint("CheckResult")
+    public final synchronized b_2<StreamCalendarFeed> getCalendarFeeds() {
+        final b_2<StreamCalendarFeed> result = b_2.O();
+        final List<k_2<StreamCalendarFeed>> list = new ArrayList<>(0);
+        list.clear();
+        list.add(loadCalendarFromDatabase());
+        list.add(createCalendarObservable());
+        // database and network results are merged into the returned subject
+        k_2.i(list)
+                .J(yd.a_2.c())
+                .z(yd.a_2.a(), true)
+                .b(new StreamCalendarObserver(result));
+        return result;
+    }
+
+    /**
+     * get creates the instance once, checking again under the class lock. The context of the first
+     * caller is kept for the life of the instance.
+     */
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final StreamCalendarRepository get(Context context) {
+            if (StreamCalendarRepository.getInstance() == null) {
+                synchronized (StreamCalendarRepository.class) {
+                    if (StreamCalendarRepository.getInstance() == null) {
+                        StreamCalendarRepository.setInstance(new StreamCalendarRepository(context));
+                    }
+                }
+            }
+            return StreamCalendarRepository.getInstance();
+        }
+    }
+}

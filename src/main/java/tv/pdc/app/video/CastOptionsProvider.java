@@ -1,0 +1,74 @@
+package tv.pdc.app.video;
+
+import android.content.Context;
+
+import ce.j_2;
+
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.ImageHints;
+import com.google.android.gms.cast.framework.media.ImagePicker;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
+import com.google.android.gms.common.images.WebImage;
+
+import cast.framework.h_2;
+import cast.framework.u_2;
+
+import java.util.List;
+
+import oe.i_2;
+
+import tv.pdc.app.activities.VideoPlayerCustomActivity;
+
+/**
+ * Builds the Cast options: notification actions, the image picker, the expanded controller
+ * activity and the launch options.
+ */
+public final class CastOptionsProvider implements h_2 {
+    private static final class MediaImageProvider extends ImagePicker {
+        public MediaImageProvider() {
+        }
+
+        @Override
+        public WebImage onPickImage(MediaMetadata mediaMetadata, ImageHints imageHints) {
+            i_2.f(imageHints, "hints");
+            int imageType = imageHints.t();
+            // Returning null means no image. This happens when there is no metadata or its P()
+            // check fails.
+            if (mediaMetadata == null || !mediaMetadata.P()) {
+                return null;
+            }
+            List images = mediaMetadata.t();
+            i_2.e(images, "mediaMetadata.images");
+            // The first image is used when there is exactly one image or the hint type is 0.
+            // Otherwise the second is used. For example, three images with type 1 give index 1.
+            return (images.size() == 1 || imageType == 0) ? (WebImage) images.get(0) : (WebImage) images.get(1);
+        }
+    }
+
+    @Override
+    public List<u_2> getAdditionalSessionProviders(Context context) {
+        i_2.f(context, "context");
+        // Null means no extra session providers are added.
+        return null;
+    }
+
+    @Override
+    public CastOptions getCastOptions(Context context) {
+        i_2.f(context, "context");
+        // The int array holds indices into the three actions that are shown in the compact
+        // notification. 1 and 2 select TOGGLE_PLAYBACK and STOP_CASTING.
+        NotificationOptions notificationOptions = new NotificationOptions.Builder().setActions(j_2.j("com.google.android.gms.cast.framework.action.SKIP_NEXT", "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING"), new int[]{1, 2}).c(VideoPlayerCustomActivity.Companion.get()).a();
+        i_2.e(notificationOptions, "Builder()\n            .s…ame)\n            .build()");
+        // The expanded controller is given by class name. It must match ExpandedControlsActivity.
+        CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(notificationOptions).setImagePicker(new MediaImageProvider()).b(ExpandedControlsActivity.class.getName()).a();
+        i_2.e(mediaOptions, "Builder()\n            .s…ame)\n            .build()");
+        LaunchOptions launchOptions = new LaunchOptions.Builder().b(true).a();
+        i_2.e(launchOptions, "Builder()\n            .s…rue)\n            .build()");
+        CastOptions castOptions = new CastOptions.Builder().setLaunchOptions(launchOptions).d("CC1AD845").setCastMediaOptions(mediaOptions).a();
+        i_2.e(castOptions, "Builder()\n            .s…ons)\n            .build()");
+        return castOptions;
+    }
+}

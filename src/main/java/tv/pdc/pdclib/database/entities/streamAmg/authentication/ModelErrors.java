@@ -1,0 +1,56 @@
+package tv.pdc.pdclib.database.entities.streamAmg.authentication;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import tf.b_2;
+import tf.d_2;
+
+/**
+ * Holds no fields, so parcelling writes and reads nothing and no data crosses the Parcel.
+ */
+public class ModelErrors implements Parcelable {
+
+    public static final Creator<ModelErrors> CREATOR = new Creator<ModelErrors>() {
+        @Override
+        public ModelErrors createFromParcel(Parcel in) {
+            return new ModelErrors(in);
+        }
+
+        @Override
+        public ModelErrors[] newArray(int size) {
+            return new ModelErrors[size];
+        }
+    };
+
+    public ModelErrors(){}
+
+    protected ModelErrors(Parcel in) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if ((other instanceof ModelErrors) == false) {
+            return false;
+        }
+        ModelErrors rhs = ((ModelErrors) other);
+        return new b_2().v();
+    }
+
+    @Override
+    public int hashCode() {
+        return new d_2().t();
+    }
+}

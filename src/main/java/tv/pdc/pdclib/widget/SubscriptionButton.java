@@ -1,0 +1,34 @@
+package tv.pdc.pdclib.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import res.Layouts;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class SubscriptionButton extends LinearLayout {
+    public Map<Integer, View> viewCache;
+
+    public SubscriptionButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.viewCache = new LinkedHashMap<Integer, View>();
+        Context ctx = context;
+        AttributeSet attr = attributeSet;
+        int defStyleAttr = 0;
+        int defStyleRes = 0;
+        this.initViews(ctx, attr, defStyleAttr, defStyleRes);
+    }
+
+    public final void initViews(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        // Inflates with no parent, then adds the result as the only child, sized to match this
+        // view in both directions.
+        View view = View.inflate(context, Layouts.subscriptionButton, null);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        this.addView(view, layoutParams);
+    }
+}
