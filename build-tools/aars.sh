@@ -20,7 +20,7 @@ for aar in $T/aars/*.aar; do
       find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
     fi
   fi
-  [ -f "$dir/classes.jar" ] && (cd $T/classes && unzip -q -o "../aar/$name/classes.jar" -x 'META-INF/*')
+  [ -f "$dir/classes.jar" ] && (cd $T/classes && unzip -qq -o "../aar/$name/classes.jar" -x 'META-INF/*' 2>/dev/null || true)
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
   fi
@@ -36,3 +36,6 @@ android_resource_apk=$PWD/$T/app.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=tv.pdc.app
 PROPS
+# The Java sources alone, for the Kotlin compiler to read (the .kt files it compiles are listed in the pom)
+rm -rf $T/java-view && mkdir -p $T/java-view
+for d in src/main/java stubs; do if [ -d $d ]; then (cd $d && find . -name "*.java" -exec cp --parents {} "$OLDPWD/$T/java-view/" \;); fi; done
