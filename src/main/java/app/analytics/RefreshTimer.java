@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 
 import app.content.HomeFeedLoader;
-import app.events.EventBus;
-import events.DataRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
+import app.events.DataRefreshEvent;
 
 /**
  * Repeating refresh. It reads the loader state, picks an interval, counts down, posts
@@ -21,7 +21,7 @@ public class RefreshTimer {
     private final Object lock = new Object();
 
     /**
-     * Guarded by lock. It becomes true only once a tick has run, so a second start2 before then
+     * Guarded by lock. It becomes true only once a tick has run, so a second start before then
      * queries the loader again.
      */
     private boolean timerActive = false;
@@ -67,7 +67,7 @@ public class RefreshTimer {
     /**
      * Does nothing while a countdown is active.
      */
-    public void start2() {
+    public void start() {
         if (!isActive()) {
             updateInterval();
         }
@@ -98,11 +98,11 @@ public class RefreshTimer {
                     @Override
                     public void run() {
                         // Refresh interval depends on the loader's current state
-                        if (loader.currentState() == 3) {
+                        if (loader.getMatchStateValue() == 3) {
                             intervalMs = 300000L;
-                        } else if (loader.currentState() == 1 || loader.currentState() == 2) {
+                        } else if (loader.getMatchStateValue() == 1 || loader.getMatchStateValue() == 2) {
                                 intervalMs = 60000L;
-                        } else if (loader.currentState() == 0) {
+                        } else if (loader.getMatchStateValue() == 0) {
                             intervalMs = 15000L;
                         } else {
                             intervalMs = 30000L;
@@ -142,10 +142,10 @@ public class RefreshTimer {
                     intervalMs = 30000L;
                 }
 
-                // stop clears the active flag first. Without it, start2 would return without
+                // stop clears the active flag first. Without it, start would return without
                 // rescheduling.
                 stop();
-                start2();
+                start();
             }
         }.start();
     }
