@@ -1,14 +1,14 @@
 package darts.timeline;
 
-import collections.CollectionUtils;
-import collections.IndexIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.data.model.PlayerSummary;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.pdc.pdclib.database.entities.obraria.Timeline;
 
@@ -45,10 +45,10 @@ public final class LegacyTimelineMapper extends TimelineConverter {
 
         // Indices rather than elements, because handlers read neighbouring events by position
         // (index + 1, index + 4).
-        Iterator indices = CollectionUtils.indices(timelineList).iterator();
+        Iterator indices = CollectionsKt.getIndices(timelineList).iterator();
 
         while (indices.hasNext()) {
-            int index = ((IndexIterator) indices).nextInt();
+            int index = ((IntIterator) indices).nextInt();
             Timeline timeline = (Timeline) timelineList.get(index);
 
             String timelineType = timeline.getType();

@@ -2,15 +2,15 @@ package darts.timeline;
 
 import android.util.Log;
 
-import collections.CollectionUtils;
-import collections.IndexIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.data.model.PlayerSummary;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.pdc.pdclib.database.entities.obraria.Timeline;
 
@@ -40,10 +40,10 @@ public final class ResilientTimelineMapper extends TimelineConverter {
         Intrinsics.checkNotNullParameter(awayPlayerId, "awayPlayerId");
 
         // Iterates by index because handlers read neighbouring events by position.
-        Iterator index = CollectionUtils.indices(timelineList).iterator();
+        Iterator index = CollectionsKt.getIndices(timelineList).iterator();
 
         while (index.hasNext()) {
-            int timelineIndex = ((IndexIterator) index).nextInt();
+            int timelineIndex = ((IntIterator) index).nextInt();
             Timeline timeline = (Timeline) timelineList.get(timelineIndex);
 
             // Each event gets its own try: a failing event is logged and skipped, and later events

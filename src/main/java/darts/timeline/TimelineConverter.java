@@ -1,6 +1,6 @@
 package darts.timeline;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import app.content.MatchScore;
 
 import app.data.model.PlayerSummary;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.pdc.pdclib.database.entities.obraria.Timeline;
 
@@ -455,14 +455,14 @@ public abstract class TimelineConverter {
         if (Intrinsics.areEqual(timelineList.get(index).getCompetitor(), "home")) {
             return new MatchScore(
                     "0",
-                    ((MatchScore) CollectionUtils.last(legThrows)).getAwayScore(),
+                    ((MatchScore) CollectionsKt.last(legThrows)).getAwayScore(),
                     (currentEntry != null) ? currentEntry.getCompetitor() : null,
                     Boolean.FALSE,
                     (currentEntry != null) ? currentEntry.isBust() : null);
         }
 
         return new MatchScore(
-                ((MatchScore) CollectionUtils.last(legThrows)).getHomeScore(),
+                ((MatchScore) CollectionsKt.last(legThrows)).getHomeScore(),
                 "0",
                 (currentEntry != null) ? currentEntry.getCompetitor() : null,
                 Boolean.FALSE,
