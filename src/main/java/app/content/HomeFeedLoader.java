@@ -3,10 +3,11 @@ package app.content;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import cd.i_2;
-import cd.k_2;
-import cd.l_2;
-import cd.o_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.repository.ConfigRepository;
 import app.repository.NewsFeedRepository;
@@ -14,9 +15,10 @@ import app.repository.OrderOfMeritRepository;
 import app.repository.OrderOfMeritRepository2;
 import app.repository.SportsRepository;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
-import hd.d_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import app.analytics.R_strings;
 
@@ -42,9 +44,9 @@ import tv.pdc.pdclib.database.entities.obraria.Summary;
 import tv.pdc.pdclib.database.entities.obraria.order_of_merit.CompetitorRanking;
 import tv.pdc.pdclib.database.entities.obraria.order_of_merit.OrderOfMeritFeed;
 
-import yd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zd.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class HomeFeedLoader {
     private static HomeFeedLoader instance;
@@ -120,8 +122,8 @@ public class HomeFeedLoader {
         highlightRepo = new NewsManager(context);
         channelRepo = new BettingPicker(context);
         eventDetailRepo = MatchRepository.getInstance(context);
-        standingsRepo = QuizRepository.Companion.getInstance(context);
-        promoRepo = PromoRepository.Companion.getInstance(context);
+        standingsRepo = QuizRepository.Companion.getInstance3(context);
+        promoRepo = PromoRepository.companion.getInstance(context);
         // Prefs
         prefsRepo = LoginManager.getInstance(context);
     }
@@ -138,31 +140,31 @@ public class HomeFeedLoader {
     /**
      * Local observer for live score items
      */
-    private class LiveEventsObserver implements i_2<List<FeedEntry>> {
+    private class LiveEventsObserver implements MaybeObserver<List<FeedEntry>> {
 
         final List observables;
         final List matchItems;
-        final l_2<List<HubItem>> emitter;
+        final ObservableEmitter<List<HubItem>> emitter;
         final HomeFeedLoader loader;
-        LiveEventsObserver(HomeFeedLoader feedLoader, List observableList, List matchItemList, l_2<List<HubItem>> listEmitter) {
+        LiveEventsObserver(HomeFeedLoader feedLoader, List observableList, List matchItemList, ObservableEmitter<List<HubItem>> listEmitter) {
             loader = feedLoader;
             observables = observableList;
             matchItems = matchItemList;
             emitter = listEmitter;
         }
         @Override
-        public void a() {
+        public void onComplete() {
         }
 
 
         @Override
-        public void c(c_2 d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
 
         @Override
-        public void b(List<FeedEntry> entries) {
+        public void onSuccess(List<FeedEntry> entries) {
 
             ArrayList<HubItem> items = new ArrayList<>(0);
             List<FeedEntry> feedList = new ArrayList<>(0);
@@ -207,34 +209,34 @@ public class HomeFeedLoader {
                 i++;
             }
             // Do the observable
-            k_2.i(observables)
-                    .K(8L, TimeUnit.SECONDS)
-                    .b(new LiveScoreSubscriber(this,  items));
+            Observable.concat(observables)
+                    .timeout(8L, TimeUnit.SECONDS)
+                    .subscribe(new LiveScoreSubscriber(this,  items));
         }
 
         @Override
         public void onError(Throwable e) {
             // On failure only a() is called, and the live matches section passes no items.
-            emitter.a();
+            emitter.onComplete();
         }
     }
 
     @SuppressLint("CheckResult")
-    public k_2<List<HubItem>> promosObservable() {
+    public Observable<List<HubItem>> promosObservable() {
 
-        return k_2.k(loader->{
+        return Observable.create(loader->{
             loadPromos(loader);
 
         });
     }
 
-    private void loadPromos(final l_2<List<HubItem>> emitter) throws Exception {
+    private void loadPromos(final ObservableEmitter<List<HubItem>> emitter) throws Exception {
         final List<HubItem> promoItems = new ArrayList<>(0);
         promoRepo.observePromos()
-                .J(a_2.c())
-                .y(a_2.a())
-                .G(
-                        new d_2<List<Promo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(
+                        new Consumer<List<Promo>>() {
                             @Override
                             public void accept(List<Promo> promos) throws Exception {
                                 // Cleared on every emission, so repeated emissions replace the
@@ -250,23 +252,23 @@ public class HomeFeedLoader {
                                         i++;
                                     }
                                 }
-                                emitter.d(promoItems);
-                                emitter.a();
+                                emitter.onNext(promoItems);
+                                emitter.onComplete();
                             }
                         },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // On failure the items from the last emission, or an empty list,
                                 // are still passed on.
-                                emitter.d(promoItems);
-                                emitter.a();
+                                emitter.onNext(promoItems);
+                                emitter.onComplete();
                             }
                         },
-                        new hd.a_2() {
+                        new Action() {
                             @Override
                             public void run() throws Exception {
-                                emitter.a();
+                                emitter.onComplete();
                             }
                         }
                 );
@@ -274,15 +276,15 @@ public class HomeFeedLoader {
 
 
     @SuppressLint("CheckResult")
-    public k_2<List<HubItem>> standingsObservable() {
+    public Observable<List<HubItem>> standingsObservable() {
 
-        return k_2.k(loader->{
+        return Observable.create(loader->{
             loadStandings(loader);
 
         });
     }
 
-    private void loadLive(final l_2<List<HubItem>> emitter) throws Exception {
+    private void loadLive(final ObservableEmitter<List<HubItem>> emitter) throws Exception {
         channelRepo.pickRandom(ConfigRepository.getHubBettingMode(context), new BettingPicker.ResultListener() {
             @Override
             public void onResult(List<BettingOdds> bList) {
@@ -302,39 +304,39 @@ public class HomeFeedLoader {
                 if(bList.size() > 0) {
                     items.add(0, actionItem(context.getString(R_strings.betting_header), "", "action_none"));
                 }
-                emitter.d(items);
-                emitter.a();
+                emitter.onNext(items);
+                emitter.onComplete();
             }
 
             @Override
             public void onError(String errorCode) {
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
 
-    private void loadMatches(final List observables, final List matchItems, final l_2<List<HubItem>> emitter) throws Exception {
+    private void loadMatches(final List observables, final List matchItems, final ObservableEmitter<List<HubItem>> emitter) throws Exception {
 
         eventRepo.getTournaments(false)
-                .J(a_2.c())
-                .y(ed.a_2.a())
-                .p().a(new LiveEventsObserver(this, observables,  matchItems, emitter));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .firstElement().subscribe(new LiveEventsObserver(this, observables,  matchItems, emitter));
     }
 
-    private void loadTournament(final int type, final l_2<List<HubItem>> emitter ) throws Exception {
-        eventRepo.getTournaments(false).J(a_2.c())
-                .y(ed.a_2.a())
-                .p().a(new i_2<List<FeedEntry>>() {
+    private void loadTournament(final int type, final ObservableEmitter<List<HubItem>> emitter ) throws Exception {
+        eventRepo.getTournaments(false).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .firstElement().subscribe(new MaybeObserver<List<FeedEntry>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
             @Override
-            public void b(List<FeedEntry> feedEntries) {
+            public void onSuccess(List<FeedEntry> feedEntries) {
                 List<HubItem> items = new ArrayList<>(0);
                 int playItem = 0;
                 FeedEntry entry;
@@ -361,35 +363,35 @@ public class HomeFeedLoader {
                         }
                     }
                 }
-                emitter.d(items);
-                emitter.a();
+                emitter.onNext(items);
+                emitter.onComplete();
 
             }
 
             @Override
             public void onError(Throwable e) {
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
 
-    private void loadHighlights(final l_2<List<HubItem>> emitter) throws Exception{
+    private void loadHighlights(final ObservableEmitter<List<HubItem>> emitter) throws Exception{
         highlightRepo.getNewsList()
-            .J(a_2.c())
-            .y(ed.a_2.a())
-                .p().a(new i_2<List<NewsBlock>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+                .firstElement().subscribe(new MaybeObserver<List<NewsBlock>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(List<NewsBlock> content) {
+            public void onSuccess(List<NewsBlock> content) {
                 List<HubItem> items = new ArrayList<>(0);
                 // Limit list to 5
                 if(content.size() > 5) {
@@ -398,20 +400,20 @@ public class HomeFeedLoader {
                     content = content.subList(0, 5);
                 }
                 items.add(highlightsItem(content));
-                emitter.d(items);
-                emitter.a();
+                emitter.onNext(items);
+                emitter.onComplete();
             }
 
             @Override
             public void onError(Throwable e) {
-                emitter.a();
+                emitter.onComplete();
             }
         });
 
     }
 
     // Returns latest news
-    private void loadNews( final l_2<List<HubItem>> emitter) throws Exception {
+    private void loadNews( final ObservableEmitter<List<HubItem>> emitter) throws Exception {
         newsRepo.loadContent(new NewsFeedRepository.FeedListCallback() {
             @Override
             public void onFeedList(List<NewsFeed> feedList) {
@@ -436,21 +438,21 @@ public class HomeFeedLoader {
                 }
                 // Cleared on both the success and the error path.
                 newsLoading = Boolean.FALSE;
-                emitter.d(newsItems);
-                emitter.a();
+                emitter.onNext(newsItems);
+                emitter.onComplete();
             }
 
             @Override
             public void onError(String message) {
 
                 newsLoading = Boolean.FALSE;
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
 
     // Returns order of merit rankings
-    private void loadOrderOfMerit(final l_2<List<HubItem>> emitter) throws Exception {
+    private void loadOrderOfMerit(final ObservableEmitter<List<HubItem>> emitter) throws Exception {
         orderOfMeritRepo.loadOrderOfMerit(new OrderOfMeritRepository2.OrderOfMeritCallback() {
             @Override
             public void onFeed(OrderOfMeritFeed orderOfMeritFeed) {
@@ -472,27 +474,27 @@ public class HomeFeedLoader {
                     items.add(item);
                     i++;
                 }
-                emitter.d(items);
-                emitter.a();
+                emitter.onNext(items);
+                emitter.onComplete();
             }
 
             @Override
             public void onError(String fug) {
 
-               emitter.a();
+               emitter.onComplete();
             }
         });
     }
 
 
-    private void loadStandings(final l_2<List<HubItem>> emitter) throws Exception {
+    private void loadStandings(final ObservableEmitter<List<HubItem>> emitter) throws Exception {
 
         final List<HubItem> standingsItems = new ArrayList<>(0);
         standingsRepo.observeQuizzes()
-                .J(a_2.c())
-                .y(a_2.a())
-                .G(
-                        new d_2<List<NewsListItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(
+                        new Consumer<List<NewsListItem>>() {
                             @Override
                             public void accept(List<NewsListItem> quizItems) throws Exception {
 
@@ -505,43 +507,43 @@ public class HomeFeedLoader {
                                     standingsItems.add(item);
 
                                 }
-                                emitter.d(standingsItems);
-                                emitter.a();
+                                emitter.onNext(standingsItems);
+                                emitter.onComplete();
                             }
                         },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                emitter.d(standingsItems);
-                                emitter.a();
+                                emitter.onNext(standingsItems);
+                                emitter.onComplete();
                             }
                         },
-                        new hd.a_2() {
+                        new Action() {
                             @Override
                             public void run() throws Exception {
-                                emitter.a();
+                                emitter.onComplete();
                             }
                         }
                 );
     }
 
-    private void loadNextTournament(final l_2<List<HubItem>> emitter) throws Exception {
+    private void loadNextTournament(final ObservableEmitter<List<HubItem>> emitter) throws Exception {
         eventRepo.getTournaments(false)
-                .J(a_2.c())
-                .y(ed.a_2.a())
-                .p().a(new i_2<List<FeedEntry>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .firstElement().subscribe(new MaybeObserver<List<FeedEntry>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(List<FeedEntry> feedEntries) {
+            public void onSuccess(List<FeedEntry> feedEntries) {
                 List<HubItem> items = new ArrayList<>(0);
                 FeedEntry entry;
                 int i = 0;
@@ -558,28 +560,28 @@ public class HomeFeedLoader {
                     }
                     i++;
                 }
-                emitter.d(items);
-                emitter.a();
+                emitter.onNext(items);
+                emitter.onComplete();
             }
             @Override
             public void onError(Throwable e) {
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
 
     // Returns live scores
     @SuppressLint("CheckResult")
-    private k_2<PlayerSummary.PlayerStats> liveScoreObservable(final String eventId, final String feedKey, final EventFeed feed, final String feedCaption) {
+    private Observable<PlayerSummary.PlayerStats> liveScoreObservable(final String eventId, final String feedKey, final EventFeed feed, final String feedCaption) {
 
-        k_2<PlayerSummary.PlayerStats> observable = k_2.k(emitter->{
+        Observable<PlayerSummary.PlayerStats> observable = Observable.create(emitter->{
             loadLiveScores(eventId, feedKey, feed, feedCaption, emitter);
         });
-        observable.J(a_2.c()).y(a_2.a()).v(stats -> keepScoreCard(stats));
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(stats -> keepScoreCard(stats));
         return observable;
     }
 
-    private void loadLiveScores(String eventId, String feedKey, EventFeed feed, String feedCaption, final l_2<PlayerSummary.PlayerStats> emitter) throws Exception {
+    private void loadLiveScores(String eventId, String feedKey, EventFeed feed, String feedCaption, final ObservableEmitter<PlayerSummary.PlayerStats> emitter) throws Exception {
         matchesRepoObserveAll(eventId, feed, feedKey, feedCaption, emitter);
     }
 
@@ -589,12 +591,12 @@ public class HomeFeedLoader {
      * tagged with caption, feed, event id and key before being passed on. Null or empty content
      * calls nothing on the emitter.
      */
-    private void matchesRepoObserveAll(String id, EventFeed feed, String feedKey, String feedCaption, final l_2<PlayerSummary.PlayerStats> emitter) {
+    private void matchesRepoObserveAll(String id, EventFeed feed, String feedKey, String feedCaption, final ObservableEmitter<PlayerSummary.PlayerStats> emitter) {
         eventDetailRepo.observeAll(null,  id,  false, DisplayMode.NONE)
-                .J(a_2.c())
-                .y(ed.a_2.a())
-                .F(
-                        new d_2<List<PlayerSummary>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<List<PlayerSummary>>() {
                             @Override
                             public void accept(List<PlayerSummary> content) throws Exception {
                                 // Validate & notify
@@ -610,18 +612,18 @@ public class HomeFeedLoader {
                                         stats.setFeed(feed);
                                         stats.setEventId(id);
                                         stats.setKey(feedKey);
-                                        emitter.d(stats);
-                                        emitter.a();
+                                        emitter.onNext(stats);
+                                        emitter.onComplete();
                                         break;
                                     }
                                     i++;
                                 }
                             }
                         },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                emitter.a();
+                                emitter.onComplete();
                             }
                         }
                 );
@@ -670,79 +672,79 @@ public class HomeFeedLoader {
 
     // Tournament
     @SuppressLint("CheckResult")
-    private k_2<List<HubItem>> tournamentSection(final int type) {
+    private Observable<List<HubItem>> tournamentSection(final int type) {
 
-        k_2<List<HubItem>> section = k_2.k(emitter->{
+        Observable<List<HubItem>> section = Observable.create(emitter->{
             loadTournament(type, emitter);
         });
-        section.J(a_2.c()).y(a_2.a()).v(items -> keepTournamentItems(items));
+        section.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(items -> keepTournamentItems(items));
         return section;
     }
 
     // Highlights
     @SuppressLint("CheckResult")
-    private k_2<List<HubItem>> highlightsSection() {
+    private Observable<List<HubItem>> highlightsSection() {
 
-        k_2<List<HubItem>> section = k_2.k(emitter->{
+        Observable<List<HubItem>> section = Observable.create(emitter->{
             loadHighlights(emitter);
         });
-        section.J(a_2.c()).y(a_2.a()).v(items -> keepHighlightItems(items));
+        section.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(items -> keepHighlightItems(items));
         return section;
     }
 
     // News
     @SuppressLint("CheckResult")
-    private k_2<List<HubItem>> newsSection() {
+    private Observable<List<HubItem>> newsSection() {
 
-        k_2<List<HubItem>> section = k_2.k(emitter->{
+        Observable<List<HubItem>> section = Observable.create(emitter->{
             loadNews(emitter);
         });
-        section.J(a_2.c()).y(a_2.a()).K(4L, TimeUnit.SECONDS).v(items -> keepNewsItems(items));
+        section.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).timeout(4L, TimeUnit.SECONDS).map(items -> keepNewsItems(items));
         return section;
     }
 
     // Live betting
     @SuppressLint("CheckResult")
-    private k_2<List<HubItem>> liveSection() {
+    private Observable<List<HubItem>> liveSection() {
 
-        k_2<List<HubItem>> section = k_2.k(emitter->{
+        Observable<List<HubItem>> section = Observable.create(emitter->{
             loadLive(emitter);
         });
-        section.J(a_2.c()).y(a_2.a()).v(items -> keepLiveItems(items));
+        section.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(items -> keepLiveItems(items));
         return section;
     }
 
     // Next Tournament
     @SuppressLint("CheckResult")
-    private k_2<List<HubItem>> nextTournamentSection() {
+    private Observable<List<HubItem>> nextTournamentSection() {
 
-        k_2<List<HubItem>> section = k_2.k(emitter->{
+        Observable<List<HubItem>> section = Observable.create(emitter->{
             loadNextTournament(emitter);
         });
-        section.J(a_2.c()).y(a_2.a()).v(items -> keepNextTournamentItems(items));
+        section.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(items -> keepNextTournamentItems(items));
         return section;
     }
 
     // Live matches
     @SuppressLint("CheckResult")
-    private k_2<List<HubItem>> matchesSection() {
+    private Observable<List<HubItem>> matchesSection() {
         final List observables = new ArrayList<>(0);
         final List matchItems = new ArrayList<>(0);
-        k_2<List<HubItem>> section = k_2.k(emitter->{
+        Observable<List<HubItem>> section = Observable.create(emitter->{
             loadMatches( observables, matchItems, emitter);
         });
-        section.J(a_2.c()).y(a_2.a()).v(items -> keepGroupItems(items));
+        section.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(items -> keepGroupItems(items));
         return section;
     }
 
     // Order of merit top 3
     @SuppressLint("CheckResult")
-    private k_2<List<HubItem>> orderOfMeritSection() {
+    private Observable<List<HubItem>> orderOfMeritSection() {
 
-        k_2<List<HubItem>> section = k_2.k(emitter->{
+        Observable<List<HubItem>> section = Observable.create(emitter->{
             loadOrderOfMerit(emitter);
         });
-        section.J(a_2.c()).y(a_2.a()).v(items -> keepOrderOfMeritItems(items));
+        section.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(items -> keepOrderOfMeritItems(items));
         return section;
     }
 
@@ -784,7 +786,7 @@ public class HomeFeedLoader {
      * several are wrapped in one group item. Example: 1 live match gives [header, match], 3 give
      * [header, group of 3], and none give an empty list.
      */
-    private class LiveScoreSubscriber implements o_2<PlayerSummary.PlayerStats> {
+    private class LiveScoreSubscriber implements Observer<PlayerSummary.PlayerStats> {
 
         final LiveEventsObserver outer;
         final List items;
@@ -793,7 +795,7 @@ public class HomeFeedLoader {
             items = itemList;
         }
         @Override
-        public void a() {
+        public void onComplete() {
             if(outer.matchItems != null && outer.matchItems.size() != 0) {
                 if(outer.matchItems.size() == 1) {
                     // Match item
@@ -803,12 +805,12 @@ public class HomeFeedLoader {
                     items.add(groupItem(outer.matchItems));
                 }
             }
-            outer.emitter.d(items);
-            outer.emitter.a();
+            outer.emitter.onNext(items);
+            outer.emitter.onComplete();
         }
 
         @Override
-        public void c(c_2 d) {
+        public void onSubscribe(Disposable d) {
             // Both lists start empty on each subscription, so a repeated run does not duplicate
             // the header or the matches.
             items.clear();
@@ -816,7 +818,7 @@ public class HomeFeedLoader {
         }
 
         @Override
-        public void d(PlayerSummary.PlayerStats content) {
+        public void onNext(PlayerSummary.PlayerStats content) {
             // The header goes in only before the first match.
             if(items.size() == 0) {
                 // Add header item
@@ -836,7 +838,7 @@ public class HomeFeedLoader {
          */
         @Override
         public void onError(Throwable e) {
-            outer.emitter.a();
+            outer.emitter.onComplete();
         }
     }
 
@@ -859,7 +861,7 @@ public class HomeFeedLoader {
     }
 
 
-    public b_2<List<HubItem>> getItems() {
+    public PublishSubject<List<HubItem>> getItems() {
 
        return buildItems();
     }
@@ -876,7 +878,7 @@ public class HomeFeedLoader {
 
     public synchronized void loadSections(final ItemsCallback callback) {
 
-        final List<k_2<List<HubItem>>> localSections = new ArrayList<k_2<List<HubItem>>>(0);
+        final List<Observable<List<HubItem>>> localSections = new ArrayList<Observable<List<HubItem>>>(0);
         final List<HubItem> items = new ArrayList<HubItem>(0);
         // Any matchState outside 0–2 is treated as 3. State 0 is the only layout with the live
         // matches section. States 1 and 2 show the current tournament with styles 9 and 10. The
@@ -923,16 +925,16 @@ public class HomeFeedLoader {
         }
 
         // Merge section into items
-        k_2.i(localSections).K(8L, TimeUnit.SECONDS).b(new o_2<List<HubItem>>() {
+        Observable.concat(localSections).timeout(8L, TimeUnit.SECONDS).subscribe(new Observer<List<HubItem>>() {
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // items is created per call, so clearing here only drops entries from an earlier
                 // subscription of this same merge.
                 items.clear();
             }
 
             @Override
-            public void d(List<HubItem> localItems) {
+            public void onNext(List<HubItem> localItems) {
                 // Merge items into records;
                 items.addAll(localItems);
             }
@@ -947,7 +949,7 @@ public class HomeFeedLoader {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 // Return merged items
                callback.onItems(items);
                 idle = true;
@@ -955,9 +957,9 @@ public class HomeFeedLoader {
         });
     }
 
-    public b_2<List<HubItem>> buildItems() {
+    public PublishSubject<List<HubItem>> buildItems() {
         // Prepare subject
-        final b_2<List<HubItem>> subject = b_2.O();
+        final PublishSubject<List<HubItem>> subject = PublishSubject.create();
         // checkLiveStatus has to run first because loadSections reads matchState to choose the
         // sections.
         checkLiveStatus(new ReadyCallback() {
@@ -966,17 +968,17 @@ public class HomeFeedLoader {
                 loadSections(new ItemsCallback() {
                     @Override
                     public void onItems(List<HubItem> items) {
-                        subject.d(items);
-                        subject.a();
+                        subject.onNext(items);
+                        subject.onComplete();
                     }
 
                     @Override
                     public void onError(String err) {
                         // On failure loadSections calls onItems before onError, so by this point
                         // the subject has already received the partial list and a().
-                        if (subject.P()) {
+                        if (subject.hasObservers()) {
                             subject.onError(new Throwable(err));
-                            subject.a();
+                            subject.onComplete();
                         }
                     }
                 });
@@ -1001,21 +1003,21 @@ public class HomeFeedLoader {
 
 
         eventRepo.getTournaments(false)
-                .J(a_2.c())
-                .y(ed.a_2.a())
-                .p().a(new i_2<List<FeedEntry>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .firstElement().subscribe(new MaybeObserver<List<FeedEntry>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void b(List<FeedEntry> feedEntries) {
+            public void onSuccess(List<FeedEntry> feedEntries) {
                 boolean matchFound = false;
                 FeedEntry entry;
                 // This pass looks at every entry, whatever its kind or layout. The break ends only
