@@ -379,7 +379,7 @@ public class HomeFeedLoader {
         highlightRepo.getNewsList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-                .firstElement().subscribe(new MaybeObserver<List<NewsBlock>>() {
+                .firstElement().subscribe(new MaybeObserver<List<NewsListItem>>() {
             @Override
             public void onComplete() {
 
@@ -391,7 +391,7 @@ public class HomeFeedLoader {
             }
 
             @Override
-            public void onSuccess(List<NewsBlock> content) {
+            public void onSuccess(List<NewsListItem> content) {
                 List<HubItem> items = new ArrayList<>(0);
                 // Limit list to 5
                 if(content.size() > 5) {
@@ -494,9 +494,9 @@ public class HomeFeedLoader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(
-                        new Consumer<List<NewsListItem>>() {
+                        new Consumer<List<NewsBlock>>() {
                             @Override
-                            public void accept(List<NewsListItem> quizItems) throws Exception {
+                            public void accept(List<NewsBlock> quizItems) throws Exception {
 
                                 // Cleared per emission, as with the promos. A non-null list, even
                                 // an empty one, becomes one section item, while null gives an
@@ -653,18 +653,18 @@ public class HomeFeedLoader {
     /*
      * Quiz item
      */
-    private static HubItem standingsItem(List<NewsListItem> items) {
-        return new HubItem.SectionItem(items);
+    private static HubItem standingsItem(List<NewsBlock> items) {
+        return new HubItem.QuizItem(items);
     }
     private HubItem actionItem(String leftLabel, String rightLabel, String action) {
-        return new HubItem.EventItem(leftLabel, rightLabel, action, 0);
+        return new HubItem.SectionItem(leftLabel, rightLabel, action);
     }
     
     private HubItem eventItem(int itemsListStyle, FeedEntry feedEntry) {
-        return new HubItem.NewsCarouselItem(itemsListStyle, feedEntry);
+        return new HubItem.EventItem(itemsListStyle, feedEntry);
     }
-    private HubItem highlightsItem(List<NewsBlock> content) {
-        return new HubItem.QuizItem(content);
+    private HubItem highlightsItem(List<NewsListItem> content) {
+        return new HubItem.NewsCarouselItem(content);
     }
     private HubItem groupItem(List<HubItem.PlayerMatchItem> matchItems) {
         return new HubItem.CarouselItem(matchItems);
