@@ -5,13 +5,13 @@ import tv.pdc.pdclib.database.entities.betting.BettingOddsFeed;
 
 public interface BettingFeedDao {
 
-    cd.h_2<BettingBannersFeed> getBannersFeed();
+    io.reactivex.Maybe<BettingBannersFeed> getBannersFeed();
 
     /**
      * The eventId is compared with the id column, so the feed stored under that same id comes
      * back.
      */
-    cd.h_2<BettingOddsFeed> getOddsFeed(String eventId);
+    io.reactivex.Maybe<BettingOddsFeed> getOddsFeed(String eventId);
 
     void deleteAllBanners();
 

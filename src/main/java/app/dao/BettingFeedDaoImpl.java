@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -10,10 +10,10 @@ import bettingconverters.BannersConverter;
 import bettingconverters.OddsConverter;
 import tv.pdc.pdclib.database.entities.betting.BettingBannersFeed;
 import tv.pdc.pdclib.database.entities.betting.BettingOddsFeed;
-import u0.b_2;
-import u0.d_2;
-import u0.e_2;
-import y0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Odds rows are written and deleted one id at a time, while banners can only be cleared as a
@@ -22,36 +22,36 @@ import y0.f_2;
  */
 @SuppressWarnings("unchecked")
 public class BettingFeedDaoImpl implements BettingFeedDao {
-    private final h_2 database;
-    private final b_2<BettingOddsFeed> oddsInsertAdapter;
-    private final b_2<BettingBannersFeed> bannersInsertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<BettingOddsFeed> oddsInsertAdapter;
+    private final EntityInsertionAdapter<BettingBannersFeed> bannersInsertAdapter;
     private final OddsConverter oddsConverter = new OddsConverter();
     private final BannersConverter bannersConverter = new BannersConverter();
-    private final e_2 oddsDeleteAdapter;
-    private final e_2 bannersDeleteAdapter;
+    private final SharedSQLiteStatement oddsDeleteAdapter;
+    private final SharedSQLiteStatement bannersDeleteAdapter;
 
-    public BettingFeedDaoImpl(h_2 database) {
+    public BettingFeedDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.oddsInsertAdapter = new b_2<BettingOddsFeed>(database) {
+        this.oddsInsertAdapter = new EntityInsertionAdapter<BettingOddsFeed>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Placeholders match by position: 1 id, 2 generatedAt, 3 odds, the same indexes
                 // bound in g. A row with a clashing key is replaced, not rejected.
                 return "INSERT OR REPLACE INTO `BettingOddsFeed`(`id`,`generatedAt`,`odds`) VALUES (?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, BettingOddsFeed entity) {
+            public void bind(SupportSQLiteStatement statement, BettingOddsFeed entity) {
                 if (entity.getId() == null) {
-                    statement.X(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
 
                 if (entity.getGeneratedAt() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getGeneratedAt());
+                    statement.bindString(2, entity.getGeneratedAt());
                 }
 
                 // The odds list is stored as one string column; a null from the converter takes
@@ -59,56 +59,56 @@ public class BettingFeedDaoImpl implements BettingFeedDao {
                 String stringOdds = oddsConverter.toDatabaseValue(entity.getOdds());
 
                 if (stringOdds == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, stringOdds);
+                    statement.bindString(3, stringOdds);
                 }
             }
         };
 
-        this.bannersInsertAdapter = new b_2<BettingBannersFeed>(database) {
+        this.bannersInsertAdapter = new EntityInsertionAdapter<BettingBannersFeed>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Same layout as the odds adapter, with banners as the third column, read back
                 // through the same bannersConverter in cursorToBannersFeed.
                 return "INSERT OR REPLACE INTO `BettingBannersFeed`(`id`,`generatedAt`,`banners`) VALUES (?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, BettingBannersFeed entity) {
+            public void bind(SupportSQLiteStatement statement, BettingBannersFeed entity) {
                 if (entity.getId() == null) {
-                    statement.X(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
 
                 if (entity.getGeneratedAt() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getGeneratedAt());
+                    statement.bindString(2, entity.getGeneratedAt());
                 }
 
                 String stringBanner = bannersConverter.toDatabaseValue(entity.getBanners());
 
                 if (stringBanner == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, stringBanner);
+                    statement.bindString(3, stringBanner);
                 }
             }
         };
 
-        this.oddsDeleteAdapter = new e_2(database) {
+        this.oddsDeleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only the row with the bound id is removed; other odds feeds stay.
                 return "DELETE  FROM BettingOddsFeed WHERE id = (?)";
             }
         };
 
-        this.bannersDeleteAdapter = new e_2(database) {
+        this.bannersDeleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // No WHERE clause, so every banner row is removed.
                 return "DELETE  FROM BettingBannersFeed";
             }
@@ -116,13 +116,13 @@ public class BettingFeedDaoImpl implements BettingFeedDao {
     }
 
     @Override
-    public cd.h_2<BettingBannersFeed> getBannersFeed() {
+    public io.reactivex.Maybe<BettingBannersFeed> getBannersFeed() {
         final String _sql = "SELECT * FROM BettingBannersFeed ";
-        final d_2 _statement = d_2.k(_sql, 0);
-        return cd.h_2.c(new Callable<BettingBannersFeed>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Maybe.fromCallable(new Callable<BettingBannersFeed>() {
             @Override
             public BettingBannersFeed call() throws Exception {
-                final Cursor cursor = database.q(_statement);
+                final Cursor cursor = database.query(_statement);
                 try {
                     return cursor.moveToFirst() ? cursorToBannersFeed(cursor) : null;
                 } finally {
@@ -133,7 +133,7 @@ public class BettingFeedDaoImpl implements BettingFeedDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
@@ -144,21 +144,21 @@ public class BettingFeedDaoImpl implements BettingFeedDao {
      * 1.
      */
     @Override
-    public cd.h_2<BettingOddsFeed> getOddsFeed(String eventId) {
+    public io.reactivex.Maybe<BettingOddsFeed> getOddsFeed(String eventId) {
         final String _sql = "SELECT * FROM BettingOddsFeed WHERE id = (?)";
-        final d_2 _statement = d_2.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
 
         if (eventId == null) {
-            _statement.X(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, eventId);
+            _statement.bindString(_argIndex, eventId);
         }
 
-        return cd.h_2.c(new Callable<BettingOddsFeed>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<BettingOddsFeed>() {
             @Override
             public BettingOddsFeed call() throws Exception {
-                final Cursor cursor = database.q(_statement);
+                final Cursor cursor = database.query(_statement);
                 try {
                     // Only the first matching row is mapped; no match returns null.
                     return cursor.moveToFirst() ? cursorToOddsFeed(cursor) : null;
@@ -170,32 +170,32 @@ public class BettingFeedDaoImpl implements BettingFeedDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void deleteAllBanners() {
-        final f_2 stmt = bannersDeleteAdapter.a();
-        database.c();
+        final SupportSQLiteStatement stmt = bannersDeleteAdapter.acquire();
+        database.beginTransaction();
         try {
-            stmt.v();
-            database.s();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            bannersDeleteAdapter.f(stmt);
+            database.endTransaction();
+            bannersDeleteAdapter.release(stmt);
         }
     }
 
     @Override
     public void insertOddsFeed(BettingOddsFeed bettingOddsFeed) {
-        database.c();
+        database.beginTransaction();
         try {
-            oddsInsertAdapter.i(bettingOddsFeed);
-            database.s();
+            oddsInsertAdapter.insert(bettingOddsFeed);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -204,31 +204,31 @@ public class BettingFeedDaoImpl implements BettingFeedDao {
      */
     @Override
     public void deleteOddsFeed(String id) {
-        final f_2 stmt = oddsDeleteAdapter.a();
-        database.c();
+        final SupportSQLiteStatement stmt = oddsDeleteAdapter.acquire();
+        database.beginTransaction();
         try {
             if (id == null) {
-                stmt.X(1);
+                stmt.bindNull(1);
             } else {
-                stmt.u(1, id);
+                stmt.bindString(1, id);
             }
 
-            stmt.v();
-            database.s();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            oddsDeleteAdapter.f(stmt);
+            database.endTransaction();
+            oddsDeleteAdapter.release(stmt);
         }
     }
 
     @Override
     public void insertBannersFeed(BettingBannersFeed bettingBannersFeed) {
-        database.c();
+        database.beginTransaction();
         try {
-            bannersInsertAdapter.i(bettingBannersFeed);
-            database.s();
+            bannersInsertAdapter.insert(bettingBannersFeed);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 

@@ -12,5 +12,5 @@ public interface CustomerInfoFeedDao {
      * Only the first row is mapped, and an empty table yields null, so stored rows beyond the
      * first are never read.
      */
-    cd.h_2<CustomerInfoFeed> getCustomerInfo();
+    io.reactivex.Maybe<CustomerInfoFeed> getCustomerInfo();
 }

@@ -2,17 +2,17 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 import streamconverters.CustomFieldsConverter;
 import streamconverters.SubscriptionsConverter;
 import tv.pdc.pdclib.database.entities.streamAmg.customer_info.CustomerInfoFeed;
-import u0.b_2;
-import u0.d_2;
-import u0.e_2;
-import y0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Customer info can be replaced or cleared but not deleted per row. Both writes sit between c and
@@ -20,63 +20,63 @@ import y0.f_2;
  */
 @SuppressWarnings("unchecked")
 public class CustomerInfoFeedDaoImpl implements CustomerInfoFeedDao {
-    private final h_2 database;
-    private final b_2<CustomerInfoFeed> insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<CustomerInfoFeed> insertAdapter;
     private final CustomFieldsConverter customFieldsConverter = new CustomFieldsConverter();
     private final SubscriptionsConverter subscriptionsConverter = new SubscriptionsConverter();
-    private final e_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public CustomerInfoFeedDaoImpl(h_2 database) {
+    public CustomerInfoFeedDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new b_2<CustomerInfoFeed>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<CustomerInfoFeed>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // emailAddress is the first column; placeholders 1 to 5 follow this order,
                 // matching the indexes bound in g. A clashing key replaces the stored row.
                 return "INSERT OR REPLACE INTO `CustomerInfoFeed`(`emailAddress`,`firstName`,`lastName`,`customFields`,`subscriptions`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, CustomerInfoFeed entity) {
+            public void bind(SupportSQLiteStatement statement, CustomerInfoFeed entity) {
                 if (entity.getEmailAddress() == null) {
-                    statement.X(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getEmailAddress());
+                    statement.bindString(1, entity.getEmailAddress());
                 }
 
                 if (entity.getFirstName() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getFirstName());
+                    statement.bindString(2, entity.getFirstName());
                 }
 
                 if (entity.getLastName() == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, entity.getLastName());
+                    statement.bindString(3, entity.getLastName());
                 }
 
                 // customFields and subscriptions each go through their own converter, paired with
                 // the matching read in cursorToFeed; a null result takes the X path.
                 String _tmp = customFieldsConverter.toDatabaseValue(entity.getCustomFields());
                 if (_tmp == null) {
-                    statement.X(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
 
                 String _tmp2 = subscriptionsConverter.toDatabaseValue(entity.getSubscriptions());
                 if (_tmp2 == null) {
-                    statement.X(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, _tmp2);
+                    statement.bindString(5, _tmp2);
                 }
 
             }
         };
-        this.deleteAdapter = new e_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // No WHERE clause, so every customer info row is removed.
                 return "DELETE  FROM CustomerInfoFeed";
             }
@@ -88,25 +88,25 @@ public class CustomerInfoFeedDaoImpl implements CustomerInfoFeedDao {
      */
     @Override
     public void deleteAll() {
-        final f_2 stmt = deleteAdapter.a();
-        database.c();
+        final SupportSQLiteStatement stmt = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
-            stmt.v();
-            database.s();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAdapter.f(stmt);
+            database.endTransaction();
+            deleteAdapter.release(stmt);
         }
     }
 
     @Override
     public void insert(CustomerInfoFeed feed) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertAdapter.i(feed);
-            database.s();
+            insertAdapter.insert(feed);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -156,14 +156,14 @@ public class CustomerInfoFeedDaoImpl implements CustomerInfoFeedDao {
      * null, and the cursor is closed on every path.
      */
     @Override
-    public cd.h_2<CustomerInfoFeed> getCustomerInfo() {
+    public io.reactivex.Maybe<CustomerInfoFeed> getCustomerInfo() {
         final String _sql = "SELECT * FROM CustomerInfoFeed";
-        final d_2 statement = d_2.k(_sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
 
-        return cd.h_2.c(new Callable<CustomerInfoFeed>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<CustomerInfoFeed>() {
             @Override
             public CustomerInfoFeed call() throws Exception {
-                final Cursor cursor = database.q(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     return cursor.moveToFirst() ? cursorToFeed(cursor) : null;
                 } finally {
@@ -174,7 +174,7 @@ public class CustomerInfoFeedDaoImpl implements CustomerInfoFeedDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                statement.r();
+                statement.release();
             }
         });
     }

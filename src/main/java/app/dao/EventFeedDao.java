@@ -6,7 +6,7 @@ import tv.pdc.pdclib.database.entities.pdczedcloud.EventFeed;
 
 public interface EventFeedDao {
 
-    public cd.h_2<List<EventFeed>> getEventFeeds();
+    public io.reactivex.Maybe<List<EventFeed>> getEventFeeds();
 
     /**
      * The whole list is passed at once; deleteAll is the only removal declared, with no per-event

@@ -13,17 +13,17 @@ import tv.pdc.pdclib.database.entities.pdczedcloud.EventFeed;
  * in both directions with no conversion step.
  */
 public class EventFeedDaoImpl implements EventFeedDao {
-    private final androidx.room.h_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final u0.b_2<EventFeed> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<EventFeed> insertionAdapter;
 
-    private final u0.e_2 deleteStatement;
+    private final androidx.room.SharedSQLiteStatement deleteStatement;
 
-    public EventFeedDaoImpl(androidx.room.h_2 database) {
+    public EventFeedDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new u0.b_2<EventFeed>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<EventFeed>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // 28 columns and 28 placeholders, matched by position. With OR REPLACE, a row
                 // whose key conflicts with a stored one is overwritten rather than rejected. Which
                 // column is the key is not set here.
@@ -34,152 +34,152 @@ public class EventFeedDaoImpl implements EventFeedDao {
             // means adding it to the list, adding a placeholder, binding it here with the next
             // index, and reading it in entityFromCursor.
             @Override
-            public void g(y0.f_2 stmt, EventFeed entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, EventFeed entity) {
                 if (entity.getTitle() == null) {
-                    stmt.X(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, entity.getTitle());
+                    stmt.bindString(1, entity.getTitle());
                 }
                 if (entity.getStartDate() == null) {
-                    stmt.X(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, entity.getStartDate());
+                    stmt.bindString(2, entity.getStartDate());
                 }
                 if (entity.getEndDate() == null) {
-                    stmt.X(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, entity.getEndDate());
+                    stmt.bindString(3, entity.getEndDate());
                 }
                 if (entity.getTournamentLogo() == null) {
-                    stmt.X(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, entity.getTournamentLogo());
+                    stmt.bindString(4, entity.getTournamentLogo());
                 }
                 if (entity.getBannerImage() == null) {
-                    stmt.X(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u(5, entity.getBannerImage());
+                    stmt.bindString(5, entity.getBannerImage());
                 }
                 if (entity.getTournamentRange() == null) {
-                    stmt.X(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.u(6, entity.getTournamentRange());
+                    stmt.bindString(6, entity.getTournamentRange());
                 }
                 if (entity.getVenue() == null) {
-                    stmt.X(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.u(7, entity.getVenue());
+                    stmt.bindString(7, entity.getVenue());
                 }
                 if (entity.getChannel() == null) {
-                    stmt.X(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.u(8, entity.getChannel());
+                    stmt.bindString(8, entity.getChannel());
                 }
                 if (entity.getWinner() == null) {
-                    stmt.X(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.u(9, entity.getWinner());
+                    stmt.bindString(9, entity.getWinner());
                 }
                 if (entity.getMoreInfo() == null) {
-                    stmt.X(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.u(10, entity.getMoreInfo());
+                    stmt.bindString(10, entity.getMoreInfo());
                 }
                 if (entity.getWatchLive() == null) {
-                    stmt.X(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.u(11, entity.getWatchLive());
+                    stmt.bindString(11, entity.getWatchLive());
                 }
                 if (entity.getWatchHighlightsContent() == null) {
-                    stmt.X(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.u(12, entity.getWatchHighlightsContent());
+                    stmt.bindString(12, entity.getWatchHighlightsContent());
                 }
                 if (entity.getWatchHighlightsVideo() == null) {
-                    stmt.X(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.u(13, entity.getWatchHighlightsVideo());
+                    stmt.bindString(13, entity.getWatchHighlightsVideo());
                 }
                 if (entity.getTicketInfoLink() == null) {
-                    stmt.X(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.u(14, entity.getTicketInfoLink());
+                    stmt.bindString(14, entity.getTicketInfoLink());
                 }
                 if (entity.getEventInformation() == null) {
-                    stmt.X(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.u(15, entity.getEventInformation());
+                    stmt.bindString(15, entity.getEventInformation());
                 }
                 if (entity.getBracketAndInfo() == null) {
-                    stmt.X(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.u(16, entity.getBracketAndInfo());
+                    stmt.bindString(16, entity.getBracketAndInfo());
                 }
                 if (entity.getGarreMex() == null) {
-                    stmt.X(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.u(17, entity.getGarreMex());
+                    stmt.bindString(17, entity.getGarreMex());
                 }
                 if (entity.getMatchReport() == null) {
-                    stmt.X(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.u(18, entity.getMatchReport());
+                    stmt.bindString(18, entity.getMatchReport());
                 }
                 if (entity.getTicketInfo() == null) {
-                    stmt.X(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.u(19, entity.getTicketInfo());
+                    stmt.bindString(19, entity.getTicketInfo());
                 }
                 if (entity.getTicketsAvailableOnline() == null) {
-                    stmt.X(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.u(20, entity.getTicketsAvailableOnline());
+                    stmt.bindString(20, entity.getTicketsAvailableOnline());
                 }
                 if (entity.getTicketsSoldOut() == null) {
-                    stmt.X(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.u(21, entity.getTicketsSoldOut());
+                    stmt.bindString(21, entity.getTicketsSoldOut());
                 }
                 if (entity.getEvent1Title() == null) {
-                    stmt.X(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.u(22, entity.getEvent1Title());
+                    stmt.bindString(22, entity.getEvent1Title());
                 }
                 if (entity.getServaSportId() == null) {
-                    stmt.X(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.u(23, entity.getServaSportId());
+                    stmt.bindString(23, entity.getServaSportId());
                 }
                 if (entity.getEvent2Title() == null) {
-                    stmt.X(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.u(24, entity.getEvent2Title());
+                    stmt.bindString(24, entity.getEvent2Title());
                 }
                 if (entity.getServasPortIdEvent2() == null) {
-                    stmt.X(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.u(25, entity.getServasPortIdEvent2());
+                    stmt.bindString(25, entity.getServasPortIdEvent2());
                 }
                 if (entity.getBetRadarId() == null) {
-                    stmt.X(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.u(26, entity.getBetRadarId());
+                    stmt.bindString(26, entity.getBetRadarId());
                 }
                 if (entity.getObraRiaId() == null) {
-                    stmt.X(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.u(27, entity.getObraRiaId());
+                    stmt.bindString(27, entity.getObraRiaId());
                 }
                 if (entity.getTags() == null) {
-                    stmt.X(28);
+                    stmt.bindNull(28);
                 } else {
-                    stmt.u(28, entity.getTags());
+                    stmt.bindString(28, entity.getTags());
                 }
             }
         };
-        this.deleteStatement = new u0.e_2(database) {
+        this.deleteStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There is no WHERE clause, so every EventFeed row is removed.
                 final String _query = "DELETE  FROM EventFeed";
                 return _query;
@@ -192,13 +192,13 @@ public class EventFeedDaoImpl implements EventFeedDao {
      * table again.
      */
     @Override
-    public cd.h_2<List<EventFeed>> getEventFeeds() {
+    public io.reactivex.Maybe<List<EventFeed>> getEventFeeds() {
         final String _sql = "SELECT * FROM EventFeed";
-        final u0.d_2 _statement = u0.d_2.k(_sql, 0);
-        return cd.h_2.c(new Callable<List<EventFeed>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Maybe.fromCallable(new Callable<List<EventFeed>>() {
             @Override
             public List<EventFeed> call() throws Exception {
-                final Cursor _cursor = database.q(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // Capacity from getCount() is only a sizing hint. An empty table yields an
                     // empty list.
@@ -217,7 +217,7 @@ public class EventFeedDaoImpl implements EventFeedDao {
             // r() runs only when the Callable is finalized, not after each call().
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
@@ -228,12 +228,12 @@ public class EventFeedDaoImpl implements EventFeedDao {
      */
     @Override
     public void insertAll(List<EventFeed> tournamentNewsFeed) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(tournamentNewsFeed);
-            database.s();
+            insertionAdapter.insert(tournamentNewsFeed);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -243,14 +243,14 @@ public class EventFeedDaoImpl implements EventFeedDao {
      */
     @Override
     public void deleteAll() {
-        final y0.f_2 _stmt = deleteStatement.a();
-        database.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.v();
-            database.s();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteStatement.f(_stmt);
+            database.endTransaction();
+            deleteStatement.release(_stmt);
         }
     }
 

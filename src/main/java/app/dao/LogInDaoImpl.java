@@ -1,11 +1,11 @@
 package app.dao;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 import tv.pdc.pdclib.database.entities.streamAmg.authentication.CurrentCustomerSession;
 import tv.pdc.pdclib.database.entities.streamAmg.authentication.LocationFromIp;
 import tv.pdc.pdclib.database.entities.streamAmg.authentication.LogIn;
-import u0.b_2;
-import u0.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Persists LogIn records in one LogIn table, flattening the nested LocationFromIp and
@@ -13,17 +13,17 @@ import u0.e_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public class LogInDaoImpl implements LogInDao {
-  private final h_2 __db;
+  private final RoomDatabase __db;
 
-  private final b_2<LogIn> __insertionAdapterOfLogIn;
+  private final EntityInsertionAdapter<LogIn> __insertionAdapterOfLogIn;
 
-  private final e_2 __deletionAdapterOfLogIn;
+  private final SharedSQLiteStatement __deletionAdapterOfLogIn;
 
-  public LogInDaoImpl(h_2 __db) {
+  public LogInDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLogIn = new b_2<LogIn>(__db) {
+    this.__insertionAdapterOfLogIn = new EntityInsertionAdapter<LogIn>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The 23 column names, the 23 placeholders and the positions bound in g must stay in the
         // same order. A new field needs a name, a ? and a binding at the matching index. INSERT OR
         // REPLACE replaces a row that clashes on a unique key instead of failing.
@@ -31,23 +31,23 @@ public class LogInDaoImpl implements LogInDao {
       }
 
       @Override
-      public void g(y0.f_2 stmt, LogIn value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LogIn value) {
         // id is bound with no null check, unlike every other field here.
-        stmt.I(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getAuthenticationToken() == null) {
-          stmt.X(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getAuthenticationToken());
+          stmt.bindString(2, value.getAuthenticationToken());
         }
         if (value.getUtcNow() == null) {
-          stmt.X(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getUtcNow());
+          stmt.bindString(3, value.getUtcNow());
         }
         if (value.getCurrentCustomerSessionStatus() == null) {
-          stmt.X(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, value.getCurrentCustomerSessionStatus());
+          stmt.bindLong(4, value.getCurrentCustomerSessionStatus());
         }
         // Positions 5 to 9 belong to LocationFromIp. A null location sends all five through X, the
         // same call used for each null field, so a missing location and one with all-null fields
@@ -55,50 +55,50 @@ public class LogInDaoImpl implements LogInDao {
         final LocationFromIp _tmpLocationFromIp = value.getLocationFromIp();
         if (_tmpLocationFromIp != null) {
           if (_tmpLocationFromIp.getName() == null) {
-            stmt.X(5);
+            stmt.bindNull(5);
           } else {
-            stmt.u(5, _tmpLocationFromIp.getName());
+            stmt.bindString(5, _tmpLocationFromIp.getName());
           }
           if (_tmpLocationFromIp.getCountry() == null) {
-            stmt.X(6);
+            stmt.bindNull(6);
           } else {
-            stmt.u(6, _tmpLocationFromIp.getCountry());
+            stmt.bindString(6, _tmpLocationFromIp.getCountry());
           }
           if (_tmpLocationFromIp.getCountryCode() == null) {
-            stmt.X(7);
+            stmt.bindNull(7);
           } else {
-            stmt.u(7, _tmpLocationFromIp.getCountryCode());
+            stmt.bindString(7, _tmpLocationFromIp.getCountryCode());
           }
           if (_tmpLocationFromIp.getState() == null) {
-            stmt.X(8);
+            stmt.bindNull(8);
           } else {
-            stmt.u(8, _tmpLocationFromIp.getState());
+            stmt.bindString(8, _tmpLocationFromIp.getState());
           }
           if (_tmpLocationFromIp.getCity() == null) {
-            stmt.X(9);
+            stmt.bindNull(9);
           } else {
-            stmt.u(9, _tmpLocationFromIp.getCity());
+            stmt.bindString(9, _tmpLocationFromIp.getCity());
           }
         } else {
-          stmt.X(5);
-          stmt.X(6);
-          stmt.X(7);
-          stmt.X(8);
-          stmt.X(9);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
         }
         // Positions 10 to 23 (14 columns) hold CurrentCustomerSession. A null session takes the
         // same all-X path as the location block.
         final CurrentCustomerSession _tmpCurrentCustomerSession = value.getCurrentCustomerSession();
         if (_tmpCurrentCustomerSession != null) {
           if (_tmpCurrentCustomerSession.getId() == null) {
-            stmt.X(10);
+            stmt.bindNull(10);
           } else {
-            stmt.u(10, _tmpCurrentCustomerSession.getId());
+            stmt.bindString(10, _tmpCurrentCustomerSession.getId());
           }
           if (_tmpCurrentCustomerSession.getCustomerId() == null) {
-            stmt.X(11);
+            stmt.bindNull(11);
           } else {
-            stmt.u(11, _tmpCurrentCustomerSession.getCustomerId());
+            stmt.bindString(11, _tmpCurrentCustomerSession.getCustomerId());
           }
           // customerDeleted is stored as an integer: true becomes 1 and false 0. Null goes through
           // X, so it stays distinct from both.
@@ -109,87 +109,87 @@ public class LogInDaoImpl implements LogInDao {
             _tmp = _tmpCurrentCustomerSession.getCustomerDeleted() ? 1 : 0;
           }
           if (_tmp == null) {
-            stmt.X(12);
+            stmt.bindNull(12);
           } else {
-            stmt.I(12, _tmp);
+            stmt.bindLong(12, _tmp);
           }
           if (_tmpCurrentCustomerSession.getCustomerFirstName() == null) {
-            stmt.X(13);
+            stmt.bindNull(13);
           } else {
-            stmt.u(13, _tmpCurrentCustomerSession.getCustomerFirstName());
+            stmt.bindString(13, _tmpCurrentCustomerSession.getCustomerFirstName());
           }
           if (_tmpCurrentCustomerSession.getCustomerLastName() == null) {
-            stmt.X(14);
+            stmt.bindNull(14);
           } else {
-            stmt.u(14, _tmpCurrentCustomerSession.getCustomerLastName());
+            stmt.bindString(14, _tmpCurrentCustomerSession.getCustomerLastName());
           }
           if (_tmpCurrentCustomerSession.getCustomerEmailAddress() == null) {
-            stmt.X(15);
+            stmt.bindNull(15);
           } else {
-            stmt.u(15, _tmpCurrentCustomerSession.getCustomerEmailAddress());
+            stmt.bindString(15, _tmpCurrentCustomerSession.getCustomerEmailAddress());
           }
           if (_tmpCurrentCustomerSession.getCustomerSubscriptionCount() == null) {
-            stmt.X(16);
+            stmt.bindNull(16);
           } else {
-            stmt.I(16, _tmpCurrentCustomerSession.getCustomerSubscriptionCount());
+            stmt.bindLong(16, _tmpCurrentCustomerSession.getCustomerSubscriptionCount());
           }
           if (_tmpCurrentCustomerSession.getCustomerNonExpiringSubscriptionCount() == null) {
-            stmt.X(17);
+            stmt.bindNull(17);
           } else {
-            stmt.I(17, _tmpCurrentCustomerSession.getCustomerNonExpiringSubscriptionCount());
+            stmt.bindLong(17, _tmpCurrentCustomerSession.getCustomerNonExpiringSubscriptionCount());
           }
           if (_tmpCurrentCustomerSession.getCustomerEntitlements() == null) {
-            stmt.X(18);
+            stmt.bindNull(18);
           } else {
-            stmt.u(18, _tmpCurrentCustomerSession.getCustomerEntitlements());
+            stmt.bindString(18, _tmpCurrentCustomerSession.getCustomerEntitlements());
           }
           if (_tmpCurrentCustomerSession.getCustomerPackages() == null) {
-            stmt.X(19);
+            stmt.bindNull(19);
           } else {
-            stmt.u(19, _tmpCurrentCustomerSession.getCustomerPackages());
+            stmt.bindString(19, _tmpCurrentCustomerSession.getCustomerPackages());
           }
           if (_tmpCurrentCustomerSession.getCustomerBillingProfileProvider() == null) {
-            stmt.X(20);
+            stmt.bindNull(20);
           } else {
-            stmt.u(20, _tmpCurrentCustomerSession.getCustomerBillingProfileProvider());
+            stmt.bindString(20, _tmpCurrentCustomerSession.getCustomerBillingProfileProvider());
           }
           if (_tmpCurrentCustomerSession.getCustomerBillingProfileReference() == null) {
-            stmt.X(21);
+            stmt.bindNull(21);
           } else {
-            stmt.u(21, _tmpCurrentCustomerSession.getCustomerBillingProfileReference());
+            stmt.bindString(21, _tmpCurrentCustomerSession.getCustomerBillingProfileReference());
           }
           if (_tmpCurrentCustomerSession.getCustomerBillingProfileExpiresAt() == null) {
-            stmt.X(22);
+            stmt.bindNull(22);
           } else {
-            stmt.u(22, _tmpCurrentCustomerSession.getCustomerBillingProfileExpiresAt());
+            stmt.bindString(22, _tmpCurrentCustomerSession.getCustomerBillingProfileExpiresAt());
           }
           if (_tmpCurrentCustomerSession.getCustomerBillingProfileCreatedAt() == null) {
-            stmt.X(23);
+            stmt.bindNull(23);
           } else {
-            stmt.u(23, _tmpCurrentCustomerSession.getCustomerBillingProfileCreatedAt());
+            stmt.bindString(23, _tmpCurrentCustomerSession.getCustomerBillingProfileCreatedAt());
           }
         } else {
-          stmt.X(10);
-          stmt.X(11);
-          stmt.X(12);
-          stmt.X(13);
-          stmt.X(14);
-          stmt.X(15);
-          stmt.X(16);
-          stmt.X(17);
-          stmt.X(18);
-          stmt.X(19);
-          stmt.X(20);
-          stmt.X(21);
-          stmt.X(22);
-          stmt.X(23);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+          stmt.bindNull(21);
+          stmt.bindNull(22);
+          stmt.bindNull(23);
         }
       }
     };
     // There is no WHERE clause, so this removes every LogIn row.
-    this.__deletionAdapterOfLogIn = new e_2(__db) {
+    this.__deletionAdapterOfLogIn = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE  FROM LogIn";
       }
     };
@@ -199,28 +199,28 @@ public class LogInDaoImpl implements LogInDao {
   public void clearLogIns() {
     // The statement is taken from a() before the try, so the f call in finally receives it even
     // when execution throws.
-    final y0.f_2 _stmt = this.__deletionAdapterOfLogIn.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__deletionAdapterOfLogIn.acquire();
     // s sits inside the try after the work and is skipped if the work throws, while g in finally
     // runs on both paths. Moving s out of the try changes that.
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.v();
-      __db.s();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __deletionAdapterOfLogIn.f(_stmt);
+      __db.endTransaction();
+      __deletionAdapterOfLogIn.release(_stmt);
     }
   }
 
   @Override
   public void insertLogIn(LogIn logIn) {
     // Same ordering as clearLogIns: s only after a successful insert, g always.
-    __db.c();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLogIn.i(logIn);
-      __db.s();
+      __insertionAdapterOfLogIn.insert(logIn);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -11,14 +11,14 @@ import tv.pdc.pdclib.database.entities.pdczedcloud.TrendingNewsFeed;
  */
 public interface NewsFeedDao {
 
-    public cd.h_2<TrendingNewsFeed> getTrendingNews(String newsId);
+    public io.reactivex.Maybe<TrendingNewsFeed> getTrendingNews(String newsId);
 
-    public cd.h_2<NewsFeed> getNews(String newsId);
+    public io.reactivex.Maybe<NewsFeed> getNews(String newsId);
 
 
-    public cd.h_2<List<NewsFeed>> getAllNews();
+    public io.reactivex.Maybe<List<NewsFeed>> getAllNews();
 
-    public cd.h_2<List<TrendingNewsFeed>> getAllTrendingNews();
+    public io.reactivex.Maybe<List<TrendingNewsFeed>> getAllTrendingNews();
 
     public void deleteTrendingNews();
 

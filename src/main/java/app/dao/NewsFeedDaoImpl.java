@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
 
 import tv.pdc.pdclib.database.entities.pdczedcloud.NewsFeed;
 import tv.pdc.pdclib.database.entities.pdczedcloud.TrendingNewsFeed;
-import u0.b_2;
-import u0.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Keeps NewsFeed and TrendingNewsFeed in two tables with the same eleven columns and identical
@@ -20,37 +20,37 @@ import u0.e_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public class NewsFeedDaoImpl implements NewsFeedDao {
-  private final h_2 __db;
+  private final RoomDatabase __db;
 
-  private final b_2<NewsFeed> __insertionAdapterOfNewsFeed;
+  private final EntityInsertionAdapter<NewsFeed> __insertionAdapterOfNewsFeed;
 
-  private final b_2<TrendingNewsFeed> __insertionAdapterOfTrendingNewsFeed;
+  private final EntityInsertionAdapter<TrendingNewsFeed> __insertionAdapterOfTrendingNewsFeed;
 
-  private final e_2 __deletionAdapterOfNewsFeed;
+  private final SharedSQLiteStatement __deletionAdapterOfNewsFeed;
 
-  private final e_2 __deletionAdapterOfTrendingNewsFeed;
+  private final SharedSQLiteStatement __deletionAdapterOfTrendingNewsFeed;
 
-  public NewsFeedDaoImpl(h_2 __db) {
+  public NewsFeedDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNewsFeed = new b_2<NewsFeed>(__db) {
+    this.__insertionAdapterOfNewsFeed = new EntityInsertionAdapter<NewsFeed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Column order must match the positions bound in g below. Unlike LogIn, the first column,
         // newsId, is null-checked like the rest.
         return "INSERT OR REPLACE INTO `NewsFeed`(`newsId`,`headline`,`tagline`,`category`,`date`,`image`,`field_news_teaser_image`,`webUrl`,`htmlContent`,`fieldTrendingNewsWeight`,`sport_radar_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(y0.f_2 stmt, NewsFeed value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NewsFeed value) {
         if (value.getNewsId() == null) {
-          stmt.X(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.getNewsId());
+          stmt.bindString(1, value.getNewsId());
         }
         if (value.getHeadline() == null) {
-          stmt.X(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getHeadline());
+          stmt.bindString(2, value.getHeadline());
         }
         // tagline is stored as an integer: true becomes 1 and false 0. Null goes through X,
         // keeping three distinct states.
@@ -61,70 +61,70 @@ public class NewsFeedDaoImpl implements NewsFeedDao {
           _tmp = value.getTagline() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.X(3);
+          stmt.bindNull(3);
         } else {
-          stmt.I(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         if (value.getCategory() == null) {
-          stmt.X(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getCategory());
+          stmt.bindString(4, value.getCategory());
         }
         if (value.getDate() == null) {
-          stmt.X(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getDate());
+          stmt.bindString(5, value.getDate());
         }
         if (value.getImage() == null) {
-          stmt.X(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getImage());
+          stmt.bindString(6, value.getImage());
         }
         if (value.getField_news_teaser_image() == null) {
-          stmt.X(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.getField_news_teaser_image());
+          stmt.bindString(7, value.getField_news_teaser_image());
         }
         if (value.getWebUrl() == null) {
-          stmt.X(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getWebUrl());
+          stmt.bindString(8, value.getWebUrl());
         }
         if (value.getHtmlContent() == null) {
-          stmt.X(9);
+          stmt.bindNull(9);
         } else {
-          stmt.u(9, value.getHtmlContent());
+          stmt.bindString(9, value.getHtmlContent());
         }
         if (value.getFieldTrendingNewsWeight() == null) {
-          stmt.X(10);
+          stmt.bindNull(10);
         } else {
-          stmt.u(10, value.getFieldTrendingNewsWeight());
+          stmt.bindString(10, value.getFieldTrendingNewsWeight());
         }
         if (value.getSport_radar_id() == null) {
-          stmt.X(11);
+          stmt.bindNull(11);
         } else {
-          stmt.u(11, value.getSport_radar_id());
+          stmt.bindString(11, value.getSport_radar_id());
         }
       }
     };
     // Mirrors the NewsFeed adapter position for position, differing only in the target table.
-    this.__insertionAdapterOfTrendingNewsFeed = new b_2<TrendingNewsFeed>(__db) {
+    this.__insertionAdapterOfTrendingNewsFeed = new EntityInsertionAdapter<TrendingNewsFeed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `TrendingNewsFeed`(`newsId`,`headline`,`tagline`,`category`,`date`,`image`,`field_news_teaser_image`,`webUrl`,`htmlContent`,`fieldTrendingNewsWeight`,`sport_radar_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(y0.f_2 stmt, TrendingNewsFeed value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TrendingNewsFeed value) {
         if (value.getNewsId() == null) {
-          stmt.X(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.getNewsId());
+          stmt.bindString(1, value.getNewsId());
         }
         if (value.getHeadline() == null) {
-          stmt.X(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getHeadline());
+          stmt.bindString(2, value.getHeadline());
         }
         final Integer _tmp;
         if (value.getTagline() == null) {
@@ -133,62 +133,62 @@ public class NewsFeedDaoImpl implements NewsFeedDao {
           _tmp = value.getTagline() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.X(3);
+          stmt.bindNull(3);
         } else {
-          stmt.I(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         if (value.getCategory() == null) {
-          stmt.X(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getCategory());
+          stmt.bindString(4, value.getCategory());
         }
         if (value.getDate() == null) {
-          stmt.X(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getDate());
+          stmt.bindString(5, value.getDate());
         }
         if (value.getImage() == null) {
-          stmt.X(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getImage());
+          stmt.bindString(6, value.getImage());
         }
         if (value.getField_news_teaser_image() == null) {
-          stmt.X(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.getField_news_teaser_image());
+          stmt.bindString(7, value.getField_news_teaser_image());
         }
         if (value.getWebUrl() == null) {
-          stmt.X(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getWebUrl());
+          stmt.bindString(8, value.getWebUrl());
         }
         if (value.getHtmlContent() == null) {
-          stmt.X(9);
+          stmt.bindNull(9);
         } else {
-          stmt.u(9, value.getHtmlContent());
+          stmt.bindString(9, value.getHtmlContent());
         }
         if (value.getFieldTrendingNewsWeight() == null) {
-          stmt.X(10);
+          stmt.bindNull(10);
         } else {
-          stmt.u(10, value.getFieldTrendingNewsWeight());
+          stmt.bindString(10, value.getFieldTrendingNewsWeight());
         }
         if (value.getSport_radar_id() == null) {
-          stmt.X(11);
+          stmt.bindNull(11);
         } else {
-          stmt.u(11, value.getSport_radar_id());
+          stmt.bindString(11, value.getSport_radar_id());
         }
       }
     };
     // Neither delete statement has a WHERE clause; each empties its whole table.
-    this.__deletionAdapterOfNewsFeed = new e_2(__db) {
+    this.__deletionAdapterOfNewsFeed = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE  FROM NewsFeed";
       }
     };
-    this.__deletionAdapterOfTrendingNewsFeed = new e_2(__db) {
+    this.__deletionAdapterOfTrendingNewsFeed = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE  FROM TrendingNewsFeed";
       }
     };
@@ -196,36 +196,36 @@ public class NewsFeedDaoImpl implements NewsFeedDao {
 
   @Override
   public void insertTrendingNews(List<TrendingNewsFeed> trendingNews) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTrendingNewsFeed.h(trendingNews);
-      __db.s();
+      __insertionAdapterOfTrendingNewsFeed.insert(trendingNews);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public cd.h_2<TrendingNewsFeed> getTrendingNews(final String newsId) {
+  public io.reactivex.Maybe<TrendingNewsFeed> getTrendingNews(final String newsId) {
     // newsId is bound in the initializer when getTrendingNews is called, not when call() runs.
     // Every run of the returned callable repeats that same fixed query.
-    return cd.h_2.c(new Callable<TrendingNewsFeed>() {
-      private final u0.d_2 _statement;
+    return io.reactivex.Maybe.fromCallable(new Callable<TrendingNewsFeed>() {
+      private final androidx.room.RoomSQLiteQuery _statement;
 
       {
         // SQLite compares column names without regard to case, so newsid matches the newsId
         // column.
-        this._statement = u0.d_2.k("SELECT * FROM TrendingNewsFeed WHERE newsid = (?)", 1);
+        this._statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM TrendingNewsFeed WHERE newsid = (?)", 1);
         if (newsId == null) {
-          this._statement.X(1);
+          this._statement.bindNull(1);
         } else {
-          this._statement.u(1, newsId);
+          this._statement.bindString(1, newsId);
         }
       }
 
       @Override
       public TrendingNewsFeed call() throws Exception {
-        final Cursor cursor= __db.q(_statement);
+        final Cursor cursor= __db.query(_statement);
         try {
           // Only the first matching row is read. With no match, call() returns null instead of
           // throwing.
@@ -244,34 +244,34 @@ public class NewsFeedDaoImpl implements NewsFeedDao {
       // collected.
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void insertNews(NewsFeed news) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNewsFeed.i(news);
-      __db.s();
+      __insertionAdapterOfNewsFeed.insert(news);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public cd.h_2<List<NewsFeed>> getAllNews() {
-    return cd.h_2.c(new Callable<List<NewsFeed>>() {
-      private final u0.d_2 _statement;
+  public io.reactivex.Maybe<List<NewsFeed>> getAllNews() {
+    return io.reactivex.Maybe.fromCallable(new Callable<List<NewsFeed>>() {
+      private final androidx.room.RoomSQLiteQuery _statement;
 
       {
-        this._statement = u0.d_2.k("SELECT * FROM NewsFeed", 0);
+        this._statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM NewsFeed", 0);
       }
 
       @Override
       public List<NewsFeed> call() throws Exception {
-        final Cursor cursor= __db.q(_statement);
+        final Cursor cursor= __db.query(_statement);
         try {
           // getCount sizes the list up front. An empty table yields an empty list, never null.
           final List<NewsFeed> _result = new ArrayList<NewsFeed>(cursor.getCount());
@@ -290,29 +290,29 @@ public class NewsFeedDaoImpl implements NewsFeedDao {
 
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public cd.h_2<NewsFeed> getNews(final String newsId) {
-    return cd.h_2.c(new Callable<NewsFeed>() {
-      private final u0.d_2 _statement;
+  public io.reactivex.Maybe<NewsFeed> getNews(final String newsId) {
+    return io.reactivex.Maybe.fromCallable(new Callable<NewsFeed>() {
+      private final androidx.room.RoomSQLiteQuery _statement;
 
       {
         // Same binding rule as getTrendingNews: the id is fixed when getNews is called.
-        this._statement = u0.d_2.k("SELECT * FROM NewsFeed WHERE newsid = (?)", 1);
+        this._statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM NewsFeed WHERE newsid = (?)", 1);
         if (newsId == null) {
-          this._statement.X(1);
+          this._statement.bindNull(1);
         } else {
-          this._statement.u(1, newsId);
+          this._statement.bindString(1, newsId);
         }
       }
 
       @Override
       public NewsFeed call() throws Exception {
-        final Cursor cursor= __db.q(_statement);
+        final Cursor cursor= __db.query(_statement);
         try {
           if(cursor.moveToFirst()) {
             return cursorToNews(cursor);
@@ -325,23 +325,23 @@ public class NewsFeedDaoImpl implements NewsFeedDao {
 
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public cd.h_2<List<TrendingNewsFeed>> getAllTrendingNews() {
-    return cd.h_2.c(new Callable<List<TrendingNewsFeed>>() {
-      private final u0.d_2 _statement;
+  public io.reactivex.Maybe<List<TrendingNewsFeed>> getAllTrendingNews() {
+    return io.reactivex.Maybe.fromCallable(new Callable<List<TrendingNewsFeed>>() {
+      private final androidx.room.RoomSQLiteQuery _statement;
 
       {
-        this._statement = u0.d_2.k("SELECT * FROM TrendingNewsFeed", 0);
+        this._statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM TrendingNewsFeed", 0);
       }
 
       @Override
       public List<TrendingNewsFeed> call() throws Exception {
-        final Cursor cursor= __db.q(_statement);
+        final Cursor cursor= __db.query(_statement);
         try {
           final List<TrendingNewsFeed> _result = new ArrayList<TrendingNewsFeed>(cursor.getCount());
           while(cursor.moveToNext()) {
@@ -357,7 +357,7 @@ public class NewsFeedDaoImpl implements NewsFeedDao {
 
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
@@ -366,38 +366,38 @@ public class NewsFeedDaoImpl implements NewsFeedDao {
   public void deleteTrendingNews() {
     // Same ordering as deleteNews: the statement is taken before the try and passed to f in
     // finally whatever happens.
-    final y0.f_2 _stmt = this.__deletionAdapterOfTrendingNewsFeed.a();
-    __db.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__deletionAdapterOfTrendingNewsFeed.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.v();
-      __db.s();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __deletionAdapterOfTrendingNewsFeed.f(_stmt);
+      __db.endTransaction();
+      __deletionAdapterOfTrendingNewsFeed.release(_stmt);
     }
   }
 
   @Override
   public void insertNewsList(List<NewsFeed> news) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNewsFeed.h(news);
-      __db.s();
+      __insertionAdapterOfNewsFeed.insert(news);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteNews() {
-    final y0.f_2 _stmt = this.__deletionAdapterOfNewsFeed.a();
-    __db.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__deletionAdapterOfNewsFeed.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.v();
-      __db.s();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __deletionAdapterOfNewsFeed.f(_stmt);
+      __db.endTransaction();
+      __deletionAdapterOfNewsFeed.release(_stmt);
     }
   }
 

@@ -10,7 +10,7 @@ public interface OrderOfMeritDao {
      * Get the order_of_merit feed
      * @return the order_of_merit feed
      */
-    public cd.h_2<OrderOfMeritFeed> getOrderOfMeritFeed();
+    public io.reactivex.Maybe<OrderOfMeritFeed> getOrderOfMeritFeed();
 
     public void deleteOrderOfMerit();
 

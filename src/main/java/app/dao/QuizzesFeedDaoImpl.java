@@ -6,12 +6,12 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import app.quiz.serialization.QuizConverter;
-import cd.h_2;
+import io.reactivex.Maybe;
 import tv.pdc.pdclib.database.entities.quiz.QuizzesFeed;
-import u0.b_2;
-import u0.d_2;
-import u0.e_2;
-import y0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the QuizzesFeed table. The quiz object is stored as one JSON text column through
@@ -20,8 +20,8 @@ import y0.f_2;
 @SuppressWarnings("unchecked")
 public class QuizzesFeedDaoImpl implements QuizzesFeedDao {
     private final RoomDatabase __db;
-    private final b_2<QuizzesFeed> __insertionAdapterOfQuizzesFeed;
-    private final e_2 __preparedStmtOfDeleteAll;
+    private final EntityInsertionAdapter<QuizzesFeed> __insertionAdapterOfQuizzesFeed;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     /**
      * The same converter writes JSON in g and parses it in mapCursor, so both sides must agree on
@@ -32,9 +32,9 @@ public class QuizzesFeedDaoImpl implements QuizzesFeedDao {
     public QuizzesFeedDaoImpl(RoomDatabase __db) {
         this.__db = __db;
 
-        this.__insertionAdapterOfQuizzesFeed = new b_2<QuizzesFeed>(__db) {
+        this.__insertionAdapterOfQuizzesFeed = new EntityInsertionAdapter<QuizzesFeed>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The bind indices in g must follow this column order: 1 id, 2 generatedAt, 3
                 // quiz. A row that conflicts on a unique key is replaced instead of failing the
                 // insert.
@@ -42,33 +42,33 @@ public class QuizzesFeedDaoImpl implements QuizzesFeedDao {
             }
 
             @Override
-            public void g(y0.f_2 statement, QuizzesFeed value) {
+            public void bind(SupportSQLiteStatement statement, QuizzesFeed value) {
                 // Each nullable value is checked so u never receives null. Null values go to X at
                 // the same index.
                 if (value.getId() == null) {
-                    statement.X(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 if (value.getGeneratedAt() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, value.getGeneratedAt());
+                    statement.bindString(2, value.getGeneratedAt());
                 }
                 // The quiz is converted first. A null JSON result takes the same path as a null
                 // field.
                 final String _tmp = quizConverter.toJson(value.getQuiz());
                 if (_tmp == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
             }
         };
 
-        this.__preparedStmtOfDeleteAll = new e_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE  FROM QuizzesFeed";
                 return _query;
             }
@@ -82,7 +82,7 @@ public class QuizzesFeedDaoImpl implements QuizzesFeedDao {
         __db.beginTransaction();
 
         try {
-            __insertionAdapterOfQuizzesFeed.i(quizzesFeed);
+            __insertionAdapterOfQuizzesFeed.insert(quizzesFeed);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -93,32 +93,32 @@ public class QuizzesFeedDaoImpl implements QuizzesFeedDao {
     public void deleteAll() {
         // The statement is taken before the transaction. f(_stmt) sits in finally after
         // endTransaction, so it runs even when execution or the commit throws.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.v();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
-    public h_2<QuizzesFeed> getById(String id) {
+    public Maybe<QuizzesFeed> getById(String id) {
         // Only the first matching row is mapped. If nothing matches, call() returns null.
-        final d_2 _sql = d_2.k("SELECT * FROM QuizzesFeed  WHERE id = (?)", 1);
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM QuizzesFeed  WHERE id = (?)", 1);
         int _argIndex = 1;
         if (id == null) {
-            _sql.X(_argIndex);
+            _sql.bindNull(_argIndex);
         } else {
-            _sql.u(_argIndex, id);
+            _sql.bindString(_argIndex, id);
         }
 
-        return h_2.c(new Callable<QuizzesFeed>() {
+        return Maybe.fromCallable(new Callable<QuizzesFeed>() {
             @Override
             public QuizzesFeed call() throws Exception {
-                final Cursor _cursor = __db.q(_sql);
+                final Cursor _cursor = __db.query(_sql);
                 try {
                     if (_cursor.moveToFirst()) {
                         return mapCursor(_cursor);
@@ -134,7 +134,7 @@ public class QuizzesFeedDaoImpl implements QuizzesFeedDao {
             // finalization, so call() can use it more than once.
             @Override
             protected void finalize() {
-                _sql.r();
+                _sql.release();
             }
         });
     }

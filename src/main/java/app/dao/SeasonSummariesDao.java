@@ -1,13 +1,13 @@
 package app.dao;
 
-import cd.h_2;
+import io.reactivex.Maybe;
 import tv.pdc.pdclib.database.entities.obraria.SeasonSummaries;
 
 public interface SeasonSummariesDao {
 
     void insert(final SeasonSummaries seasonSummaries);
 
-    h_2<SeasonSummaries> findSummaries(final String id);
+    Maybe<SeasonSummaries> findSummaries(final String id);
 
     /**
      * Removes only rows whose id column equals the given id.

@@ -6,12 +6,12 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import app.obraria.serialization.SummaryListJson;
-import cd.h_2;
+import io.reactivex.Maybe;
 import tv.pdc.pdclib.database.entities.obraria.SeasonSummaries;
-import u0.b_2;
-import u0.d_2;
-import u0.e_2;
-import y0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for SeasonSummaries rows keyed by id. The summaries list is stored as JSON text through
@@ -20,8 +20,8 @@ import y0.f_2;
 @SuppressWarnings("unchecked")
 public class SeasonSummariesDaoImpl implements SeasonSummariesDao {
     private final RoomDatabase database;
-    private final b_2<SeasonSummaries> insertAdapter;
-    private final e_2 deleteAdapter;
+    private final EntityInsertionAdapter<SeasonSummaries> insertAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
     /**
      * One converter serves writes in g and reads in mapCursor, so both must use the same JSON
@@ -32,42 +32,42 @@ public class SeasonSummariesDaoImpl implements SeasonSummariesDao {
     public SeasonSummariesDaoImpl(final RoomDatabase database) {
         this.database = database;
 
-        this.insertAdapter = new b_2<SeasonSummaries>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<SeasonSummaries>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The bind indices in g follow this order: 1 id, 2 generatedAt, 3 summaries. A
                 // conflicting row is replaced.
                 return "INSERT OR REPLACE INTO `SeasonSummaries`(`id`,`generatedAt`,`summaries`) VALUES (?,?,?)";
             }
 
             @Override
-            public void g(final y0.f_2 statement, final SeasonSummaries entity) {
+            public void bind(final SupportSQLiteStatement statement, final SeasonSummaries entity) {
 
                 // Null values go to X and others to u, always at the column's own index.
                 if (entity.getId() == null) {
-                    statement.X(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
 
                 if (entity.getGeneratedAt() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getGeneratedAt());
+                    statement.bindString(2, entity.getGeneratedAt());
                 }
 
                 final String convertedSummary = summariesConverter.toJson(entity.getSummaries());
                 if (convertedSummary == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, convertedSummary);
+                    statement.bindString(3, convertedSummary);
                 }
             }
         };
 
-        this.deleteAdapter = new e_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The single placeholder is bound in deleteById before each execution.
                 return "DELETE  FROM SeasonSummaries WHERE id = (?)";
             }
@@ -75,21 +75,21 @@ public class SeasonSummariesDaoImpl implements SeasonSummariesDao {
     }
 
     @Override
-    public h_2<SeasonSummaries> findSummaries(final String id) {
+    public Maybe<SeasonSummaries> findSummaries(final String id) {
         // Only the first matching row is mapped. If nothing matches, call() returns null.
-        final d_2 sql = d_2.k("SELECT * FROM SeasonSummaries WHERE id = (?)", 1);
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM SeasonSummaries WHERE id = (?)", 1);
         int bindPosition = 1;
 
         if (id == null) {
-            sql.X(bindPosition);
+            sql.bindNull(bindPosition);
         } else {
-            sql.u(bindPosition, id);
+            sql.bindString(bindPosition, id);
         }
 
-        return h_2.c(new Callable<SeasonSummaries>() {
+        return Maybe.fromCallable(new Callable<SeasonSummaries>() {
             @Override
             public SeasonSummaries call() throws Exception {
-                final Cursor cursor = database.q(sql);
+                final Cursor cursor = database.query(sql);
                 try {
                     if (cursor.moveToFirst()) {
                         return mapCursor(cursor);
@@ -105,7 +105,7 @@ public class SeasonSummariesDaoImpl implements SeasonSummariesDao {
             // with the same bound id.
             @Override
             protected void finalize() {
-                sql.r();
+                sql.release();
             }
         });
     }
@@ -141,7 +141,7 @@ public class SeasonSummariesDaoImpl implements SeasonSummariesDao {
         // A throw from i skips setTransactionSuccessful, so endTransaction discards the insert.
         database.beginTransaction();
         try {
-            insertAdapter.i(seasonSummaries);
+            insertAdapter.insert(seasonSummaries);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -152,19 +152,19 @@ public class SeasonSummariesDaoImpl implements SeasonSummariesDao {
     public void deleteById(final String id) {
         // The id is bound inside the transaction. f(statement) runs in finally after
         // endTransaction, even if binding or execution throws.
-        final f_2 statement = deleteAdapter.a();
+        final SupportSQLiteStatement statement = deleteAdapter.acquire();
         database.beginTransaction();
         try {
             if (id == null) {
-                statement.X(1);
+                statement.bindNull(1);
             } else {
-                statement.u(1, id);
+                statement.bindString(1, id);
             }
-            statement.v();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteAdapter.f(statement);
+            deleteAdapter.release(statement);
         }
     }
 }

@@ -9,7 +9,7 @@ public interface SplashscreenFeedDao {
     /**
      * The callable behind this maps only the first row and returns null when the table is empty.
      */
-    cd.h_2<SplashscreenFeed> getSplashscreenFeed();
+    io.reactivex.Maybe<SplashscreenFeed> getSplashscreenFeed();
 
     void deleteAll();
 }

@@ -2,16 +2,16 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 import splashconverters.SplashConverter;
 import tv.pdc.pdclib.database.entities.othermedia.splashscreen.SplashscreenFeed;
-import u0.b_2;
-import u0.d_2;
-import u0.e_2;
-import y0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write brackets its statement with c, then s, then g: s is reached only when the statement
@@ -19,16 +19,16 @@ import y0.f_2;
  */
 @SuppressWarnings("unchecked")
 public class SplashscreenFeedDaoImpl implements SplashscreenFeedDao {
-    private final h_2 database;
-    private final b_2<SplashscreenFeed> insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<SplashscreenFeed> insertAdapter;
     private final SplashConverter converter = new SplashConverter();
-    private final e_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public SplashscreenFeedDaoImpl(h_2 database) {
+    public SplashscreenFeedDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new b_2<SplashscreenFeed>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<SplashscreenFeed>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Columns and placeholders match by position, 1 for id and 2 for splash, the same
                 // indexes bound in g. INSERT OR REPLACE overwrites a row with a clashing key
                 // instead of failing.
@@ -36,26 +36,26 @@ public class SplashscreenFeedDaoImpl implements SplashscreenFeedDao {
             }
 
             @Override
-            public void g(f_2 statement, SplashscreenFeed entity) {
+            public void bind(SupportSQLiteStatement statement, SplashscreenFeed entity) {
                 if (entity.getId() == null) {
-                    statement.X(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
 
                 // The same converter writes splash here and reads it back in cursorToFeed, so both
                 // directions must agree on the stored string.
                 String _tmp = converter.toDatabaseValue(entity.getSplash());
                 if (_tmp == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
             }
         };
-        this.deleteAdapter = new e_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE  FROM SplashscreenFeed";
             }
         };
@@ -63,12 +63,12 @@ public class SplashscreenFeedDaoImpl implements SplashscreenFeedDao {
 
     @Override
     public void insert(SplashscreenFeed splashscreenFeed) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertAdapter.i(splashscreenFeed);
-            database.s();
+            insertAdapter.insert(splashscreenFeed);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -77,13 +77,13 @@ public class SplashscreenFeedDaoImpl implements SplashscreenFeedDao {
      * is closed on every path.
      */
     @Override
-    public cd.h_2<SplashscreenFeed> getSplashscreenFeed() {
+    public io.reactivex.Maybe<SplashscreenFeed> getSplashscreenFeed() {
         final String _sql = "SELECT * FROM SplashscreenFeed ";
-        final d_2 _statement = d_2.k(_sql, 0);
-        return cd.h_2.c(new Callable<SplashscreenFeed>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.Maybe.fromCallable(new Callable<SplashscreenFeed>() {
             @Override
             public SplashscreenFeed call() throws Exception {
-                final Cursor cursor = database.q(_statement);
+                final Cursor cursor = database.query(_statement);
                 try {
                     // Only the first row is mapped; an empty table returns null.
                     return cursor.moveToFirst() ? cursorToFeed(cursor) : null;
@@ -95,7 +95,7 @@ public class SplashscreenFeedDaoImpl implements SplashscreenFeedDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
@@ -105,14 +105,14 @@ public class SplashscreenFeedDaoImpl implements SplashscreenFeedDao {
      */
     @Override
     public void deleteAll() {
-        final f_2 stmt = deleteAdapter.a();
-        database.c();
+        final SupportSQLiteStatement stmt = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
-            stmt.v();
-            database.s();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAdapter.f(stmt);
+            database.endTransaction();
+            deleteAdapter.release(stmt);
         }
     }
 

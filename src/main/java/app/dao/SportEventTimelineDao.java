@@ -7,7 +7,7 @@ public interface SportEventTimelineDao {
     /**
      * Lookup by event id; no delete is declared, so rows change only through insert.
      */
-    public cd.h_2<SportEventTimeline> getTimeline(String eventId);
+    public io.reactivex.Maybe<SportEventTimeline> getTimeline(String eventId);
 
 
     public void insert(SportEventTimeline timeline);

@@ -8,7 +8,7 @@ public interface StreamCalendarFeedDao {
      * No delete is declared; the shown insert uses INSERT OR REPLACE, so a stored row is
      * overwritten rather than removed.
      */
-    cd.h_2<StreamCalendarFeed> getCalendarFeed();
+    io.reactivex.Maybe<StreamCalendarFeed> getCalendarFeed();
 
     void insert(StreamCalendarFeed streamCalendarFeed);
 }

@@ -2,15 +2,15 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 import streamconverters.FixturesConverter;
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
-import u0.b_2;
-import u0.d_2;
-import y0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * There is no delete adapter, so rows change only through INSERT OR REPLACE; a feed with a
@@ -18,57 +18,57 @@ import y0.f_2;
  */
 @SuppressWarnings("unchecked")
 public class StreamCalendarFeedDaoImpl implements StreamCalendarFeedDao {
-    private final h_2 database;
-    private final b_2<StreamCalendarFeed> insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<StreamCalendarFeed> insertAdapter;
     /**
      * database2 holds the FixturesConverter, not a database; it writes fixtures in g and reads
      * them back in cursorToFeed.
      */
     private final FixturesConverter database2 = new FixturesConverter();
 
-    public StreamCalendarFeedDaoImpl(h_2 database) {
+    public StreamCalendarFeedDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new b_2<StreamCalendarFeed>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<StreamCalendarFeed>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // limit and offset are SQL keywords, so the backticks keep them as column names.
                 // Placeholders 1 to 5 follow this column order, matching the indexes bound in g.
                 return "INSERT OR REPLACE INTO `StreamCalendarFeed`(`id`,`total`,`limit`,`offset`,`fixtures`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, StreamCalendarFeed entity) {
+            public void bind(SupportSQLiteStatement statement, StreamCalendarFeed entity) {
                 if (entity.getId() == null) {
-                    statement.X(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
 
                 // total, limit and offset are bound through I, unlike the string columns bound
                 // through u; a null Integer takes the X path.
                 if (entity.getTotal() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.I(2, entity.getTotal());
+                    statement.bindLong(2, entity.getTotal());
                 }
 
                 if (entity.getLimit() == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.I(3, entity.getLimit());
+                    statement.bindLong(3, entity.getLimit());
                 }
 
                 if (entity.getOffset() == null) {
-                    statement.X(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.I(4, entity.getOffset());
+                    statement.bindLong(4, entity.getOffset());
                 }
 
                 String _tmp = database2.toDatabaseValue(entity.getFixtures());
                 if (_tmp == null) {
-                    statement.X(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, _tmp);
+                    statement.bindString(5, _tmp);
                 }
 
             }
@@ -81,14 +81,14 @@ public class StreamCalendarFeedDaoImpl implements StreamCalendarFeedDao {
      * on every path.
      */
     @Override
-    public cd.h_2<StreamCalendarFeed> getCalendarFeed() {
+    public io.reactivex.Maybe<StreamCalendarFeed> getCalendarFeed() {
         final String _sql = "SELECT * FROM StreamCalendarFeed ";
-        final d_2 _statement = d_2.k(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
-        return cd.h_2.c(new Callable<StreamCalendarFeed>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<StreamCalendarFeed>() {
             @Override
             public StreamCalendarFeed call() throws Exception {
-                final Cursor cursor = database.q(_statement);
+                final Cursor cursor = database.query(_statement);
                 try {
                     // Only the first row is mapped; an empty table returns null.
                     return cursor.moveToFirst() ? cursorToFeed(cursor) : null;
@@ -100,19 +100,19 @@ public class StreamCalendarFeedDaoImpl implements StreamCalendarFeedDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insert(StreamCalendarFeed streamCalendarFeed) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertAdapter.i(streamCalendarFeed);
-            database.s();
+            insertAdapter.insert(streamCalendarFeed);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 

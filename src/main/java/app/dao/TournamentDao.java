@@ -13,13 +13,13 @@ import tv.pdc.pdclib.database.entities.obraria.TournamentInfo;
 public interface TournamentDao
 {
     // Tournament FEED list
-    public cd.h_2<List<Tournament>> loadTournaments();
+    public io.reactivex.Maybe<List<Tournament>> loadTournaments();
 
     public void insertTournaments(List<Tournament> tournaments);
 
 
     // Tournament's Standing
-    public cd.h_2<StandingFeed> loadStandingFeed(String tournament_id);
+    public io.reactivex.Maybe<StandingFeed> loadStandingFeed(String tournament_id);
 
     /**
      * Takes one StandingFeed, while loading selects it by tournament_id.
@@ -28,12 +28,12 @@ public interface TournamentDao
 
     public void deleteAllTournaments();
 
-    public void deleteTournamentById(String tournament_id);
+    public void deleteTournamentInfoById(String tournament_id);
 
     public void deleteStandingFeedById(String tournament_id);
 
     // Tournament information
-    public cd.h_2<TournamentInfo> loadTournamentInfo(String tournament_id);
+    public io.reactivex.Maybe<TournamentInfo> loadTournamentInfo(String tournament_id);
 
     public void insertTournamentInfo(TournamentInfo tournamentInfo);
 }

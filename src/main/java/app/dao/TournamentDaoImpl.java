@@ -1376,10 +1376,10 @@ public class TournamentDaoImpl implements TournamentDao {
    * statement takes no arguments.
    */
   @Override
-  public cd.h_2<List<Tournament>> loadTournaments() {
+  public io.reactivex.Maybe<List<Tournament>> loadTournaments() {
     final String _sql = "SELECT * FROM Tournament ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return cd.h_2.c(new Callable<List<Tournament>>() {
+    return io.reactivex.Maybe.fromCallable(new Callable<List<Tournament>>() {
       @Override
       public List<Tournament> call() throws Exception {
         // The cursor is closed in finally, so a failure while mapping a row still closes it.
@@ -1413,7 +1413,7 @@ public class TournamentDaoImpl implements TournamentDao {
    * that same id.
    */
   @Override
-  public cd.h_2<StandingFeed> loadStandingFeed(String id) {
+  public io.reactivex.Maybe<StandingFeed> loadStandingFeed(String id) {
     final String _sql = "SELECT * FROM StandingFeed WHERE id = (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
@@ -1421,7 +1421,7 @@ public class TournamentDaoImpl implements TournamentDao {
     } else {
       _statement.bindString(1, id);
     }
-    return cd.h_2.c(new Callable<StandingFeed>() {
+    return io.reactivex.Maybe.fromCallable(new Callable<StandingFeed>() {
       @Override
       public StandingFeed call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -1449,7 +1449,7 @@ public class TournamentDaoImpl implements TournamentDao {
   }
 
   @Override
-  public cd.h_2<TournamentInfo> loadTournamentInfo(String id) {
+  public io.reactivex.Maybe<TournamentInfo> loadTournamentInfo(String id) {
     final String _sql = "SELECT * FROM TournamentInfo WHERE id = (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The id is bound once, here, and shared by every call of the Callable.
@@ -1458,7 +1458,7 @@ public class TournamentDaoImpl implements TournamentDao {
     } else {
       _statement.bindString(1, id);
     }
-    return cd.h_2.c(new Callable<TournamentInfo>() {
+    return io.reactivex.Maybe.fromCallable(new Callable<TournamentInfo>() {
       @Override
       public TournamentInfo call() throws Exception {
         final Cursor _cursor = __db.query(_statement);

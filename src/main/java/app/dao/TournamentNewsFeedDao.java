@@ -6,7 +6,7 @@ import tv.pdc.pdclib.database.entities.pdczedcloud.TournamentNewsFeed;
 
 public interface TournamentNewsFeedDao {
 
-    public cd.h_2<List<TournamentNewsFeed>> getNewsFeedList(String eventId);
+    public io.reactivex.Maybe<List<TournamentNewsFeed>> getNewsFeedList(String eventId);
 
     public void insertAll(List<TournamentNewsFeed> tournamentNewsFeed);
 
@@ -15,5 +15,5 @@ public interface TournamentNewsFeedDao {
     /**
      * Unlike getNewsFeedList, this gives one feed for the same kind of eventId key.
      */
-    public cd.h_2<TournamentNewsFeed> getNewsFeed(String eventId);
+    public io.reactivex.Maybe<TournamentNewsFeed> getNewsFeed(String eventId);
 }

@@ -13,17 +13,17 @@ import tv.pdc.pdclib.database.entities.pdczedcloud.TournamentNewsFeed;
  * insert list, the bind order and entityFromCursor. All three must agree.
  */
 public class TournamentNewsFeedDaoImpl implements TournamentNewsFeedDao {
-    private final androidx.room.h_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final u0.b_2<TournamentNewsFeed> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<TournamentNewsFeed> insertionAdapter;
 
-    private final u0.e_2 deleteStatement;
+    private final androidx.room.SharedSQLiteStatement deleteStatement;
 
-    public TournamentNewsFeedDaoImpl(androidx.room.h_2 database) {
+    public TournamentNewsFeedDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new u0.b_2<TournamentNewsFeed>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<TournamentNewsFeed>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR REPLACE, a row whose key conflicts with a stored row overwrites it
                 // instead of failing, so inserting the same feed again is not an error. The 13
                 // placeholders match the 13 columns by position.
@@ -33,17 +33,17 @@ public class TournamentNewsFeedDaoImpl implements TournamentNewsFeedDao {
             // Binds one entity. Each index below is the 1-based position of its column in the
             // insert list, so reordering either side shifts values into the wrong columns.
             @Override
-            public void g(y0.f_2 stmt,
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt,
                     TournamentNewsFeed entity) {
                 if (entity.getNewsId() == null) {
-                    stmt.X(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, entity.getNewsId());
+                    stmt.bindString(1, entity.getNewsId());
                 }
                 if (entity.getHeadline() == null) {
-                    stmt.X(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, entity.getHeadline());
+                    stmt.bindString(2, entity.getHeadline());
                 }
                 // tagline is a Boolean stored as an integer. True becomes 1 and false becomes 0,
                 // while null stays on the null path instead of turning into 0.
@@ -54,65 +54,65 @@ public class TournamentNewsFeedDaoImpl implements TournamentNewsFeedDao {
                     _tmp = entity.getTagline() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    stmt.X(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.I(3, _tmp);
+                    stmt.bindLong(3, _tmp);
                 }
                 if (entity.getCategory() == null) {
-                    stmt.X(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, entity.getCategory());
+                    stmt.bindString(4, entity.getCategory());
                 }
                 if (entity.getDate() == null) {
-                    stmt.X(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u(5, entity.getDate());
+                    stmt.bindString(5, entity.getDate());
                 }
                 if (entity.getImage() == null) {
-                    stmt.X(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.u(6, entity.getImage());
+                    stmt.bindString(6, entity.getImage());
                 }
                 if (entity.getField_news_teaser_image() == null) {
-                    stmt.X(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.u(7, entity.getField_news_teaser_image());
+                    stmt.bindString(7, entity.getField_news_teaser_image());
                 }
                 if (entity.getWebUrl() == null) {
-                    stmt.X(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.u(8, entity.getWebUrl());
+                    stmt.bindString(8, entity.getWebUrl());
                 }
                 if (entity.getHtmlContent() == null) {
-                    stmt.X(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.u(9, entity.getHtmlContent());
+                    stmt.bindString(9, entity.getHtmlContent());
                 }
                 if (entity.getFieldTrendingNewsWeight() == null) {
-                    stmt.X(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.u(10, entity.getFieldTrendingNewsWeight());
+                    stmt.bindString(10, entity.getFieldTrendingNewsWeight());
                 }
                 if (entity.getSport_radar_id() == null) {
-                    stmt.X(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.u(11, entity.getSport_radar_id());
+                    stmt.bindString(11, entity.getSport_radar_id());
                 }
                 if (entity.getTag_Id() == null) {
-                    stmt.X(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.u(12, entity.getTag_Id());
+                    stmt.bindString(12, entity.getTag_Id());
                 }
                 if (entity.getNewsPublishTo() == null) {
-                    stmt.X(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.u(13, entity.getNewsPublishTo());
+                    stmt.bindString(13, entity.getNewsPublishTo());
                 }
             }
         };
-        this.deleteStatement = new u0.e_2(database) {
+        this.deleteStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only rows whose tag_Id equals the argument are removed. Rows under other tags
                 // are kept.
                 final String _query = "DELETE  FROM TournamentNewsFeed WHERE tag_Id = (?)";
@@ -126,19 +126,19 @@ public class TournamentNewsFeedDaoImpl implements TournamentNewsFeedDao {
      * same tag.
      */
     @Override
-    public cd.h_2<List<TournamentNewsFeed>> getNewsFeedList(String tag_id) {
+    public io.reactivex.Maybe<List<TournamentNewsFeed>> getNewsFeedList(String tag_id) {
         final String _sql = "SELECT * FROM TournamentNewsFeed WHERE tag_Id = (?)";
-        final u0.d_2 _statement = u0.d_2.k(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (tag_id == null) {
-            _statement.X(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, tag_id);
+            _statement.bindString(_argIndex, tag_id);
         }
-        return cd.h_2.c(new Callable<List<TournamentNewsFeed>>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<List<TournamentNewsFeed>>() {
             @Override
             public List<TournamentNewsFeed> call() throws Exception {
-                final Cursor _cursor = database.q(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // getCount() only sizes the list up front. A tag with no rows gives an empty
                     // list, not null.
@@ -158,7 +158,7 @@ public class TournamentNewsFeedDaoImpl implements TournamentNewsFeedDao {
             // collected, not after each query.
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
@@ -169,51 +169,51 @@ public class TournamentNewsFeedDaoImpl implements TournamentNewsFeedDao {
      */
     @Override
     public void insertAll(List<TournamentNewsFeed> tournamentNewsFeed) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(tournamentNewsFeed);
-            database.s();
+            insertionAdapter.insert(tournamentNewsFeed);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteNewsFeeds(String tag_id) {
         // a() runs before the try, so if it throws, neither g() nor f() is reached.
-        final y0.f_2 _stmt = deleteStatement.a();
-        database.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             if (tag_id == null) {
-                _stmt.X(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.u(_argIndex, tag_id);
+                _stmt.bindString(_argIndex, tag_id);
             }
-            _stmt.v();
-            database.s();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
             // f() comes after g() and sits in finally, so the statement is handed back on success
             // and on failure alike.
-            deleteStatement.f(_stmt);
+            deleteStatement.release(_stmt);
         }
     }
 
     @Override
-    public cd.h_2<TournamentNewsFeed> getNewsFeed(String newsId) {
+    public io.reactivex.Maybe<TournamentNewsFeed> getNewsFeed(String newsId) {
         final String _sql = "SELECT * FROM TournamentNewsFeed WHERE newsId = (?)";
-        final u0.d_2 _statement = u0.d_2.k(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (newsId == null) {
-            _statement.X(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, newsId);
+            _statement.bindString(_argIndex, newsId);
         }
-        return cd.h_2.c(new Callable<TournamentNewsFeed>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<TournamentNewsFeed>() {
             @Override
             public TournamentNewsFeed call() throws Exception {
-                final Cursor _cursor = database.q(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final TournamentNewsFeed _result;
                     // If several rows share the newsId, only the first is read. When nothing
@@ -231,7 +231,7 @@ public class TournamentNewsFeedDaoImpl implements TournamentNewsFeedDao {
 
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }

@@ -7,7 +7,7 @@ public interface TvSectionsDao {
      * The tournamentId is compared with the TvSections id column; null comes back when nothing
      * matches.
      */
-    cd.h_2<TvSections> getSections(String tournamentId);
+    io.reactivex.Maybe<TvSections> getSections(String tournamentId);
 
     void deleteById(String tournamentId);
 

@@ -2,16 +2,16 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 import streamconverters.TvSectionsConverter;
 import tv.pdc.pdclib.database.entities.streamAmg.TvSections;
-import u0.b_2;
-import u0.d_2;
-import u0.e_2;
-import y0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sections are stored per id: insert replaces by key and deleteById removes a single row. Writes
@@ -19,42 +19,42 @@ import y0.f_2;
  */
 @SuppressWarnings("unchecked")
 public class TvSectionsDaoImpl implements TvSectionsDao {
-    private final h_2 database;
-    private final b_2<TvSections> insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<TvSections> insertAdapter;
     private final TvSectionsConverter converter = new TvSectionsConverter();
-    private final e_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public TvSectionsDaoImpl(h_2 database) {
+    public TvSectionsDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new b_2<TvSections>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<TvSections>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Placeholder 1 is id and 2 is sections, matching the indexes bound in g. A
                 // clashing key replaces the stored row.
                 return "INSERT OR REPLACE INTO `TvSections`(`id`,`sections`) VALUES (?,?)";
             }
 
             @Override
-            public void g(f_2 statement, TvSections entity) {
+            public void bind(SupportSQLiteStatement statement, TvSections entity) {
                 if (entity.getId() == null) {
-                    statement.X(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
 
                 // The sections value is stored as a single string; a null from the converter takes
                 // the X path.
                 final String _tmp = converter.toDatabaseValue(entity.getSections());
                 if (_tmp == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
             }
         };
-        this.deleteAdapter = new e_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only the row with the bound id is deleted; other tournaments stay.
                 return "DELETE  FROM TvSections where id = (?)";
             }
@@ -66,21 +66,21 @@ public class TvSectionsDaoImpl implements TvSectionsDao {
      * call(), so that value is fixed for every run.
      */
     @Override
-    public cd.h_2<TvSections> getSections(String tournamentId) {
+    public io.reactivex.Maybe<TvSections> getSections(String tournamentId) {
         final String _sql = "SELECT * FROM TvSections where id = (?)";
-        final d_2 _statement = d_2.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
 
         if (tournamentId == null) {
-            _statement.X(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, tournamentId);
+            _statement.bindString(_argIndex, tournamentId);
         }
 
-        return cd.h_2.c(new Callable<TvSections>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<TvSections>() {
             @Override
             public TvSections call() throws Exception {
-                final Cursor cursor = database.q(_statement);
+                final Cursor cursor = database.query(_statement);
                 try {
                     // Only the first row is mapped; no match returns null.
                     return cursor.moveToFirst() ? cursorToSections(cursor) : null;
@@ -92,7 +92,7 @@ public class TvSectionsDaoImpl implements TvSectionsDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
@@ -102,31 +102,31 @@ public class TvSectionsDaoImpl implements TvSectionsDao {
      */
     @Override
     public void deleteById(String tournamentId) {
-        final f_2 stmt = deleteAdapter.a();
-        database.c();
+        final SupportSQLiteStatement stmt = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
             if (tournamentId == null) {
-                stmt.X(1);
+                stmt.bindNull(1);
             } else {
-                stmt.u(1, tournamentId);
+                stmt.bindString(1, tournamentId);
             }
 
-            stmt.v();
-            database.s();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAdapter.f(stmt);
+            database.endTransaction();
+            deleteAdapter.release(stmt);
         }
     }
 
     @Override
     public void insert(TvSections tvSections) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertAdapter.i(tvSections);
-            database.s();
+            insertAdapter.insert(tvSections);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.dao;
 
-import cd.h_2;
+import io.reactivex.Maybe;
 import tv.pdc.pdclib.database.entities.sso.UserDetails;
 
 public interface UserDetailsDao {
@@ -10,5 +10,5 @@ public interface UserDetailsDao {
     /**
      * Yields at most one UserDetails, taken from the first row read.
      */
-    h_2<UserDetails> findUser();
+    Maybe<UserDetails> findUser();
 }

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import cd.h_2;
+import io.reactivex.Maybe;
 import tv.pdc.pdclib.database.entities.sso.UserDetails;
-import u0.b_2;
-import u0.d_2;
-import u0.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * DAO for the UserDetails table. Every column is text except optIn, which holds a nullable boolean
@@ -18,56 +18,56 @@ import u0.e_2;
 @SuppressWarnings("unchecked")
 public class UserDetailsDaoImpl implements UserDetailsDao {
     private final RoomDatabase __db;
-    private final b_2<UserDetails> __insertionAdapterOfUserDetails;
-    private final e_2 __preparedStmtOfDeleteAll;
+    private final EntityInsertionAdapter<UserDetails> __insertionAdapterOfUserDetails;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public UserDetailsDaoImpl(RoomDatabase __db) {
         this.__db = __db;
 
-        this.__insertionAdapterOfUserDetails = new b_2<UserDetails>(__db) {
+        this.__insertionAdapterOfUserDetails = new EntityInsertionAdapter<UserDetails>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The bind indices 1 to 8 in g must follow this column order. A row that conflicts
                 // on a unique key replaces the existing one.
                 return "INSERT OR REPLACE INTO `UserDetails`(`id`,`firstName`,`lastName`,`email`,`phoneNumber`,`dateOfBirth`,`postcode`,`optIn`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(y0.f_2 statement, UserDetails value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, UserDetails value) {
                 if (value.getId() == null) {
-                    statement.X(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 if (value.getFirstName() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, value.getFirstName());
+                    statement.bindString(2, value.getFirstName());
                 }
                 if (value.getLastName() == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, value.getLastName());
+                    statement.bindString(3, value.getLastName());
                 }
                 if (value.getEmail() == null) {
-                    statement.X(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, value.getEmail());
+                    statement.bindString(4, value.getEmail());
                 }
                 if (value.getPhoneNumber() == null) {
-                    statement.X(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, value.getPhoneNumber());
+                    statement.bindString(5, value.getPhoneNumber());
                 }
                 if (value.getDateOfBirth() == null) {
-                    statement.X(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, value.getDateOfBirth());
+                    statement.bindString(6, value.getDateOfBirth());
                 }
                 if (value.getPostcode() == null) {
-                    statement.X(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, value.getPostcode());
+                    statement.bindString(7, value.getPostcode());
                 }
                 // optIn has three states: true is stored as 1 and false as 0. Null stays NULL and
                 // is not collapsed to false.
@@ -78,16 +78,16 @@ public class UserDetailsDaoImpl implements UserDetailsDao {
                     _tmp = value.getOptIn() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.X(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.I(8, _tmp);
+                    statement.bindLong(8, _tmp);
                 }
             }
         };
 
-        this.__preparedStmtOfDeleteAll = new e_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE  FROM UserDetails";
                 return _query;
             }
@@ -100,7 +100,7 @@ public class UserDetailsDaoImpl implements UserDetailsDao {
         // back.
         __db.beginTransaction();
         try {
-            __insertionAdapterOfUserDetails.i(userDetails);
+            __insertionAdapterOfUserDetails.insert(userDetails);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -108,15 +108,15 @@ public class UserDetailsDaoImpl implements UserDetailsDao {
     }
 
     @Override
-    public h_2<UserDetails> findUser() {
+    public Maybe<UserDetails> findUser() {
         // There is no WHERE or ORDER BY. With several rows, the one returned is whichever SQLite
         // yields first, and that order is not guaranteed.
         final String _sql = "SELECT * FROM UserDetails ";
-        final d_2 _statement = d_2.k(_sql, 0);
-        return h_2.c(new Callable<UserDetails>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return Maybe.fromCallable(new Callable<UserDetails>() {
             @Override
             public UserDetails call() throws Exception {
-                final Cursor _cursor = __db.q(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     // An empty table makes call() return null.
                     if (_cursor.moveToFirst()) {
@@ -133,7 +133,7 @@ public class UserDetailsDaoImpl implements UserDetailsDao {
             // it.
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }

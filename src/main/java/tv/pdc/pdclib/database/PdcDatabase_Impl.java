@@ -234,7 +234,7 @@ public class PdcDatabase_Impl extends PdcDatabase {
         // before any callback runs, so the tracker is in place before a callback touches the
         // tables.
         mDatabase = _db;
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -946,6 +946,25 @@ public class PdcDatabase_Impl extends PdcDatabase {
     // reported only for tables named here, and an observer asking for a table missing from this
     // list is rejected. room_master_table is intentionally absent.
     return new InvalidationTracker(this, "Competitor","Tournament","SportEvent","StandingFeed","TournamentInfo","TvSections","SportEventTimeline","PlayerFeed","NewsFeed","SeasonSummaries","ProtourOrderOfMeritFeed","OrderOfMeritFeed","TrendingNewsFeed","StreamCalendarFeed","TournamentNewsFeed","BettingBannersFeed","BettingOddsFeed","EventFeed","SplashscreenFeed","QuizzesFeed","UserDetails","PromosFeed","CustomerInfoFeed","LogIn");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"Competitor","Tournament","SportEvent","StandingFeed","TournamentInfo","TvSections","SportEventTimeline","PlayerFeed","NewsFeed","SeasonSummaries","ProtourOrderOfMeritFeed","OrderOfMeritFeed","TrendingNewsFeed","StreamCalendarFeed","TournamentNewsFeed","BettingBannersFeed","BettingOddsFeed","EventFeed","SplashscreenFeed","QuizzesFeed","UserDetails","PromosFeed","CustomerInfoFeed","LogIn"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
