@@ -5,11 +5,11 @@ import android.content.Context;
 
 import betting.api.BettingServiceFactory;
 
-import cd.i_2;
+import io.reactivex.MaybeObserver;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
-import support.NetworkUtils;
+import app.support.NetworkUtils;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class BettingRepository {
     public BettingRepository(Context context){
         this.context = context;
         this.database = PdcDatabase.getInstance(context);
-        this.fetchTimes = new q.a_2<>(0);
+        this.fetchTimes = new androidx.collection.ArrayMap<>(0);
         this.lastFetchTime = Calendar.getInstance();
     }
 
@@ -62,9 +62,9 @@ public class BettingRepository {
             // shouldFetch runs first and records the time even on a forced call.
             if (shouldFetch(bannersKey) || lastResult == 1) {
                 new BettingServiceFactory().createService().getBanners()
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .F(data -> onBannersLoaded(lastResult, listener, data),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(data -> onBannersLoaded(lastResult, listener, data),
                                 error -> onBannersError(listener, error));
             }
         } else {
@@ -84,9 +84,9 @@ public class BettingRepository {
                 String request = featureId.equals("id_all") ? "" : featureId;
 
                 service.createService().getOdds(request)
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .F(data -> onOddsLoaded(revision, listener, featureId, data),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(data -> onOddsLoaded(revision, listener, featureId, data),
                                 error -> onOddsError(listener, error));
             }
         } else {
@@ -134,14 +134,14 @@ public class BettingRepository {
         // The id is set before the delete and insert, so each featureId, including "id_all", keeps
         // exactly its own row.
         data.setId(featureId);
-        database.bettingDao().deleteOdds(featureId);
-        database.bettingDao().insertOdds(data);
+        database.getBettingFeedDao().deleteOddsFeed(featureId);
+        database.getBettingFeedDao().insertOddsFeed(data);
     }
 
     private void saveBanners(BettingBannersFeed data) {
         // Deleting first keeps a single banners row.
-        database.bettingDao().deleteBanners();
-        database.bettingDao().insertBanners(data);
+        database.getBettingFeedDao().deleteAllBanners();
+        database.getBettingFeedDao().insertBannersFeed(data);
     }
 
     /**
@@ -150,21 +150,21 @@ public class BettingRepository {
      * @param listener Callback listener
      */
     public void loadBanners(BannersListener listener) {
-        database.bettingDao().getBanners()
-                .j(yd.a_2.c())
-                .e(yd.a_2.a())
-                .a(new i_2<BettingBannersFeed>() {
+        database.getBettingFeedDao().getBannersFeed()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new MaybeObserver<BettingBannersFeed>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // retryCount is 1, so this fetch bypasses the throttle.
                         fetchBanners(retryCount, listener);
                     }
 
                     @Override
-                    public void c(c_2 d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
-                    public void b(BettingBannersFeed data) {
+                    public void onSuccess(BettingBannersFeed data) {
                         // A stored feed hashing to 1 is not passed on, since 1 is the value that
                         // forces a fetch. Otherwise its hash is sent so an identical network
                         // result is dropped.
@@ -195,19 +195,19 @@ public class BettingRepository {
         boolean load = featureId != null && !featureId.isEmpty();
         String id = load ? featureId : "id_all";
 
-        this.database.bettingDao().getOdds(id)
-                .j(yd.a_2.c())
-                .e(yd.a_2.a())
-                .a(new i_2<BettingOddsFeed>() {
+        this.database.getBettingFeedDao().getOddsFeed(id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new MaybeObserver<BettingOddsFeed>() {
                     @Override
-                    public void c(c_2 d) {}
+                    public void onSubscribe(Disposable d) {}
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         fetchOdds(id, retryCount, listener);
                     }
 
                     @Override
-                    public void b(BettingOddsFeed data) {
+                    public void onSuccess(BettingOddsFeed data) {
                         int revision = data.hashCode();
 
                         if (revision != 1)

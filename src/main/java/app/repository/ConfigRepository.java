@@ -46,7 +46,7 @@ public class ConfigRepository {
         this.context = context;
         pdcDatabase = PdcDatabase.getInstance(context);
 
-        lastFetchTimes = new q.a_2<>(0);
+        lastFetchTimes = new androidx.collection.ArrayMap<>(0);
         lastFetchTime = Calendar.getInstance();
     }
 
@@ -290,9 +290,9 @@ public class ConfigRepository {
         if (NetworkUtils.isConnected(context)) {
             if (shouldFetch(contentKey)) {
                 new ConfigApiClient().createService().getConfig()
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .F(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(
                                 configFeed -> onConfigFeed(configFeed),
                                 throwable -> onConfigError(throwable));
             }

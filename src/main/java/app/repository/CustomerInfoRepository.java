@@ -5,12 +5,12 @@ import android.content.Context;
 
 import api.PaymentsApiClient;
 
-import app.connectivity.NetworkStatus;
+import app.support.NetworkUtils;
 
-import cd.k_2;
-import cd.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import hd.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.streamAmg.customer_info.CustomerInfoFeed;
 
 import app.network.ResponseCallback;
-import yd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton repository for the customer info feed; the context and the shouldFetch/clearTimestamp
@@ -49,41 +49,41 @@ public class CustomerInfoRepository extends RequestThrottle {
    * The feed is passed to the emitter before it is cached, and a() is called last; cacheFeed
    * ignores a null feed.
    */
-  private void emitFeed(l_2 emitter, CustomerInfoFeed feed) throws Exception {
-    emitter.d(feed);
+  private void emitFeed(ObservableEmitter emitter, CustomerInfoFeed feed) throws Exception {
+    emitter.onNext(feed);
     cacheFeed(feed);
-    emitter.a();
+    emitter.onComplete();
   }
 
   /**
    * The network is only used when connected and shouldFetch allows the "CUSTOMER_INFO" key; when
    * throttled only a() is called.
    */
-  private void fetchFeed(ResponseCallback responseCallback, String key, l_2 emitter) throws Exception {
-    if (NetworkStatus.isConnected(context)) {
+  private void fetchFeed(ResponseCallback responseCallback, String key, ObservableEmitter emitter) throws Exception {
+    if (NetworkUtils.isConnected(context)) {
       if (shouldFetch("CUSTOMER_INFO")) {
         new PaymentsApiClient(context).createServiceWithListener(responseCallback)
             .getCustomerInfo(key)
-            .J(a_2.c())
-            .y(a_2.a())
-            .F(feed -> emitFeed(emitter, feed), new d_2<Throwable>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .subscribe(feed -> emitFeed(emitter, feed), new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
 
                 // h() is checked first so no error goes to an emitter that reports h() as true.
-                if (!emitter.h()) {
+                if (!emitter.isDisposed()) {
                   emitter.onError(new Throwable("feedError"));
                 }
               }
             });
       } else {
-        emitter.a();
+        emitter.onComplete();
       }
     } else {
       // Clearing the timestamp while offline lets the next connected call fetch without waiting
       // out the throttle.
       clearTimestamp("CUSTOMER_INFO");
-      if(!emitter.h()) {
+      if(!emitter.isDisposed()) {
         emitter.onError(new Throwable("not_connected"));
       }
     }
@@ -95,35 +95,35 @@ public class CustomerInfoRepository extends RequestThrottle {
         @Override
         public void run() {
           // Delete then insert keeps at most one customer info row.
-          database.customerInfoDao().deleteAll();
-          database.customerInfoDao().insert(feed);
+          database.getCustomerInfoFeedDao().deleteAll();
+          database.getCustomerInfoFeedDao().insert(feed);
         }
       }).run();
     }
   }
 
-  public k_2<CustomerInfoFeed> loadCachedFeed() {
-    return database.customerInfoDao().getCustomerInfo()
-        .j(a_2.c())
-        .e(a_2.a())
-        .l();
+  public Observable<CustomerInfoFeed> loadCachedFeed() {
+    return database.getCustomerInfoFeedDao().getCustomerInfo()
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
+        .toObservable();
   }
 
   @SuppressLint("CheckResult")
-  public k_2<CustomerInfoFeed> fetchFromNetwork(String key, ResponseCallback responseCallback) {
-    k_2<CustomerInfoFeed> feed = k_2.k(emitter -> fetchFeed(responseCallback, key, emitter));
-    feed.J(a_2.c())
-        .y(a_2.a());
+  public Observable<CustomerInfoFeed> fetchFromNetwork(String key, ResponseCallback responseCallback) {
+    Observable<CustomerInfoFeed> feed = Observable.create(emitter -> fetchFeed(responseCallback, key, emitter));
+    feed.subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation());
     return feed;
   }
 
   @SuppressLint("CheckResult")
-  public synchronized k_2<CustomerInfoFeed> loadFeed(String key, ResponseCallback responseCallback) {
-    List<k_2<CustomerInfoFeed>> sources = new ArrayList<>(0);
+  public synchronized Observable<CustomerInfoFeed> loadFeed(String key, ResponseCallback responseCallback) {
+    List<Observable<CustomerInfoFeed>> sources = new ArrayList<>(0);
     sources.clear();
     // The cached source is added before the network source.
     sources.add(loadCachedFeed());
     sources.add(fetchFromNetwork(key, responseCallback));
-    return k_2.i(sources).l();
+    return Observable.merge(sources).toObservable();
   }
 }

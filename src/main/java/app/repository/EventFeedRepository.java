@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.analytics.Analytics;
-import app.checksum.FeedChecksum;
+import hashing.FeedHasher;
 import app.contentapi.ContentApiClient;
-import app.support.Connectivity;
+import app.support.NetworkUtils;
 
-import cd.i_2;
+import io.reactivex.MaybeObserver;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,7 +21,7 @@ import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.pdczedcloud.EventFeed;
 import tv.pdc.pdclib.database.entities.obraria.Tournament;
 
-import yd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Caches the whole event feed list; network fetches are throttled to one every 60 seconds on key
@@ -43,7 +43,7 @@ public class EventFeedRepository {
   public EventFeedRepository(Context context) {
     this.context = context;
     database = PdcDatabase.getInstance(context);
-    lastFetchTimes = new q.a_2<>(0);
+    lastFetchTimes = new androidx.collection.ArrayMap<>(0);
     lastFetchTime = Calendar.getInstance();
   }
 
@@ -84,15 +84,15 @@ public class EventFeedRepository {
 
   @SuppressLint("CheckResult")
   private void fetchEvents(int lastSize, EventsCallback callback) {
-    if (Connectivity.isConnected(context)) {
+    if (NetworkUtils.isConnected(context)) {
       // A lastSize of 1, the value of initialValue, skips the throttle. When connected but
       // throttled, the callback is not called.
       if (shouldRefresh(feedKey) || lastSize == 1) {
         new ContentApiClient().createApiService()
             .getEventFeed()
-            .J(a_2.c())
-            .y(a_2.a())
-            .F(eventFeeds -> onEventsFetched(lastSize, callback, eventFeeds), throwable -> onEventsError(callback, throwable));
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .subscribe(eventFeeds -> onEventsFetched(lastSize, callback, eventFeeds), throwable -> onEventsError(callback, throwable));
       }
     } else {
       // With no usable cache, onEventsLoaded(null) comes before "not_connected", so listeners
@@ -106,7 +106,7 @@ public class EventFeedRepository {
 
   private void onEventsFetched(int lastSize, EventsCallback callback, List eventFeeds) throws Exception {
     if (eventFeeds != null) {
-      int newSize = FeedChecksum.ofEventFeeds(eventFeeds);
+      int newSize = FeedHasher.hash(eventFeeds);
       Analytics.logSuccessEvent("Acme Request", "event-feed", "true");
       // Saving and delivery happen only when the checksum changed.
       if (lastSize != newSize) {
@@ -126,26 +126,26 @@ public class EventFeedRepository {
   public void saveEvents(List<EventFeed> feeds) {
     // A null or empty response keeps the cached events.
     if (feeds != null && feeds.size() > 0) {
-      database.eventFeedDao().deleteAll();
-      database.eventFeedDao().insertAll(feeds);
+      database.getEventFeedDao().deleteAll();
+      database.getEventFeedDao().insertAll(feeds);
     }
   }
 
   public void loadEvents(EventsCallback callback) {
-    database.eventFeedDao().getAll()
-        .j(a_2.c())
-        .e(a_2.a())
-        .a(new i_2<List<EventFeed>>() {
+    database.getEventFeedDao().getEventFeeds()
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
+        .subscribe(new MaybeObserver<List<EventFeed>>() {
           @Override
-          public void c(c_2 d) {
+          public void onSubscribe(Disposable d) {
           }
 
           @Override
-          public void b(List<EventFeed> feed) {
+          public void onSuccess(List<EventFeed> feed) {
             if (feed == null) {
               feed = new ArrayList<>(0);
             }
-            int lastSize = FeedChecksum.ofEventFeeds(feed);
+            int lastSize = FeedHasher.hash(feed);
             // Cached events are delivered only when their checksum is not 1; the fetch runs either
             // way.
             if (lastSize != 1) {
@@ -155,7 +155,7 @@ public class EventFeedRepository {
           }
 
           @Override
-          public void a() {
+          public void onComplete() {
             // No cached rows: fetch with initialValue so the throttle is skipped.
             fetchEvents(initialValue, callback);
           }

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import api.PaymentsApiClient;
 
-import cd.k_2;
+import io.reactivex.Observable;
 
 import app.content.NotificationPrefs;
 
-import eg.t_2;
+import retrofit2.Response;
 
 import app.support.SharedPrefs;
 
@@ -46,11 +46,11 @@ public class LoginRepository {
     }
 
     @SuppressLint("CheckResult")
-    public k_2<LogIn> logIn(final String username, final String password, final String uuiD) {
-        k_2<LogIn> response;
+    public Observable<LogIn> logIn(final String username, final String password, final String uuiD) {
+        Observable<LogIn> response;
         response = new PaymentsApiClient(context).createService()
                 .logIn(username, password, uuiD)
-                .v(this::processLogIn);
+                .map(this::processLogIn);
 
         return response;
     }
@@ -83,19 +83,19 @@ public class LoginRepository {
                     // The id is fixed at 0 and the table emptied first, so afterwards the login
                     // table holds only this session.
                     logIn.setId(0);
-                    database.getLogInDao().deleteAll();
-                    database.getLogInDao().insert(logIn);
+                    database.getLogInDao().clearLogIns();
+                    database.getLogInDao().insertLogIn(logIn);
                 }
             }).run();
         }
     }
 
-    public k_2<KsessionRequest> requestKsession(String userToken, String appToken) {
+    public Observable<KsessionRequest> requestKsession(String userToken, String appToken) {
         return new PaymentsApiClient(context).createService()
                 .requestKsession(userToken, appToken);
     }
 
-    public k_2<t_2<Void>> logOut(String userToken) {
+    public Observable<Response<Void>> logOut(String userToken) {
         return new PaymentsApiClient(context).createService()
                 .logOut(userToken);
     }

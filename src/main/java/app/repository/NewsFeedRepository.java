@@ -6,10 +6,10 @@ import android.content.Context;
 import app.analytics.Analytics;
 import app.network.NewsApiClient;
 import app.support.NetworkUtils;
-import app.util.ListUtils;
+import hashing.FeedHasher;
 
-import cd.h_2;
-import cd.i_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -42,7 +42,7 @@ public class NewsFeedRepository {
     public NewsFeedRepository(Context context) {
         this.context = context;
         this.database = PdcDatabase.getInstance(this.context);
-        this.cacheTimestamps = new q.a_2<>(0);
+        this.cacheTimestamps = new androidx.collection.ArrayMap<>(0);
         this.lastFetchTime = Calendar.getInstance();
     }
 
@@ -92,9 +92,9 @@ public class NewsFeedRepository {
             if(shouldRefresh(contentListKey) || offset == 1){
                 new NewsApiClient().createService()
                         .getNewsListing(categoryId)
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .F(res -> onFeedLoaded(offset, callback, res),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(res -> onFeedLoaded(offset, callback, res),
                                 error -> onFeedError(callback, error));
             }
         } else {
@@ -111,9 +111,9 @@ public class NewsFeedRepository {
             if(shouldRefresh(contentKey) || offset == 1){
                 new NewsApiClient().createService()
                     .getNews()
-                    .J(yd.a_2.c())
-                    .y(yd.a_2.a())
-                    .F(res -> onContentLoaded(offset, callback, res),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribe(res -> onContentLoaded(offset, callback, res),
                             error -> onContentError(callback, error));
             }
         } else {
@@ -181,7 +181,7 @@ public class NewsFeedRepository {
 
         // An equal hash to the cached list means nothing changed, so neither the callback nor the
         // table rewrite happens.
-        if(offset != ListUtils.hashOf(res)){
+        if(offset != FeedHasher.hash(res)){
             callback.onFeedList(res);
             saveNewsFeeds(res);
         }
@@ -195,16 +195,16 @@ public class NewsFeedRepository {
 
 
     private void saveNewsFeeds(List<NewsFeed> newsFeeds){
-        database.newsFeedDao().deleteAll();
-        database.newsFeedDao().insertAll(newsFeeds);
+        database.getNewsFeedDao().deleteNews();
+        database.getNewsFeedDao().insertNewsList(newsFeeds);
     }
 
     private void saveNewsFeed(NewsFeed newsFeed){
-        database.newsFeedDao().insert(newsFeed);
+        database.getNewsFeedDao().insertNews(newsFeed);
     }
 
-    public h_2<NewsFeed> loadNewsFeed(String id){
-        return database.newsFeedDao().getById(id);
+    public Maybe<NewsFeed> loadNewsFeed(String id){
+        return database.getNewsFeedDao().getNews(id);
     }
 
     /**
@@ -222,29 +222,29 @@ public class NewsFeedRepository {
 
     public void loadContent(FeedListCallback callback) {
 
-        database.newsFeedDao().getAll()
-                .j(yd.a_2.c())
-                .e(yd.a_2.a())
-                .a(new i_2<List<NewsFeed>>() {
+        database.getNewsFeedDao().getAllNews()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new MaybeObserver<List<NewsFeed>>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // With no cached list, page 1 is used, which forces the fetch.
                         refetchPage(NewsFeedRepository.this, getCurrentPage(), callback);
                     }
 
                     @Override
-                    public void c(fd.c_2 d) {
+                    public void c(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void b(List<NewsFeed> newsFeeds) {
+                    public void onSuccess(List<NewsFeed> newsFeeds) {
 
                         // A hash of 1 counts as nothing cached: the list is not shown and the
                         // fetch skips the throttle. Any other hash lets an unchanged server list
                         // be ignored.
-                        int offset = ListUtils.hashOf(newsFeeds);
+                        int offset = FeedHasher.hash(newsFeeds);
                         if(offset != 1){
                             callback.onFeedList(newsFeeds);
                         }

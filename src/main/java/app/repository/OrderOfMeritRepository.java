@@ -5,9 +5,9 @@ import android.content.Context;
 
 import app.support.NetworkUtils;
 
-import cd.i_2;
+import io.reactivex.MaybeObserver;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,7 +19,7 @@ import meritapi.OrderOfMeritApiClient;
 import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.pdczedcloud.ProtourOrderOfMeritFeed;
 
-import util.FeedUtils;
+import hashing.FeedHasher;
 
 /**
  * Loads the pro tour order of merit from the database first, then from the network. Both results
@@ -55,7 +55,7 @@ public class OrderOfMeritRepository {
         this.context = context;
         pdcDatabase = PdcDatabase.getInstance(context);
 
-        lastFetchTimes = new q.a_2<>(0);
+        lastFetchTimes = new androidx.collection.ArrayMap<>(0);
         lastFetchTime = Calendar.getInstance();
     }
 
@@ -95,10 +95,10 @@ public class OrderOfMeritRepository {
             // alone would have allowed the request.
             if (shouldFetch(contentKey) || preTourOrderState == orderState) {
                 new OrderOfMeritApiClient().createService().getOrderOfMerit()
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .v(OrderOfMeritRepository::filterPrizedFeeds)
-                        .F(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .map(OrderOfMeritRepository::filterPrizedFeeds)
+                        .subscribe(
                                 feeds -> onFeedsLoaded(preTourOrderState, orderOfMeritCallback, feeds),
                                 throwable -> {
                                     onFeedError(orderOfMeritCallback, throwable);
@@ -138,7 +138,7 @@ public class OrderOfMeritRepository {
         if (feeds != null) {
             // Caching and the callback happen only when FeedUtils.countFeeds of the new list
             // differs from the state passed in. An equal value skips both.
-            if (preTourOrderState != FeedUtils.countFeeds(feeds)) {
+            if (preTourOrderState != FeedHasher.hash(feeds)) {
                 cacheFeeds(feeds);
                 orderOfMeritCallback.onFeedsLoaded(feeds);
             }
@@ -152,22 +152,22 @@ public class OrderOfMeritRepository {
     }
 
     public void loadOrderOfMerit(final OrderOfMeritCallback orderOfMeritCallback) {
-        pdcDatabase.protourOrderOfMeritDao().getAll()
-                .j(yd.a_2.c())
-                .e(yd.a_2.a())
-                .a(new i_2<List<ProtourOrderOfMeritFeed>>() {
+        pdcDatabase.getProtourOrderOfMeritDao().getAll()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new MaybeObserver<List<ProtourOrderOfMeritFeed>>() {
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void b(List<ProtourOrderOfMeritFeed> feeds) {
+                    public void onSuccess(List<ProtourOrderOfMeritFeed> feeds) {
                         // If the database returns null, the state stays at orderState, which
                         // forces the network fetch.
                         int preTourOrderState = orderState;
                         if (feeds != null) {
-                            preTourOrderState = FeedUtils.countFeeds(feeds);
+                            preTourOrderState = FeedHasher.hash(feeds);
                             // A database state of 1 is not delivered to the callback. The fetch
                             // that follows then bypasses the throttle.
                             if (preTourOrderState != 1) {
@@ -178,7 +178,7 @@ public class OrderOfMeritRepository {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Passing orderState here also bypasses the throttle.
                         fetchOrderOfMerit(orderState, orderOfMeritCallback);
                     }
@@ -197,8 +197,8 @@ public class OrderOfMeritRepository {
                     // An empty list never replaces the cache. deleteAll and insertAll run in that
                     // order on the same background thread.
                     if(feeds.size() > 0) {
-                        pdcDatabase.protourOrderOfMeritDao().deleteAll();
-                        pdcDatabase.protourOrderOfMeritDao().insertAll(feeds);
+                        pdcDatabase.getProtourOrderOfMeritDao().deleteAll();
+                        pdcDatabase.getProtourOrderOfMeritDao().insertAll(feeds);
                     }
                 }
             }

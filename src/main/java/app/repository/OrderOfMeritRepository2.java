@@ -6,7 +6,7 @@ import android.content.Context;
 import app.network2.ApiClient;
 import app.support.NetworkUtils;
 
-import cd.i_2;
+import io.reactivex.MaybeObserver;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public class OrderOfMeritRepository2 {
     public OrderOfMeritRepository2(Context context) {
         this.context = context;
         this.database = PdcDatabase.getInstance(this.context);
-        this.cacheTimestamps = new q.a_2<>(0);
+        this.cacheTimestamps = new androidx.collection.ArrayMap<>(0);
         this.lastFetchTime = Calendar.getInstance();
     }
 
@@ -78,10 +78,10 @@ public class OrderOfMeritRepository2 {
             if(shouldRefresh(orderOfMeritKey) || offset == 1){
                 new ApiClient().createApiService()
                     .getOrderOfMerit()
-                    .J(yd.a_2.c())
-                    .y(yd.a_2.a())
-                    .v(res -> filterRankings(res))
-                    .F(res -> onOrderOfMeritLoaded(offset, callback, res),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .map(res -> filterRankings(res))
+                    .subscribe(res -> onOrderOfMeritLoaded(offset, callback, res),
                             error -> onOrderOfMeritError(callback, error));
             }
         } else {
@@ -135,23 +135,23 @@ public class OrderOfMeritRepository2 {
 
     public void loadOrderOfMerit(OrderOfMeritCallback callback) {
 
-        database.orderOfMeritDao().get()
-                .j(yd.a_2.c())
-                .e(yd.a_2.a())
-                .a(new i_2<OrderOfMeritFeed>() {
+        database.getOrderOfMeritDao().getOrderOfMeritFeed()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new MaybeObserver<OrderOfMeritFeed>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         refetchPage(OrderOfMeritRepository2.this, getCurrentPage(), callback);
                     }
 
                     @Override
-                    public void c(fd.c_2 d) {
+                    public void c(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void b(OrderOfMeritFeed feed) {
+                    public void onSuccess(OrderOfMeritFeed feed) {
 
                         // No cached feed keeps offset 1, which forces the fetch. A cached hash of
                         // 1 counts as nothing cached and is not shown.
@@ -183,10 +183,10 @@ public class OrderOfMeritRepository2 {
             public void run() {
 
                 if(feed != null){
-                    database.orderOfMeritDao().deleteAll();
+                    database.getOrderOfMeritDao().deleteOrderOfMerit();
                     // A fixed id together with deleteAll keeps exactly one stored feed.
                     feed.setId("1");
-                    database.orderOfMeritDao().insert(feed);
+                    database.getOrderOfMeritDao().insertOrderOfMerit(feed);
                 }
             }
         });

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import app.analytics.Analytics;
 
-import cd.d_2;
-import cd.h_2;
-import cd.q_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import events.RefreshEvent;
 
@@ -15,7 +15,7 @@ import hashing.FeedHasher;
 
 import players.PlayersApiClient;
 
-import support.NetworkUtils;
+import app.support.NetworkUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -27,8 +27,8 @@ import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
 import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerListingAppFeed;
 
-import app.events.c_2;
-import app.events.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keeps the player list and single player feeds in the local database and refreshes them from the
@@ -56,11 +56,11 @@ public class PlayerRepository {
     public PlayerRepository(Context context){
         this.context = context;
         this.database = PdcDatabase.getInstance(context);
-        this.fetchTimes = new q.a_2<>(0);
+        this.fetchTimes = new androidx.collection.ArrayMap<>(0);
         this.lastFetchTime = Calendar.getInstance();
 
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.c().j(this)) {
+            EventBus.c().p(this);
         }
     }
 
@@ -88,9 +88,9 @@ public class PlayerRepository {
         if (NetworkUtils.isConnected(context)) {
             if (shouldFetch(contentKey)) {
                 new PlayersApiClient().createService().getPlayers()
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .F(this::onPlayersLoaded, this::onPlayersError);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(this::onPlayersLoaded, this::onPlayersError);
             }
         } else {
             // Without a connection the stored time is dropped, so the first call after
@@ -113,9 +113,9 @@ public class PlayerRepository {
             // would allow the call anyway. contentListKey is shared by all player ids.
             if (shouldFetch(contentListKey) || lastResult == 1) {
                 new PlayersApiClient().createService().getPlayerListing(id)
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .F(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(
                                 list -> onPlayerListingLoaded(lastResult, listener, list),
                                 error -> onPlayerListingError(listener, error)
                         );
@@ -237,8 +237,8 @@ public class PlayerRepository {
     private void saveAllPlayers(List<PlayerFeed> data){
         // The new list replaces the table, so players missing from the feed are removed. Deleting
         // after the insert would wipe the new rows.
-        database.playerFeedDao().deleteAll();
-        database.playerFeedDao().insertAll(data);
+        database.getPlayerFeedDao().deleteAll();
+        database.getPlayerFeedDao().insertAll(data);
     }
 
     /**
@@ -246,24 +246,24 @@ public class PlayerRepository {
      * @param data {@link PlayerFeed}
      */
     private void savePlayer(PlayerFeed data) {
-        database.playerFeedDao().insert(data);
+        database.getPlayerFeedDao().insert(data);
     }
 
 
-    public d_2<List<PlayerFeed>> getPlayers() {
+    public Flowable<List<PlayerFeed>> getPlayers() {
         // The network fetch starts before the database query is returned. Its result reaches
         // callers only through the database, after saveAllPlayers.
         this.fetchPlayers();
-        return database.playerFeedDao().getAll()
+        return database.getPlayerFeedDao().getAll()
                 .f(this::recordListHash);
     }
 
-    public h_2<PlayerFeed> getPlayer(String id) {
-        return database.playerFeedDao().getById(id);
+    public Maybe<PlayerFeed> getPlayer(String id) {
+        return database.getPlayerFeedDao().getById(id);
     }
 
-    public q_2<PlayerFeed> observePlayer(String id) {
-        return database.playerFeedDao().findById(id);
+    public Single<PlayerFeed> observePlayer(String id) {
+        return database.getPlayerFeedDao().getByObrariaId(id);
     }
 
     /**
@@ -321,7 +321,7 @@ public class PlayerRepository {
      * Refetches the players when a refresh event is posted.
      * @param e {@link RefreshEvent}
      */
-    @m_2(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onMessageEvent(RefreshEvent e) {
         fetchPlayers();
     }

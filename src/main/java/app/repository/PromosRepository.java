@@ -3,17 +3,17 @@ package app.repository;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import cd.k_2;
-import cd.l_2;
-import cd.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.network2.ApiClient;
 
-import support.NetworkUtils;
+import app.support.NetworkUtils;
 
-import zd.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public class PromosRepository {
     public PromosRepository(Context context){
         this.context = context;
         this.database = PdcDatabase.getInstance(context);
-        this.fetchTimes = new q.a_2<>(0);
+        this.fetchTimes = new androidx.collection.ArrayMap<>(0);
         this.lastFetchTime = Calendar.getInstance();
     }
 
@@ -53,16 +53,16 @@ public class PromosRepository {
     }
 
     /**
-     * Creates an observable that runs {@link #fetchPromos(l_2)} when subscribed to.
+     * Creates an observable that runs {@link #fetchPromos(ObservableEmitter)} when subscribed to.
      * The scheduled copy is discarded, the unscheduled observable is returned.
      *
-     * @return k_2<PromosFeed>
+     * @return Observable<PromosFeed>
      */
     @SuppressLint("CheckResult")
-    private k_2<PromosFeed> createPromosObservable() {
-        k_2<PromosFeed> networkObservable = k_2.k(this::fetchPromos);
-        networkObservable.J(yd.a_2.c())
-                .y(yd.a_2.a());
+    private Observable<PromosFeed> createPromosObservable() {
+        Observable<PromosFeed> networkObservable = Observable.create(this::fetchPromos);
+        networkObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation());
         return networkObservable;
     }
 
@@ -92,38 +92,38 @@ public class PromosRepository {
         return true;
     }
 
-    private void onPromosLoaded(l_2 emitter, PromosFeed data) throws Exception {
+    private void onPromosLoaded(ObservableEmitter emitter, PromosFeed data) throws Exception {
         savePromos(data);
-        emitter.d(data);
-        emitter.a();
+        emitter.onNext(data);
+        emitter.onComplete();
     }
 
-    private void fetchPromos(l_2 emitter) throws Exception {
+    private void fetchPromos(ObservableEmitter emitter) throws Exception {
         if (NetworkUtils.isConnected(context)) {
             // This is a literal key, and the same string is used by every remove call in this
             // method.
             if (shouldFetch("promosFeed")) {
                 new ApiClient().createApiService().getPromos()
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .G(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(
                                 data -> onPromosLoaded(emitter, data),
-                                error -> {if (!emitter.h()) emitter.onError(error);},
+                                error -> {if (!emitter.isDisposed()) emitter.onError(error);},
                                 () -> {
                                     // Removing the time here means the next fetchPromos call is
                                     // not throttled.
                                     fetchTimes.remove("promosFeed");
-                                    emitter.a();
+                                    emitter.onComplete();
                                 });
             } else
-                emitter.a();
+                emitter.onComplete();
         } else {
             fetchTimes.remove("promosFeed");
 
-            if (!emitter.h())
+            if (!emitter.isDisposed())
                 emitter.onError(new Throwable("not_connected"));
 
-            emitter.a();
+            emitter.onComplete();
         }
     }
 
@@ -139,7 +139,7 @@ public class PromosRepository {
                 public void run() {
                     // The fixed id "1" is the one getCachedPromos reads back.
                     data.setId("1");
-                    database.promosDao().insert(data);
+                    database.getPromosFeedDao().insert(data);
                 }
             }).run();
     }
@@ -148,42 +148,42 @@ public class PromosRepository {
     /**
      * Reads the row that savePromos writes under id "1".
      */
-    public k_2<PromosFeed> getCachedPromos(){
-        return database.promosDao().getById("1")
-                .j(yd.a_2.c())
-                .e(yd.a_2.a())
-                .l();
+    public Observable<PromosFeed> getCachedPromos(){
+        return database.getPromosFeedDao().getById("1")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .toObservable();
     }
 
     @SuppressLint("CheckResult")
-    public synchronized b_2<PromosFeed> getPromos(){
-        b_2<PromosFeed> result = b_2.O();
-        List<k_2<PromosFeed>> list =  new ArrayList<>(0);
+    public synchronized PublishSubject<PromosFeed> getPromos(){
+        PublishSubject<PromosFeed> result = PublishSubject.create();
+        List<Observable<PromosFeed>> list =  new ArrayList<>(0);
         list.clear();
         list.add(getCachedPromos());
         list.add(createPromosObservable());
 
-        k_2.i(list)
-                .J(yd.a_2.c())
-                .z(yd.a_2.a(), true)
-                .b(new o_2<PromosFeed>() {
+        Observable.merge(list)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation(), true)
+                .subscribe(new Observer<PromosFeed>() {
                     @Override
-                    public void c(c_2 d) { }
+                    public void onSubscribe(Disposable d) { }
 
                     @Override
-                    public void d(PromosFeed data) {
-                        if (data != null && result != null && result.P())
-                            result.d(data);
+                    public void onNext(PromosFeed data) {
+                        if (data != null && result != null && result.hasObservers())
+                            result.onNext(data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (result.P())result.onError(e);
+                        if (result.hasObservers())result.onError(e);
                     }
 
                     @Override
-                    public void a() {
-                        result.a();
+                    public void onComplete() {
+                        result.onComplete();
                     }
                 });
 

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.network2.ApiClient;
-import app.support.Connectivity;
+import app.support.NetworkUtils;
 
-import cd.k_2;
-import cd.l_2;
-import cd.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -20,9 +20,9 @@ import java.util.Map;
 import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.quiz.QuizzesFeed;
 
-import yd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zd.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Caches the single quizzes feed under id "0"; network fetches are throttled to one every 30
@@ -45,7 +45,7 @@ public class QuizzesRepository {
   public QuizzesRepository(Context context) {
     this.context = context;
     database = PdcDatabase.getInstance(context);
-    lastFetchTimes = new q.a_2<>(0);
+    lastFetchTimes = new androidx.collection.ArrayMap<>(0);
     lastFetchTime = Calendar.getInstance();
   }
 
@@ -83,97 +83,97 @@ public class QuizzesRepository {
     return instance;
   }
 
-  private void onQuizzesFetched(l_2 emitter, QuizzesFeed feed) throws Exception {
+  private void onQuizzesFetched(ObservableEmitter emitter, QuizzesFeed feed) throws Exception {
     saveQuizzes(feed);
-    emitter.d(feed);
-    emitter.a();
+    emitter.onNext(feed);
+    emitter.onComplete();
   }
 
-  private void onFetchError(l_2 emitter, Throwable e) throws Exception {
+  private void onFetchError(ObservableEmitter emitter, Throwable e) throws Exception {
     // Dropping the record lets the next call retry at once. onError is skipped when h() is true,
     // but a() is always called.
     lastFetchTimes.remove(feedKey);
-    if (!emitter.h()) {
+    if (!emitter.isDisposed()) {
       emitter.onError(e);
     }
-    emitter.a();
+    emitter.onComplete();
   }
 
-  private void fetchQuizzes(l_2 emitter) throws Exception {
-    if (Connectivity.isConnected(context)) {
+  private void fetchQuizzes(ObservableEmitter emitter) throws Exception {
+    if (NetworkUtils.isConnected(context)) {
       if (shouldRefresh(feedKey)) {
         new ApiClient().createApiService().getQuizzes()
-            .J(a_2.c())
-            .y(a_2.a())
-            .F(feed -> onQuizzesFetched(emitter, feed), e -> onFetchError(emitter, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .subscribe(feed -> onQuizzesFetched(emitter, feed), e -> onFetchError(emitter, e));
       } else {
-        emitter.a();
+        emitter.onComplete();
       }
     } else {
       // Offline: the record is dropped and only a() is called, so no error reaches getQuizzes.
       lastFetchTimes.remove(feedKey);
-      emitter.a();
+      emitter.onComplete();
     }
   }
 
   private void saveQuizzes(QuizzesFeed feed) {
     // Id "0" is the key loadCachedQuizzes reads; deleteAll keeps a single row.
     feed.setId("0");
-    database.quizzesDao().deleteAll();
-    database.quizzesDao().insert(feed);
+    database.getQuizzesFeedDao().deleteAll();
+    database.getQuizzesFeedDao().insert(feed);
   }
 
-  public k_2<QuizzesFeed> loadCachedQuizzes() {
-    return database.quizzesDao().getQuizzesById("0")
-        .j(a_2.c())
-        .e(a_2.a())
-        .l();
+  public Observable<QuizzesFeed> loadCachedQuizzes() {
+    return database.getQuizzesFeedDao().getById("0")
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
+        .toObservable();
   }
 
   @SuppressLint("CheckResult")
-  private k_2<QuizzesFeed> buildNetworkSource() {
-    k_2<QuizzesFeed> networkSource = k_2.k(this::fetchQuizzes);
-    networkSource.J(a_2.c())
-        .y(a_2.a());
+  private Observable<QuizzesFeed> buildNetworkSource() {
+    Observable<QuizzesFeed> networkSource = Observable.create(this::fetchQuizzes);
+    networkSource.subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation());
     return networkSource;
   }
 
   @SuppressLint("CheckResult")
-  public synchronized b_2<QuizzesFeed> getQuizzes() {
+  public synchronized PublishSubject<QuizzesFeed> getQuizzes() {
     // The returned result gets the cached feed first, then the network feed, after this method has
     // returned.
-    b_2<QuizzesFeed> result = b_2.O();
-    List<k_2<QuizzesFeed>> sources = new ArrayList<>(0);
+    PublishSubject<QuizzesFeed> result = PublishSubject.create();
+    List<Observable<QuizzesFeed>> sources = new ArrayList<>(0);
     sources.clear();
     sources.add(loadCachedQuizzes());
     sources.add(buildNetworkSource());
-    k_2.i(sources)
-        .J(a_2.c())
-        .z(a_2.a(), true)
-        .b(new o_2<QuizzesFeed>() {
+    Observable.merge(sources)
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation(), true)
+        .subscribe(new Observer<QuizzesFeed>() {
           @Override
-          public void c(c_2 d) {
+          public void onSubscribe(Disposable d) {
           }
 
           @Override
-          public void d(QuizzesFeed feed) {
-            // Null feeds are dropped, and nothing is forwarded unless result.P() is true.
-            if (feed != null && result != null && result.P()) {
-              result.d(feed);
+          public void onNext(QuizzesFeed feed) {
+            // Null feeds are dropped, and nothing is forwarded unless result.hasObservers() is true.
+            if (feed != null && result != null && result.hasObservers()) {
+              result.onNext(feed);
             }
           }
 
           @Override
           public void onError(Throwable e) {
-            if (result.P()) {
+            if (result.hasObservers()) {
               result.onError(e);
             }
           }
 
           @Override
-          public void a() {
+          public void onComplete() {
             // a() is forwarded without the P() check that d() and onError get.
-            result.a();
+            result.onComplete();
           }
         });
     return result;

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.network2.ApiClient;
-import app.support.Connectivity;
+import app.support.NetworkUtils;
 
-import cd.i_2;
+import io.reactivex.MaybeObserver;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
 import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.othermedia.splashscreen.SplashscreenFeed;
 
-import yd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Caches a single splashscreen row with id "0" and detects changes by hashCode; fetches are
@@ -38,7 +38,7 @@ public class SplashscreenRepository {
   public SplashscreenRepository(Context context) {
     this.context = context;
     database = PdcDatabase.getInstance(context);
-    lastFetchTimes = new q.a_2<>(0);
+    lastFetchTimes = new androidx.collection.ArrayMap<>(0);
     lastFetchTime = Calendar.getInstance();
   }
 
@@ -67,7 +67,7 @@ public class SplashscreenRepository {
   }
 
   private void clearSplashscreen() {
-    database.splashscreenDao().deleteAll();
+    database.getSplashscreenFeedDao().deleteAll();
   }
 
   public static SplashscreenRepository getInstance(Context context) {
@@ -83,14 +83,14 @@ public class SplashscreenRepository {
 
   @SuppressLint("CheckResult")
   private void fetchSplashscreen(int lastHash, SplashscreenCallback callback) {
-    if (Connectivity.isConnected(context)) {
+    if (NetworkUtils.isConnected(context)) {
       // A lastHash of 1 skips the throttle. When connected but throttled, the callback is not
       // called.
       if (shouldRefresh(feedKey) || lastHash == 1) {
         new ApiClient().createApiService().getSplashscreen()
-            .J(a_2.c())
-            .y(a_2.a())
-            .F(feed -> onSplashscreenFetched(lastHash, callback, feed), e -> onSplashscreenError(callback, e));
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .subscribe(feed -> onSplashscreenFetched(lastHash, callback, feed), e -> onSplashscreenError(callback, e));
       }
     } else {
       // Offline drops the record so the first connected call fetches at once.
@@ -123,21 +123,21 @@ public class SplashscreenRepository {
   }
 
   private void saveSplashscreen(SplashscreenFeed feed) {
-    database.splashscreenDao().deleteAll();
-    database.splashscreenDao().insert(feed);
+    database.getSplashscreenFeedDao().deleteAll();
+    database.getSplashscreenFeedDao().insert(feed);
   }
 
   public void getSplashscreen(SplashscreenCallback callback) {
-    database.splashscreenDao().getSplashscreen()
-        .j(a_2.c())
-        .e(a_2.a())
-        .a(new i_2<SplashscreenFeed>() {
+    database.getSplashscreenFeedDao().getSplashscreenFeed()
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
+        .subscribe(new MaybeObserver<SplashscreenFeed>() {
           @Override
-          public void c(c_2 d) {
+          public void onSubscribe(Disposable d) {
           }
 
           @Override
-          public void b(SplashscreenFeed feed) {
+          public void onSuccess(SplashscreenFeed feed) {
             // No cached row keeps initialValue, which makes the fetch skip the throttle.
             int lastHash = initialValue;
             if (feed != null) {
@@ -151,7 +151,7 @@ public class SplashscreenRepository {
           }
 
           @Override
-          public void a() {
+          public void onComplete() {
             fetchSplashscreen(initialValue, callback);
           }
 

@@ -5,15 +5,15 @@ import android.content.Context;
 
 import app.analytics.Analytics;
 
-import cd.i_2;
+import io.reactivex.MaybeObserver;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.network2.ApiClient;
 
-import support.NetworkUtils;
+import app.support.NetworkUtils;
 
-import util.ListHasher;
+import hashing.FeedHasher;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public class SportsRepository {
     public SportsRepository(Context context) {
         this.context = context;
         database = PdcDatabase.getInstance(context);
-        timestamps = new q.a_2<>(0);
+        timestamps = new androidx.collection.ArrayMap<>(0);
         lastTime = Calendar.getInstance();
     }
 
@@ -97,15 +97,15 @@ public class SportsRepository {
 
     @SuppressLint("CheckResult")
     public void loadCachedTournamentInfo(String tournamentId, TournamentInfoCallback callback) {
-        database.getObrariaDao().getTournamentInfo(tournamentId).j(yd.a_2.c()).e(yd.a_2.a()).a(new i_2<TournamentInfo>() {
+        database.getTournamentDao().loadTournamentInfo(tournamentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new MaybeObserver<TournamentInfo>() {
 
             @Override
-            public void c(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void b(TournamentInfo tournamentInfo) {
+            public void onSuccess(TournamentInfo tournamentInfo) {
 
                 // A null cached value ends the load here, with no callback and no network fetch.
                 if (tournamentInfo == null) {
@@ -128,7 +128,7 @@ public class SportsRepository {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 fetchTournamentInfo(tournamentId, sentinel, callback);
             }
         });
@@ -141,7 +141,7 @@ public class SportsRepository {
         if (NetworkUtils.isConnected(context)) {
             ApiClient client = new ApiClient();
 
-            client.createApiService().getTournamentInfo(tournamentId).J(yd.a_2.c()).y(yd.a_2.a()).F(tournamentInfo -> onTournamentInfoLoaded(hash, tournamentId, callback, tournamentInfo), e -> onTournamentInfoError(callback, e));
+            client.createApiService().getTournamentInfo(tournamentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(tournamentInfo -> onTournamentInfoLoaded(hash, tournamentId, callback, tournamentInfo), e -> onTournamentInfoError(callback, e));
         } else {
             // Only when nothing was cached does the callback receive null before the error.
             if (hash == sentinel) {
@@ -182,22 +182,22 @@ public class SportsRepository {
     // Tournaments------------------------------------------------------------------------------------------------------------
 
     public void loadCachedTournaments(TournamentsCallback callback) {
-        database.getObrariaDao().getTournaments().j(yd.a_2.c()).e(yd.a_2.a()).a(new i_2<List<Tournament>>() {
+        database.getTournamentDao().loadTournaments().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new MaybeObserver<List<Tournament>>() {
 
             @Override
-            public void c(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void b(List<Tournament> tournaments) {
+            public void onSuccess(List<Tournament> tournaments) {
 
                 // A null list is replaced so ListHasher always receives a list.
                 if (tournaments == null) {
                     tournaments = new ArrayList<>(0);
                 }
 
-                int hash = ListHasher.hashTournaments(tournaments);
+                int hash = FeedHasher.hash(tournaments);
 
                 if (hash != sentinel) {
                     callback.onTournamentsLoaded(tournaments);
@@ -217,7 +217,7 @@ public class SportsRepository {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 fetchTournaments(sentinel, callback);
             }
         });
@@ -234,7 +234,7 @@ public class SportsRepository {
             if (fetch || hash == sentinel) {
                 ApiClient client = new ApiClient();
 
-                client.createApiService().getTournaments().J(yd.a_2.c()).y(yd.a_2.a()).F(tournamentsList -> {
+                client.createApiService().getTournaments().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(tournamentsList -> {
                     onTournamentListLoaded(hash, callback, tournamentsList);
                 }, e -> onTournamentListError(e));
             }
@@ -251,7 +251,7 @@ public class SportsRepository {
         // no callback runs.
         if (tournamentList.getTournaments() != null) {
             if (tournamentList.getTournaments().size() > 0) {
-                int feedHash = ListHasher.hashTournaments(tournamentList.getTournaments());
+                int feedHash = FeedHasher.hash(tournamentList.getTournaments());
 
                 Analytics.logSuccessEvent("Middleware Request", "Tournament List", "true");
 
@@ -279,14 +279,14 @@ public class SportsRepository {
     // Summaries------------------------------------------------------------------------------------------------------------
 
     public void loadCachedSummaries(final String eventId, SummariesCallback callback) {
-        database.getSummariesDao().getSummaries(eventId).j(yd.a_2.c()).e(yd.a_2.a()).a(new i_2<SeasonSummaries>() {
+        database.getSeasonSummariesDao().findSummaries(eventId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new MaybeObserver<SeasonSummaries>() {
             @Override
-            public void c(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void b(SeasonSummaries seasonSummaries) {
+            public void onSuccess(SeasonSummaries seasonSummaries) {
                 int hash = sentinel;
 
                 if (seasonSummaries != null) {
@@ -311,7 +311,7 @@ public class SportsRepository {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 fetchSummaries(eventId, sentinel, callback);
             }
         });
@@ -327,7 +327,7 @@ public class SportsRepository {
             if (fetch || hash == sentinel) {
                 ApiClient client = new ApiClient();
 
-                client.createApiService().getSeasonSummaries(eventId).J(yd.a_2.c()).y(yd.a_2.a()).F(seasonSummaries -> {
+                client.createApiService().getSeasonSummaries(eventId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(seasonSummaries -> {
                     onSummariesLoaded(hash, eventId, callback, seasonSummaries);
                 }, e -> onSummariesError(eventId, callback, e));
             }
@@ -372,14 +372,14 @@ public class SportsRepository {
     @SuppressLint("CheckResult")
     public void loadCachedStandings(String tournamentId, StandingsCallback callback) {
 
-        database.getObrariaDao().getStandings(tournamentId).j(yd.a_2.c()).e(yd.a_2.a()).a(new i_2<StandingFeed>() {
+        database.getTournamentDao().loadStandingFeed(tournamentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new MaybeObserver<StandingFeed>() {
             @Override
-            public void c(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void b(StandingFeed standingFeed) {
+            public void onSuccess(StandingFeed standingFeed) {
 
                 // With no cached feed, the fetch uses the sentinel so the throttle cannot skip it.
                 if (standingFeed == null) {
@@ -392,7 +392,7 @@ public class SportsRepository {
                 // A cached feed with null standings keeps the sentinel hash: nothing is delivered
                 // and the fetch is forced.
                 if (standingFeed.getStandings() != null) {
-                    hash = ListHasher.hashStandings(standingFeed.getStandings());
+                    hash = FeedHasher.hash(standingFeed.getStandings());
                     if (hash != sentinel) {
                         callback.onStandingsLoaded(standingFeed.getStandings());
                     }
@@ -408,7 +408,7 @@ public class SportsRepository {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 fetchStandings(tournamentId, sentinel, callback);
             }
         });
@@ -426,7 +426,7 @@ public class SportsRepository {
 
             if (fetch || hash == sentinel) {
                 ApiClient client = new ApiClient();
-                client.createApiService().getStandings(tournamentId).J(yd.a_2.c()).y(yd.a_2.a()).F(standingFeed -> {
+                client.createApiService().getStandings(tournamentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(standingFeed -> {
                     onStandingsLoaded(hash, tournamentId, callback, standingFeed);
                 }, error -> {
                     onStandingsError(syncKey, callback, error);
@@ -454,7 +454,7 @@ public class SportsRepository {
         // stay.
         if ((standingFeed.getStandings() != null) && (standingFeed.getStandings().size() > 0)) {
 
-            int feedHash = ListHasher.hashStandings(standingFeed.getStandings());
+            int feedHash = FeedHasher.hash(standingFeed.getStandings());
 
             if (hash != feedHash) {
                 saveStandings(tournamentId, standingFeed);
@@ -489,25 +489,25 @@ public class SportsRepository {
             // The row is keyed by the id passed in, which is the event id from onSummariesLoaded.
             // The old row for that id is deleted first, so one row per id remains.
             summaries.setId(tournamentId);
-            database.getSummariesDao().deleteById(tournamentId);
-            database.getSummariesDao().insert(summaries);
+            database.getSeasonSummariesDao().deleteById(tournamentId);
+            database.getSeasonSummariesDao().insert(summaries);
         }
     }
 
     public void saveTournamentInfo(String tournamentId, TournamentInfo tournamentInfo) {
         if (tournamentInfo != null) {
             // Same replace-by-id order: delete the old row, set the id, then insert.
-            database.getObrariaDao().deleteTournamentInfo(tournamentId);
+            database.getTournamentDao().deleteTournamentInfoById(tournamentId);
             tournamentInfo.setId(tournamentId);
-            database.getObrariaDao().insertTournamentInfo(tournamentInfo);
+            database.getTournamentDao().insertTournamentInfo(tournamentInfo);
         }
     }
 
     public void saveStandings(String tournamentId, StandingFeed standingFeed) {
         if (standingFeed != null) {
-            database.getObrariaDao().deleteStandings(tournamentId);
+            database.getTournamentDao().deleteStandingFeedById(tournamentId);
             standingFeed.setId(tournamentId);
-            database.getObrariaDao().insertStandings(standingFeed);
+            database.getTournamentDao().insertStandingFeed(standingFeed);
         }
     }
 
@@ -519,8 +519,8 @@ public class SportsRepository {
         List<Tournament> tournaments = feed.getTournaments();
         if (tournaments != null) {
             if (tournaments.size() > 0) {
-                database.getObrariaDao().deleteTournaments();
-                database.getObrariaDao().insertTournaments(tournaments);
+                database.getTournamentDao().deleteAllTournaments();
+                database.getTournamentDao().insertTournaments(tournaments);
             }
         }
     }

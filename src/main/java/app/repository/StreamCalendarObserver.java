@@ -1,43 +1,43 @@
 package app.repository;
 
-import cd.o_2;
+import io.reactivex.Observer;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
 
-import zd.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 // Forwards the merged calendar results to the given subject
-public final class StreamCalendarObserver implements o_2<StreamCalendarFeed> {
+public final class StreamCalendarObserver implements Observer<StreamCalendarFeed> {
 
-    final b_2<StreamCalendarFeed> result;
+    final PublishSubject<StreamCalendarFeed> result;
 
-    StreamCalendarObserver(final b_2<StreamCalendarFeed> result) {
+    StreamCalendarObserver(final PublishSubject<StreamCalendarFeed> result) {
         this.result = result;
     }
 
     @Override
-    public final void a() {
-        result.a();
+    public final void onComplete() {
+        result.onComplete();
     }
 
     @Override
-    public final void d(final StreamCalendarFeed streamCalendar) {
-        // Values pass only while result.P() is true. a() is passed on unconditionally, and onError
+    public final void onNext(final StreamCalendarFeed streamCalendar) {
+        // Values pass only while result.hasObservers() is true. a() is passed on unconditionally, and onError
         // only while P() is true.
-        if (result != null && result.P()) {
-            result.d(streamCalendar);
+        if (result != null && result.hasObservers()) {
+            result.onNext(streamCalendar);
         }
     }
 
     @Override
-    public final void c(final c_2 d) {
+    public final void onSubscribe(final Disposable d) {
     }
 
     @Override
     public final void onError(final Throwable e) {
-        if (result.P()) {
+        if (result.hasObservers()) {
             result.onError(e);
         }
     }

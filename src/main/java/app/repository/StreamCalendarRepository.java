@@ -7,7 +7,7 @@ import api.StreamPlayApiClient;
 
 import app.support.NetworkUtils;
 
-import cd.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -18,7 +18,7 @@ import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.MediaDatum;
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
 
-import zd.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Repository for the stream calendar and live-URL lookups. Each network lookup is throttled per
@@ -47,7 +47,7 @@ public final class StreamCalendarRepository {
     public StreamCalendarRepository(final Context context) {
         this.context = context;
         this.pdcDatabase = PdcDatabase.getInstance(this.context);
-        this.lastFetchTimes = new q.a_2<>(0);
+        this.lastFetchTimes = new androidx.collection.ArrayMap<>(0);
         // Starts non-null and is only ever reassigned to non-null values, so shouldFetch always
         // consults lastFetchTimes.
         this.lastFetchTime = Calendar.getInstance();
@@ -86,26 +86,26 @@ public final class StreamCalendarRepository {
     }
 
     @SuppressLint("CheckResult")
-    private k_2<StreamCalendarFeed> createCalendarObservable() {
+    private Observable<StreamCalendarFeed> createCalendarObservable() {
         // This key is fixed, so every calendar request shares one 20-second window.
         final String CONTENT_ID = "streamCalendarFeed";
-        k_2<StreamCalendarFeed> observable = k_2.k(
+        Observable<StreamCalendarFeed> observable = Observable.create(
                 observableEmitter -> {
                     if (NetworkUtils.isConnected(context)) {
                         // When throttled, no request is made and only a() is called on the
                         // emitter, with no d() value.
                         if (shouldFetch(CONTENT_ID)) {
                             new StreamPlayApiClient().createService().getCalendar()
-                                    .J(yd.a_2.c())
-                                    .y(yd.a_2.a())
-                                    .G(
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                                    .subscribe(
                                             calendarFeed -> {
                                                 saveFeedAsync(calendarFeed);
-                                                observableEmitter.d(calendarFeed);
-                                                observableEmitter.a();
+                                                observableEmitter.onNext(calendarFeed);
+                                                observableEmitter.onComplete();
                                             },
                                             throwable -> {
-                                                if (!observableEmitter.h()) {
+                                                if (!observableEmitter.isDisposed()) {
                                                     observableEmitter.onError(throwable);
                                                 }
                                             },
@@ -113,23 +113,23 @@ public final class StreamCalendarRepository {
                                                 // Clearing the key lets the next call fetch at once
                                                 // instead of waiting out the window.
                                                 lastFetchTimes.remove(CONTENT_ID);
-                                                observableEmitter.a();
+                                                observableEmitter.onComplete();
                                             });
                         } else {
-                            observableEmitter.a();
+                            observableEmitter.onComplete();
                         }
                     } else {
                         // Offline attempts clear the key, so the first call after reconnecting is
                         // not throttled.
                         lastFetchTimes.remove(CONTENT_ID);
-                        if (!observableEmitter.h()) {
+                        if (!observableEmitter.isDisposed()) {
                             observableEmitter.onError(new Throwable("not_connected"));
                         }
-                        observableEmitter.a();
+                        observableEmitter.onComplete();
                     }
                 });
-        observable.J(yd.a_2.c())
-                .y(yd.a_2.a());
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation());
         return observable;
     }
 
@@ -142,79 +142,79 @@ public final class StreamCalendarRepository {
      */
     private void saveFeedAsync(final StreamCalendarFeed calendarFeed) {
         if (calendarFeed != null) {
-            new Thread(() -> pdcDatabase.streamCalendarDao().insert(calendarFeed)).run();
+            new Thread(() -> pdcDatabase.getStreamCalendarFeedDao().insert(calendarFeed)).run();
         }
     }
 
-    public final k_2<StreamCalendarFeed> loadCalendarFromDatabase() {
-        k_2<StreamCalendarFeed> observable = pdcDatabase.streamCalendarDao().getCalendarFeed()
-                .j(yd.a_2.c())
-                .e(yd.a_2.a())
-                .l();
+    public final Observable<StreamCalendarFeed> loadCalendarFromDatabase() {
+        Observable<StreamCalendarFeed> observable = pdcDatabase.getStreamCalendarFeedDao().getCalendarFeed()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .toObservable();
         return observable;
     }
 
     @SuppressLint("CheckResult")
-    public final k_2<MediaDatum> getLiveUrlFeed(final MediaDatum mediadatum) {
+    public final Observable<MediaDatum> getLiveUrlFeed(final MediaDatum mediadatum) {
         final String liveurl = mediadatum.getIsLiveUrl();
         // Each live URL gets its own key from the URL's hashCode, or 0 when the URL is null.
         // Different URLs are throttled independently, and two URLs with equal hashes share a
         // window.
         final String CONTENT_ID = "streamLiveurlFeed" + (liveurl != null ? liveurl.hashCode() : 0);
-        k_2<MediaDatum> observable = k_2.k(
+        Observable<MediaDatum> observable = Observable.create(
                 observableEmitter -> {
                     if (NetworkUtils.isConnected(StreamCalendarRepository.this.context)) {
                         // shouldFetch runs before the URL checks, so a null or empty URL still
                         // records a fetch time for its key.
                         if (shouldFetch(CONTENT_ID) && liveurl != null && liveurl.length() > 0) {
                             new StreamPlayApiClient().createService().getLiveUrl(liveurl)
-                                    .J(yd.a_2.c())
-                                    .y(yd.a_2.a())
-                                    .G(
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                                    .subscribe(
                                             liveurlFeed -> {
                                                 // The MediaDatum passed in is changed in place, so
                                                 // callers holding it see the new live URL feed.
                                                 mediadatum.setLiveurlFeed(liveurlFeed);
-                                                observableEmitter.d(mediadatum);
-                                                observableEmitter.a();
+                                                observableEmitter.onNext(mediadatum);
+                                                observableEmitter.onComplete();
                                             },
                                             throwable -> {
-                                                if (!observableEmitter.h()) {
+                                                if (!observableEmitter.isDisposed()) {
                                                     observableEmitter.onError(throwable);
                                                 }
                                             },
                                             () -> {
                                                 lastFetchTimes.remove(CONTENT_ID);
-                                                observableEmitter.a();
+                                                observableEmitter.onComplete();
                                             });
                         } else {
-                            observableEmitter.a();
+                            observableEmitter.onComplete();
                         }
                     } else {
                         lastFetchTimes.remove(CONTENT_ID);
-                        if (!observableEmitter.h()) {
+                        if (!observableEmitter.isDisposed()) {
                             observableEmitter.onError(new Throwable("not_connected"));
                         }
-                        observableEmitter.a();
+                        observableEmitter.onComplete();
                     }
                 });
-        observable.J(yd.a_2.c())
-                .y(yd.a_2.a());
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation());
         return observable;
     }
 
     @SuppressLint("CheckResult")
-    public final synchronized b_2<StreamCalendarFeed> getCalendarFeeds() {
-        final b_2<StreamCalendarFeed> result = b_2.O();
-        final List<k_2<StreamCalendarFeed>> list = new ArrayList<>(0);
+    public final synchronized PublishSubject<StreamCalendarFeed> getCalendarFeeds() {
+        final PublishSubject<StreamCalendarFeed> result = PublishSubject.create();
+        final List<Observable<StreamCalendarFeed>> list = new ArrayList<>(0);
         list.clear();
         list.add(loadCalendarFromDatabase());
         list.add(createCalendarObservable());
         // database and network results are merged into the returned subject
-        k_2.i(list)
-                .J(yd.a_2.c())
-                .z(yd.a_2.a(), true)
-                .b(new StreamCalendarObserver(result));
+        Observable.merge(list)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation(), true)
+                .subscribe(new StreamCalendarObserver(result));
         return result;
     }
 

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import app.analytics.Analytics;
 
-import cd.i_2;
+import io.reactivex.MaybeObserver;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.network2.ApiClient;
 
-import support.NetworkUtils;
+import app.support.NetworkUtils;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class TimelineRepository {
         this.context = context;
         this.database = PdcDatabase.getInstance(context);
         this.lastFetchTime = Calendar.getInstance();
-        this.fetchTimes = new q.a_2<>(0);
+        this.fetchTimes = new androidx.collection.ArrayMap<>(0);
     }
 
     public static TimelineRepository getInstance(Context context){
@@ -59,9 +59,9 @@ public class TimelineRepository {
             // Because the key is per id, fetching one timeline does not throttle another.
             if (shouldFetch(id) || revision == 1) {
                 new ApiClient().createApiService().getTimeline(id)
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .F(data -> onTimelineLoaded(revision, id, listener, data),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(data -> onTimelineLoaded(revision, id, listener, data),
                                 error -> onTimelineError(listener, id, error));
             }
         } else {
@@ -122,21 +122,21 @@ public class TimelineRepository {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                database.timelineDao().insert(data);
+                database.getSportEventTimelineDao().insert(data);
             }
         }).start();
     }
 
     public void getTimeline(String id, TimelineListener listener) {
-        database.timelineDao().getById(id)
-                .j(yd.a_2.c())
-                .e(yd.a_2.a())
-                .a(new i_2<SportEventTimeline>() {
+        database.getSportEventTimelineDao().getTimeline(id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new MaybeObserver<SportEventTimeline>() {
                     @Override
-                    public void c(c_2 d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
-                    public void b(SportEventTimeline data) {
+                    public void onSuccess(SportEventTimeline data) {
                         int revision = data.hashCode();
 
                         // A stored timeline hashing to 1 is not passed on, since 1 forces a fetch.
@@ -149,7 +149,7 @@ public class TimelineRepository {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // retryCount is 1, so this fetch bypasses the throttle.
                         fetchTimeline(id, retryCount, listener);
                     }

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.analytics.Analytics;
-import app.checksum.FeedChecksum;
+import hashing.FeedHasher;
 import app.contentapi.ContentApiClient;
-import app.support.Connectivity;
+import app.support.NetworkUtils;
 
-import cd.h_2;
-import cd.i_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,7 +22,7 @@ import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.pdczedcloud.TournamentNewsFeed;
 import tv.pdc.pdclib.database.entities.obraria.Tournament;
 
-import yd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Caches tournament news per tag and refreshes it from the content API, throttled per tag to one
@@ -47,7 +47,7 @@ public class TournamentNewsRepository {
   public TournamentNewsRepository(Context context) {
     this.context = context;
     database = PdcDatabase.getInstance(context);
-    lastFetchTimes = new q.a_2<>(0);
+    lastFetchTimes = new androidx.collection.ArrayMap<>(0);
     lastFetchTime = Calendar.getInstance();
 
     eventFeedRepository = EventFeedRepository.getInstance(context);
@@ -91,16 +91,16 @@ public class TournamentNewsRepository {
 
   @SuppressLint("CheckResult")
   private void fetchNews(String obraRiaId, String tagId, int lastSize, NewsCallback callback) {
-    if (Connectivity.isConnected(context)) {
+    if (NetworkUtils.isConnected(context)) {
       // A lastSize of 1, the value of sentinel, skips the throttle. When connected but throttled,
       // the callback is not called at all.
       if (shouldRefresh(tagId) || lastSize == 1) {
         new ContentApiClient().createApiService()
             .getTournamentNews(tagId)
-            .J(a_2.c())
-            .y(a_2.a())
-            .v(newsFeeds -> tagNews(tagId, obraRiaId, newsFeeds))
-            .F(newsFeeds -> onNewsFetched(lastSize, tagId, callback, newsFeeds),
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .map(newsFeeds -> tagNews(tagId, obraRiaId, newsFeeds))
+            .subscribe(newsFeeds -> onNewsFetched(lastSize, tagId, callback, newsFeeds),
                 throwable -> onNewsError(tagId, callback, throwable));
       }
     } else {
@@ -110,21 +110,21 @@ public class TournamentNewsRepository {
   }
 
   private void loadNews(String obraRiaId, String tagId, NewsCallback callback) {
-    database.tournamentNewsDao().getNewsByTag(tagId)
-        .j(a_2.c())
-        .e(a_2.a())
-        .a(new i_2<List<TournamentNewsFeed>>() {
+    database.getTournamentNewsFeedDao().getNewsFeedList(tagId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
+        .subscribe(new MaybeObserver<List<TournamentNewsFeed>>() {
           @Override
-          public void c(c_2 d) {
+          public void onSubscribe(Disposable d) {
           }
 
           @Override
-          public void b(List<TournamentNewsFeed> feed) {
+          public void onSuccess(List<TournamentNewsFeed> feed) {
             // A null query result is checked as an empty list.
             if (feed == null) {
               feed = new ArrayList<>(0);
             }
-            int lastSize = FeedChecksum.ofTournamentNews(feed);
+            int lastSize = FeedHasher.hash(feed);
             // Cached news is delivered only when its checksum is not 1; the network fetch runs
             // either way and compares against this checksum.
             if (lastSize != 1) {
@@ -134,7 +134,7 @@ public class TournamentNewsRepository {
           }
 
           @Override
-          public void a() {
+          public void onComplete() {
             // No cached rows: fetch with sentinel so the throttle is skipped.
             fetchNews(obraRiaId, tagId, sentinel, callback);
           }
@@ -162,7 +162,7 @@ public class TournamentNewsRepository {
 
   private void onNewsFetched(int lastSize, String tagId, NewsCallback callback, List newsFeeds) throws Exception {
     if (newsFeeds != null) {
-      int newSize = FeedChecksum.ofTournamentNews(newsFeeds);
+      int newSize = FeedHasher.hash(newsFeeds);
       Analytics.logSuccessEvent("Acme Request", "Tournaments news", "true");
       // Saving and delivery happen only when the checksum differs from the cached one, so an
       // unchanged feed is not delivered twice.
@@ -180,8 +180,8 @@ public class TournamentNewsRepository {
     callback.onError("feedError");
   }
 
-  public h_2<TournamentNewsFeed> loadCachedNews(String tagId) {
-    return database.tournamentNewsDao().observeNewsByTag(tagId);
+  public Maybe<TournamentNewsFeed> loadCachedNews(String tagId) {
+    return database.getTournamentNewsFeedDao().getNewsFeed(tagId);
   }
 
   public void getNews(String obraRiaId, NewsCallback callback) {
@@ -209,8 +209,8 @@ public class TournamentNewsRepository {
     // A null or empty response leaves the cached news for the tag in place.
     if (feed != null && feed.size() > 0) {
       // replace the cached news for this tag
-      database.tournamentNewsDao().deleteNewsByTag(tagId);
-      database.tournamentNewsDao().insertAll(feed);
+      database.getTournamentNewsFeedDao().deleteNewsFeeds(tagId);
+      database.getTournamentNewsFeedDao().insertAll(feed);
     }
   }
 

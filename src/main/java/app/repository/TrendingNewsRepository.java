@@ -5,17 +5,17 @@ import android.content.Context;
 
 import app.analytics.Analytics;
 
-import cd.h_2;
-import cd.i_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import newsnetwork.TrendingApiClient;
 
 import app.support.DateFormatter;
-import support.NetworkUtils;
+import app.support.NetworkUtils;
 
-import util.ListHasher;
+import hashing.FeedHasher;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -42,9 +42,9 @@ public class TrendingNewsRepository {
     public TrendingNewsRepository(Context context) {
         this.context = context;
         database = PdcDatabase.getInstance(context);
-        timestamps = new q.a_2<>(0);
+        timestamps = new androidx.collection.ArrayMap<>(0);
         lastTime = Calendar.getInstance();
-        newsById = new q.a_2<>(0);
+        newsById = new androidx.collection.ArrayMap<>(0);
     }
 
     public static TrendingNewsRepository getInstance(Context context) {
@@ -83,15 +83,15 @@ public class TrendingNewsRepository {
     //Trending News------------------------------------------------------------------------------------------------------------------
 
     public void loadCachedNews(TrendingNewsCallback callback) {
-        database.getTrendingNewsDao().getAllNews().j(yd.a_2.c()).e(yd.a_2.a()).a(new i_2<List<TrendingNewsFeed>>() {
+        database.getNewsFeedDao().getAllTrendingNews().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new MaybeObserver<List<TrendingNewsFeed>>() {
 
             @Override
-            public void c(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void b(List<TrendingNewsFeed> trendingNewsFeeds) {
+            public void onSuccess(List<TrendingNewsFeed> trendingNewsFeeds) {
 
                 try {
                     // Sorted the same way as fetched lists in onNewsLoaded, so both hashes are
@@ -107,7 +107,7 @@ public class TrendingNewsRepository {
                     e.printStackTrace();
                 }
 
-                int hash = ListHasher.hashNews(trendingNewsFeeds);
+                int hash = FeedHasher.hash(trendingNewsFeeds);
 
                 // Cached items are delivered and mapped only when their hash differs from the
                 // sentinel.
@@ -127,7 +127,7 @@ public class TrendingNewsRepository {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 fetchNews(sentinel, callback);
             }
         });
@@ -146,7 +146,7 @@ public class TrendingNewsRepository {
             if (fetch || hash == sentinel) {
                 TrendingApiClient client = new TrendingApiClient();
 
-                client.createApiService().getTrendingNews().J(yd.a_2.c()).y(yd.a_2.a()).F(newsFeeds -> {
+                client.createApiService().getTrendingNews().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newsFeeds -> {
                     onNewsLoaded(hash, callback, newsFeeds);
                 }, e -> {
                     onNewsError(callback, e);
@@ -172,7 +172,7 @@ public class TrendingNewsRepository {
             e.printStackTrace();
         }
 
-        int feedHash = ListHasher.hashNews(newsFeeds);
+        int feedHash = FeedHasher.hash(newsFeeds);
 
         Analytics.logSuccessEvent("Contoso Request", "Trending news", "true");
 
@@ -228,8 +228,8 @@ public class TrendingNewsRepository {
     /**
      * Reads from the database, not from the in-memory map that getNews uses.
      */
-    public h_2<TrendingNewsFeed> observeNews(String guid) {
-        return database.getTrendingNewsDao().getNewsById(guid);
+    public Maybe<TrendingNewsFeed> observeNews(String guid) {
+        return database.getNewsFeedDao().getTrendingNews(guid);
     }
 
     /**
@@ -237,8 +237,8 @@ public class TrendingNewsRepository {
      * feed with a different hash leaves the table empty.
      */
     private void saveNews(List<TrendingNewsFeed> feeds) {
-        database.getTrendingNewsDao().deleteAll();
-        database.getTrendingNewsDao().insertAll(feeds);
+        database.getNewsFeedDao().deleteTrendingNews();
+        database.getNewsFeedDao().insertTrendingNews(feeds);
     }
 
     public interface TrendingNewsCallback {

@@ -7,13 +7,13 @@ import api.StreamApiClient;
 
 import app.support.NetworkUtils;
 
-import cd.k_2;
-import cd.l_2;
-import cd.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
-import hd.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public class TvSectionsRepository {
     public TvSectionsRepository(Context context) {
         this.context = context;
         this.database = PdcDatabase.getInstance(this.context);
-        this.cacheTimestamps = new q.a_2<>(0);
+        this.cacheTimestamps = new androidx.collection.ArrayMap<>(0);
         this.lastFetchTime = Calendar.getInstance();
     }
 
@@ -69,12 +69,12 @@ public class TvSectionsRepository {
     }
 
     @SuppressLint("CheckResult")
-    private k_2<TvSections> fetchSectionsRemote(String categoryId) {
+    private Observable<TvSections> fetchSectionsRemote(String categoryId) {
         // There is one key per category, e.g. category "7" gives "content7".
         String newsSectionsKey = contentKey + categoryId;
 
-                k_2<TvSections> observable = k_2.k(emitter -> fetchSections(newsSectionsKey, categoryId, emitter));
-                observable.J(yd.a_2.c()).y(yd.a_2.a());
+                Observable<TvSections> observable = Observable.create(emitter -> fetchSections(newsSectionsKey, categoryId, emitter));
+                observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
                 return observable;
     }
 
@@ -93,18 +93,18 @@ public class TvSectionsRepository {
     private static TvSections passThrough(TvSections res) throws Exception {
         return res;
     }
-    private void fetchSections(String feedKey, String categoryId, l_2<TvSections> emitter) throws Exception {
+    private void fetchSections(String feedKey, String categoryId, ObservableEmitter<TvSections> emitter) throws Exception {
         if(NetworkUtils.isConnected(context)){
             if(shouldRefresh(feedKey)){
                 new StreamApiClient().createService().getTvSections(categoryId)
-                        .J(yd.a_2.c())
-                        .y(yd.a_2.a())
-                        .F(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(
                         res -> onSectionsFetched(emitter, categoryId, res),
-                                new d_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) throws Exception {
-                                        if(!emitter.h()){
+                                        if(!emitter.isDisposed()){
                                             emitter.onError(new Throwable("no feed"));
                                         }
                                     }
@@ -113,22 +113,22 @@ public class TvSectionsRepository {
             } else {
                 // When throttled, the source completes with no item, so only the stored value
                 // reaches getSections.
-                emitter.a();
+                emitter.onComplete();
             }
         } else {
             // Dropping the stamp lets the first call after reconnecting fetch at once.
             cacheTimestamps.remove(feedKey);
-            if(!emitter.h()){
+            if(!emitter.isDisposed()){
                 emitter.onError(new Throwable("NOT_CONNECTED"));
             }
         }
     }
 
-    private void onSectionsFetched(l_2<TvSections> emitter, String categoryId, TvSections res) throws Exception {
+    private void onSectionsFetched(ObservableEmitter<TvSections> emitter, String categoryId, TvSections res) throws Exception {
         // The item is delivered before it is saved, then the source completes.
-        emitter.d(res);
+        emitter.onNext(res);
         saveSections(categoryId, res);
-        emitter.a();
+        emitter.onComplete();
     }
     //endregion
 
@@ -136,53 +136,53 @@ public class TvSectionsRepository {
     private void saveSections(String categoryId, TvSections tvSections){
         // The category id becomes the row id, and deleting it first leaves one row per category.
         tvSections.setId(categoryId);
-        database.tvSectionsDao().deleteById(categoryId);
-        database.tvSectionsDao().insert(tvSections);
+        database.getTvSectionsDao().deleteById(categoryId);
+        database.getTvSectionsDao().insert(tvSections);
     }
     //endregion
 
     //region Load
-    public k_2<TvSections> loadSectionsFromDb(String categoryId){
+    public Observable<TvSections> loadSectionsFromDb(String categoryId){
         // Reads the stored row for the category, and passThrough leaves each value unchanged.
-        k_2<TvSections> observableSectionsDb = database.tvSectionsDao().getById(categoryId)
-                .j(yd.a_2.c())
+        Observable<TvSections> observableSectionsDb = database.getTvSectionsDao().getSections(categoryId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .d(res -> passThrough(res))
-                .e(yd.a_2.a())
-                .l();
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .toObservable();
         return observableSectionsDb;
     }
 
     @SuppressLint("CheckResult")
-    public synchronized zd.b_2<TvSections> getSections(String categoryId) {
-        zd.b_2<TvSections> result = zd.b_2.O();
+    public synchronized io.reactivex.subjects.PublishSubject<TvSections> getSections(String categoryId) {
+        io.reactivex.subjects.PublishSubject<TvSections> result = io.reactivex.subjects.PublishSubject.create();
 
-        List<k_2<TvSections>> ondemandResults = new ArrayList<>(0);
+        List<Observable<TvSections>> ondemandResults = new ArrayList<>(0);
         ondemandResults.clear();
         ondemandResults.add(loadSectionsFromDb(categoryId));
         ondemandResults.add(fetchSectionsRemote(categoryId));
 
-        k_2.i(ondemandResults)
-                .b(new o_2<TvSections>() {
+        Observable.merge(ondemandResults)
+                .subscribe(new Observer<TvSections>() {
             @Override
-            public void a() {
-                result.a();
+            public void onComplete() {
+                result.onComplete();
             }
 
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void d(TvSections tvSections) {
+            public void onNext(TvSections tvSections) {
                 if(tvSections != null){
-                    result.d(tvSections);
+                    result.onNext(tvSections);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if(result.P()){
+                if(result.hasObservers()){
                     result.onError(e);
                 }
             }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import app.quizentry.QuizEntryApiClient;
 
-import cd.k_2;
-import cd.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.sso.UserDetails;
 
 import app.network.ResponseCallback;
-import yd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Stores user details as a single record with id "0" and posts quiz entries.
@@ -41,29 +41,29 @@ public class UserDetailsRepository {
     return instance;
   }
 
-  private void saveUserDetails(UserDetails userDetails, l_2 emitter) throws Exception {
-    database.userDetailsDao().insert(userDetails);
+  private void saveUserDetails(UserDetails userDetails, ObservableEmitter emitter) throws Exception {
+    database.getUserDetailsDao().insert(userDetails);
   }
 
-  public k_2<UserDetails> loadUserDetails() {
-    return database.userDetailsDao().getUserDetails()
-        .j(a_2.c())
-        .e(a_2.a())
-        .l();
+  public Observable<UserDetails> loadUserDetails() {
+    return database.getUserDetailsDao().findUser()
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
+        .toObservable();
   }
 
   @SuppressLint("CheckResult")
   public void storeUserDetails(UserDetails userDetails) {
     // Every stored record gets id "0", the same id for each user.
     userDetails.setId("0");
-    k_2.k(emitter -> saveUserDetails(userDetails, emitter))
-        .J(a_2.c())
-        .y(a_2.a())
-        .D();
+    Observable.create(emitter -> saveUserDetails(userDetails, emitter))
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
+        .subscribe();
   }
 
   @SuppressLint("CheckResult")
-  public k_2<String> submitEntry(String quizId, String first_name, String last_name, String email, String phone_number,
+  public Observable<String> submitEntry(String quizId, String first_name, String last_name, String email, String phone_number,
                                         String date_of_birth, String post_code, Boolean opt_in, ResponseCallback responseCallback) {
     QuizEntryApiClient apiClient = new QuizEntryApiClient();
 
@@ -82,7 +82,7 @@ public class UserDetailsRepository {
       // body.
       entry.put("opt_in", opt_in);
 
-      k_2<String> response = apiClient.createServiceWithListener(responseCallback).postEntry(entry.toString());
+      Observable<String> response = apiClient.createServiceWithListener(responseCallback).postEntry(entry.toString());
       return response;
     } catch (JSONException e) {
       e.printStackTrace();

@@ -43,7 +43,7 @@ public abstract class PdcDatabase extends RoomDatabase {
                     // Activity. "pdc-database" is the file name on disk, so renaming it starts
                     // from a new, empty database.
                     instance = Room.databaseBuilder(context.getApplicationContext(),
-                            PdcDatabase.class, "pdc-database").allowMainThreadQueries().build();
+                            PdcDatabase.class, "pdc-database").fallbackToDestructiveMigration().build();
                 }
             }
         }
