@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import n8.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 import java.net.CookieManager;
@@ -43,14 +43,14 @@ public class PaymentsApiClient {
 
     private HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.d(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         return logging;
     }
 
     public Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d();
-        gsonBuilder.c(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gsonBuilder.setLenient();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         Gson gson = gsonBuilder.create();
 
         return gson;
@@ -60,20 +60,20 @@ public class PaymentsApiClient {
     public OkHttpClient createHttpClient(ResponseCallback responseCallback) {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.d(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         CookieManager cookieManager = new AuthCookieManager();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cookieJar(new JavaNetCookieJar(cookieManager))
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request original = chain.request();
 
                         // Request customization: add request headers
                         Request.Builder requestBuilder = original.newBuilder()
-                                .a("User-Agent", "Android-Agent");
+                                .addHeader("User-Agent", "Android-Agent");
 
                         Request request = requestBuilder.build();
 
@@ -87,10 +87,10 @@ public class PaymentsApiClient {
                     }
                 });
 
-                OkHttpClient httpClient = builder.e(10, TimeUnit.SECONDS)
-                .S(10, TimeUnit.SECONDS)
-                .Q(30, TimeUnit.SECONDS)
-                .a(createLoggingInterceptor())
+                OkHttpClient httpClient = builder.connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(createLoggingInterceptor())
                 .build();
         return httpClient;
     }
@@ -103,8 +103,8 @@ public class PaymentsApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl)
-                .g(httpClient)
-                .addCallAdapterFactory(g_2.d())
+                .client(httpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         return retrofit;
     }

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import n8.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public class PlatformApiClient {
     public Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
 
-        gsonBuilder.c(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         Gson gson = gsonBuilder.create();
 
         return gson;
@@ -34,14 +34,14 @@ public class PlatformApiClient {
 
     public OkHttpClient createHttpClient() {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request original = chain.request();
 
                         // Request customization: add request headers
                         Request.Builder requestBuilder = original.newBuilder()
-                                .a("User-Agent", "Android-Agent");
+                                .addHeader("User-Agent", "Android-Agent");
 
                         Request request = requestBuilder.build();
                         return chain.proceed(request);
@@ -59,8 +59,8 @@ public class PlatformApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl)
-                .g(httpClient)
-                .addCallAdapterFactory(g_2.d())
+                .client(httpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         return retrofit;
     }

@@ -1,6 +1,6 @@
 package api;
 
-import cd.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -19,24 +19,24 @@ import tv.pdc.pdclib.database.entities.streamAmg.customer_info.CustomerInfoFeed;
 public interface StreamingService {
 
     @GET("fixtures/darts/p/3000668")
-    k_2<StreamCalendarFeed> getStreamCalendar();
+    Observable<StreamCalendarFeed> getStreamCalendar();
 
     @GET
-    k_2<LiveurlFeed> getLiveUrl(@Url String url);
+    Observable<LiveurlFeed> getLiveUrl(@Url String url);
 
     @GET("session/setcookie/{auth_tok}?callbackurl=/")
-    k_2<Response<Void>> setCookie(@Path("auth_tok") String auth_tok);
+    Observable<Response<Void>> setCookie(@Path("auth_tok") String auth_tok);
 
     @GET("session/ksession/")
-    k_2<KsessionRequest> requestSession(@Query("entryid") String entry_id, @Query("apisessionid") String ksession);
+    Observable<KsessionRequest> requestSession(@Query("entryid") String entry_id, @Query("apisessionid") String ksession);
 
     @GET("PARTNER_ID_PLACEHOLDER/API_KEY_PLACEHOLDER/en/feed/{feed_id}/sections")
-    k_2<TvSections> getSections(@Path("feed_id") String feed_id);
+    Observable<TvSections> getSections(@Path("feed_id") String feed_id);
 
     @GET("session/start/")
-    k_2<LogIn> logIn(@Header("Cookie") String cookie, @Query("emailaddress") String emailaddress, @Query("password") String password);
+    Observable<LogIn> logIn(@Header("Cookie") String cookie, @Query("emailaddress") String emailaddress, @Query("password") String password);
 
     @GET("account")
-    k_2<CustomerInfoFeed> getAccount(@Query("apisessionid") String apisessionid);
+    Observable<CustomerInfoFeed> getAccount(@Query("apisessionid") String apisessionid);
 
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import be.c_2;
+import kotlin.Function;
 
 /**
  * Zero-argument function; call() takes no input and returns a value of type R.
  */
-public interface Function0<R> extends c_2<R> {
+public interface Function0<R> extends Function<R> {
     R call();
 }

@@ -1,6 +1,6 @@
 package app.io;
 
-import lang.Exceptions;
+import kotlin.ExceptionsKt;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -40,7 +40,7 @@ public final class Streams {
         try {
             closeable.close();
         } catch (final Throwable any) {
-            Exceptions.addSuppressed(suppressed, any);
+            ExceptionsKt.addSuppressed(suppressed, any);
         }
     }
 }

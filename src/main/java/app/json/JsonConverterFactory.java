@@ -36,13 +36,13 @@ public final class JsonConverterFactory extends Converter.Factory {
    */
   @Override public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                                   Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.b(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new JsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                                     Annotation[] annotations, Retrofit retrofit) {
-    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.b(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new JsonResponseBodyConverter<>(gson, adapter);
   }
 }

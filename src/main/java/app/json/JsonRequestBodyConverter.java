@@ -18,7 +18,7 @@ import java.io.Writer;
 import java.nio.charset.Charset;
 
 final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-  private static final MediaType MEDIA_TYPE = MediaType.e("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final Gson gson;
@@ -40,6 +40,6 @@ final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     // Closing flushes the JsonWriter and the OutputStreamWriter into the buffer; the buffer must
     // not be read before this, or encoded characters may still be held in the writer.
     jsonWriter.close();
-    return RequestBody.create(MEDIA_TYPE, buffer.G0());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

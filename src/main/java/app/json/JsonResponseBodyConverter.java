@@ -5,7 +5,7 @@ import okhttp3.ResponseBody;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import c7.m_2;
+import com.google.gson.JsonIOException;
 
 import retrofit2.Converter;
 
@@ -32,7 +32,7 @@ final class JsonResponseBodyConverter<T> implements Converter<ResponseBody,T> {
             T result = adapter.read(jsonReader);
             JsonToken token = jsonReader.peek();
             if (token != JsonToken.END_DOCUMENT) {
-                throw new m_2("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
 
             return result;

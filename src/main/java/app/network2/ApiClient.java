@@ -1,20 +1,20 @@
 package app.network2;
 
-import bf.HttpUrl;
-import bf.Interceptor;
-import bf.OkHttpClient;
-import bf.Request;
-import bf.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import c7.FieldNamingPolicy;
-import c7.Gson;
-import c7.GsonBuilder;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import eg.Retrofit;
+import retrofit2.Retrofit;
 
-import app.json.GsonConverterFactory;
+import app.json.JsonConverterFactory;
 
-import n8.RxJavaCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -71,10 +71,10 @@ public class ApiClient {
 
     public Retrofit createRetrofit(Gson gson, OkHttpClient okHttpClient, String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addConverterFactory(JsonConverterFactory.create(gson))
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         Retrofit retrofit = builder.build();
         return retrofit;

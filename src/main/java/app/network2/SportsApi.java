@@ -1,9 +1,9 @@
 package app.network2;
 
-import cd.Observable;
+import io.reactivex.Observable;
 
-import hg.GET;
-import hg.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import tv.pdc.pdclib.database.entities.othermedia.splashscreen.SplashscreenFeed;
 import tv.pdc.pdclib.database.entities.promos.PromosFeed;

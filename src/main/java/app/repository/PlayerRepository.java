@@ -59,8 +59,8 @@ public class PlayerRepository {
         this.fetchTimes = new androidx.collection.ArrayMap<>(0);
         this.lastFetchTime = Calendar.getInstance();
 
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -255,7 +255,7 @@ public class PlayerRepository {
         // callers only through the database, after saveAllPlayers.
         this.fetchPlayers();
         return database.getPlayerFeedDao().getAll()
-                .f(this::recordListHash);
+                .map(this::recordListHash);
     }
 
     public Maybe<PlayerFeed> getPlayer(String id) {

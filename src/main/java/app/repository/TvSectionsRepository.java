@@ -146,7 +146,7 @@ public class TvSectionsRepository {
         // Reads the stored row for the category, and passThrough leaves each value unchanged.
         Observable<TvSections> observableSectionsDb = database.getTvSectionsDao().getSections(categoryId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .d(res -> passThrough(res))
+                .map(res -> passThrough(res))
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .toObservable();
         return observableSectionsDb;

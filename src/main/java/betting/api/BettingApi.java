@@ -1,20 +1,20 @@
 package betting.api;
 
-import cd.k_2;
+import io.reactivex.Observable;
 
-import hg.f_2;
-import hg.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import tv.pdc.pdclib.database.entities.betting.BettingBannersFeed;
 import tv.pdc.pdclib.database.entities.betting.BettingOddsFeed;
 
 public interface BettingApi {
-    @f_2("banners")
-    k_2<BettingBannersFeed> getBanners();
+    @GET("banners")
+    Observable<BettingBannersFeed> getBanners();
 
     /**
      * The query argument fills the {query} placeholder in the relative path.
      */
-    @f_2("odds/{query}")
-    k_2<BettingOddsFeed> getOdds(@s_2("query") String query);
+    @GET("odds/{query}")
+    Observable<BettingOddsFeed> getOdds(@Path("query") String query);
 }

@@ -1,14 +1,14 @@
 package betting.api;
 
-import bf.a0_2;
-import bf.e0_2;
-import bf.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import c7.d_2;
-import c7.f_2;
-import c7.g_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import eg.u_2;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -20,45 +20,45 @@ public class BettingServiceFactory {
     // Base URL to the backend services.
     String baseUrl = "https://betting-feed.example/production/";
 
-    public f_2 createGson() {
-        g_2 gb = new g_2();
+    public Gson createGson() {
+        GsonBuilder gb = new GsonBuilder();
         // JSON keys are expected in lower case with underscores rather than matching the Java
         // field names.
-        gb.c(d_2.LOWER_CASE_WITH_UNDERSCORES);
+        gb.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
 
-        return gb.b();
+        return gb.create();
     }
 
-    public a0_2 createHttpClient() {
-        return new a0_2.a_2()
-                .a(new w_2() {
+    public OkHttpClient createHttpClient() {
+        return new OkHttpClient.Builder()
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public e0_2 a(w_2.a_2 chain) throws IOException {
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
                         // Sends every request with a fixed User-Agent header.
-                        return chain.b(chain.k().i().a("User-Agent", "Android-Agent").b());
+                        return chain.proceed(chain.request().newBuilder().addHeader("User-Agent", "Android-Agent").build());
                     }
                 })
-                .Q(40, TimeUnit.SECONDS)
-                .e(40, TimeUnit.SECONDS)
-                .c();
+                .readTimeout(40, TimeUnit.SECONDS)
+                .connectTimeout(40, TimeUnit.SECONDS)
+                .build();
     }
 
-    public u_2 createRetrofit(f_2 gson, a0_2 okHttpClient, String baseUrl) {
-        return new u_2.b_2()
-                .b(fg.a_2.f(gson))
-                .d(baseUrl)
-                .g(okHttpClient)
-                .a(n8.g_2.d())
-                .e();
+    public Retrofit createRetrofit(Gson gson, OkHttpClient okHttpClient, String baseUrl) {
+        return new Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     public BettingApi createService() {
-        f_2 gson = createGson();
-        a0_2 httpClient = createHttpClient();
+        Gson gson = createGson();
+        OkHttpClient httpClient = createHttpClient();
         // The trailing slash on baseUrl keeps "production" in the path when relative endpoints
         // like "banners" are resolved against it.
-        u_2 retrofit = createRetrofit(gson, httpClient, baseUrl);
+        Retrofit retrofit = createRetrofit(gson, httpClient, baseUrl);
 
-        return retrofit.b(BettingApi.class);
+        return retrofit.create(BettingApi.class);
     }
 }
