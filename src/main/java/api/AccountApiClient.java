@@ -19,7 +19,7 @@ import java.io.IOException;
 
 public class AccountApiClient {
 
-    String baseUrl = "https://portal.media-host.example/api/v1/";
+    String baseUrl = app.network2.Feeds.baseUrl("https://portal.media-host.example/api/v1/");
 
 
     public Gson createGson() {

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 public class PaymentsApiClient {
 
-    String baseUrl = "https://billing.media-host.example/api/v1/";
+    String baseUrl = app.network2.Feeds.baseUrl("https://billing.media-host.example/api/v1/");
 
 
     Context context;

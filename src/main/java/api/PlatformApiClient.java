@@ -19,7 +19,7 @@ import java.io.IOException;
 
 public class PlatformApiClient {
 
-    String baseUrl = "https://gateway.media-host.example/";
+    String baseUrl = app.network2.Feeds.baseUrl("https://gateway.media-host.example/");
 
 
     public Gson createGson() {

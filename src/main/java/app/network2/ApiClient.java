@@ -25,7 +25,7 @@ public class ApiClient {
      * Endpoint paths have no leading slash, so they resolve under this base and keep its
      * production/ segment. The trailing slash is required.
      */
-    String baseUrl = "https://sports-api.example/production/";
+    String baseUrl = Feeds.baseUrl("https://sports-api.example/production/");
     String apiKey = "YOUR_API_KEY";
 
     public Gson createGson() {

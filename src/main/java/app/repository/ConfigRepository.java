@@ -255,8 +255,8 @@ public class ConfigRepository {
 
         if(packages != null) {
             // The package list is stored as the single string returned by jsonSerializer.t.
-            final c7.f_2 jsonSerializer = new c7.f_2();
-            final String strPackages = jsonSerializer.t(packages);
+            final com.google.gson.Gson jsonSerializer = new com.google.gson.Gson();
+            final String strPackages = jsonSerializer.toJson(packages);
             SharedPrefs.putString2(context, "MEMBERSHIPPACKAGES", strPackages);
         }
        //config feed

@@ -63,7 +63,7 @@ public class CustomerInfoRepository extends RequestThrottle {
     if (NetworkUtils.isConnected(context)) {
       if (shouldFetch("CUSTOMER_INFO")) {
         new PaymentsApiClient(context).createServiceWithListener(responseCallback)
-            .getCustomerInfo(key)
+            .getAccount(key)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.computation())
             .subscribe(feed -> emitFeed(emitter, feed), new Consumer<Throwable>() {

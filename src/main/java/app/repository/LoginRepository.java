@@ -92,11 +92,11 @@ public class LoginRepository {
 
     public Observable<KsessionRequest> requestKsession(String userToken, String appToken) {
         return new PaymentsApiClient(context).createService()
-                .requestKsession(userToken, appToken);
+                .requestSession(userToken, appToken);
     }
 
     public Observable<Response<Void>> logOut(String userToken) {
         return new PaymentsApiClient(context).createService()
-                .logOut(userToken);
+                .setCookie(userToken);
     }
 }

@@ -234,7 +234,7 @@ public class NewsFeedRepository {
                     }
 
                     @Override
-                    public void c(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

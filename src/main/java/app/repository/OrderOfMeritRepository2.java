@@ -146,7 +146,7 @@ public class OrderOfMeritRepository2 {
                     }
 
                     @Override
-                    public void c(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -426,7 +426,7 @@ public class SportsRepository {
 
             if (fetch || hash == sentinel) {
                 ApiClient client = new ApiClient();
-                client.createApiService().getStandings(tournamentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(standingFeed -> {
+                client.createApiService().getSeasonStandings(tournamentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(standingFeed -> {
                     onStandingsLoaded(hash, tournamentId, callback, standingFeed);
                 }, error -> {
                     onStandingsError(syncKey, callback, error);

@@ -3,7 +3,7 @@ package app.repository;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import api.StreamPlayApiClient;
+import api.AccountApiClient;
 
 import app.support.NetworkUtils;
 
@@ -95,7 +95,7 @@ public final class StreamCalendarRepository {
                         // When throttled, no request is made and only a() is called on the
                         // emitter, with no d() value.
                         if (shouldFetch(CONTENT_ID)) {
-                            new StreamPlayApiClient().createService().getCalendar()
+                            new AccountApiClient().createService().getStreamCalendar()
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.schedulers.Schedulers.computation())
                                     .subscribe(
@@ -167,7 +167,7 @@ public final class StreamCalendarRepository {
                         // shouldFetch runs before the URL checks, so a null or empty URL still
                         // records a fetch time for its key.
                         if (shouldFetch(CONTENT_ID) && liveurl != null && liveurl.length() > 0) {
-                            new StreamPlayApiClient().createService().getLiveUrl(liveurl)
+                            new AccountApiClient().createService().getLiveUrl(liveurl)
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.schedulers.Schedulers.computation())
                                     .subscribe(

@@ -58,7 +58,7 @@ public class TimelineRepository {
         if (NetworkUtils.isConnected(context)) {
             // Because the key is per id, fetching one timeline does not throttle another.
             if (shouldFetch(id) || revision == 1) {
-                new ApiClient().createApiService().getTimeline(id)
+                new ApiClient().createApiService().getSportEventTimeline(id)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.schedulers.Schedulers.computation())
                         .subscribe(data -> onTimelineLoaded(revision, id, listener, data),

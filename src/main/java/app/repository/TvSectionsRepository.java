@@ -3,7 +3,7 @@ package app.repository;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import api.StreamApiClient;
+import api.PlatformApiClient;
 
 import app.support.NetworkUtils;
 
@@ -96,7 +96,7 @@ public class TvSectionsRepository {
     private void fetchSections(String feedKey, String categoryId, ObservableEmitter<TvSections> emitter) throws Exception {
         if(NetworkUtils.isConnected(context)){
             if(shouldRefresh(feedKey)){
-                new StreamApiClient().createService().getTvSections(categoryId)
+                new PlatformApiClient().createService().getSections(categoryId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.schedulers.Schedulers.computation())
                         .subscribe(

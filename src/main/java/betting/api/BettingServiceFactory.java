@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BettingServiceFactory {
     // Base URL to the backend services.
-    String baseUrl = "https://betting-feed.example/production/";
+    String baseUrl = app.network2.Feeds.baseUrl("https://betting-feed.example/production/");
 
     public Gson createGson() {
         GsonBuilder gb = new GsonBuilder();
