@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.m_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Bitmap disk cache under "aws_image" in the app cache dir, sized 2097152 (2 × 1024 × 1024).
@@ -19,7 +19,7 @@ import q1.m_2;
 public class ImageCache {
     private static final String cacheKey = ImageCache.class.getName() + "L";
     private static ImageCache instance = null;
-    private m_2 diskCache;
+    private RequestQueue diskCache;
     private Context context;
     private File cacheDir;
     private File imageDir;
@@ -28,7 +28,7 @@ public class ImageCache {
 
     private ImageCache(Context context) {
         this.context = context;
-        cacheDir = CacheDirs.getCacheDir(context);
+        cacheDir = CacheDirs.getExternalCacheDirectory(context);
         // imageDir equals cacheDir, so "aws_image" sits directly under the cache dir.
         imageDir = cacheDir;
         final String BITMAP_CACHE_DIR = "aws_image";
@@ -36,7 +36,7 @@ public class ImageCache {
         pending = new ArrayList<>();
         diskCache = DiskCacheProvider.create(cacheDir);
         // Paired with diskCache.c() in finalize().
-        diskCache.b();
+        diskCache.start();
     }
 
     public static ImageCache getInstance(Context context) {
@@ -48,7 +48,7 @@ public class ImageCache {
 
     @Override
     protected void finalize() throws Throwable {
-        diskCache.c();
+        diskCache.stop();
         super.finalize();
     }
 }

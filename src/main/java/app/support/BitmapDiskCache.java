@@ -7,8 +7,8 @@ import java.io.File;
 
 public class BitmapDiskCache {
 
-    private ig.a_2 diskCache;
-    private q.e_2<String, Bitmap> memoryCache;
+    private com.jakewharton.disklrucache.DiskLruCache diskCache;
+    private androidx.collection.LruCache<String, Bitmap> memoryCache;
     private Handler handler;
     private int appVersion;
 
@@ -31,9 +31,9 @@ public class BitmapDiskCache {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                memoryCache = new q.e_2<>(maxSize / 2); // memory caching few of the images
+                memoryCache = new androidx.collection.LruCache<>(maxSize / 2); // memory caching few of the images
                 try {
-                    diskCache = ig.a_2.v0(directory, BitmapDiskCache.this.appVersion, 1, maxSize);
+                    diskCache = com.jakewharton.disklrucache.DiskLruCache.open(directory, BitmapDiskCache.this.appVersion, 1, maxSize);
                 }
                 catch (Exception x)
                 {

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 
-import oc.b_2;
+import com.squareup.picasso.Callback;
 
 import tv.pdc.pdclib.widget.CircleImageView;
 
@@ -19,16 +19,16 @@ import tv.pdc.pdclib.widget.CircleImageView;
 public class ImageLoadHelper {
 
 
-    public static void loadImage(ImageView view, String url, Integer placeholderId, b_2 callback, boolean keepOldImage)
+    public static void loadImage(ImageView view, String url, Integer placeholderId, Callback callback, boolean keepOldImage)
     {
         if (url == null || url.isEmpty()) url = "http://local";
 
         RequestCreator creator = Picasso.get().load(url);
-        if (keepOldImage) creator.k();
+        if (keepOldImage) creator.noPlaceholder();
 
         if (placeholderId != null)
         {
-            creator = creator.e(placeholderId).l(placeholderId);
+            creator = creator.placeholder(placeholderId).error(placeholderId);
         }
         creator.into(view, callback);
     }
@@ -41,7 +41,7 @@ public class ImageLoadHelper {
 
         if (placeholderId != null)
         {
-            creator = creator.e(placeholderId);
+            creator = creator.placeholder(placeholderId);
         }
         creator.into(target);
     }
@@ -58,10 +58,10 @@ public class ImageLoadHelper {
         else {
             RequestCreator creator = Picasso.get().load(url);
             if (placeholderId != null) {
-                creator = creator.e(placeholderId);
+                creator = creator.placeholder(placeholderId);
             }
-            creator.m(newResizeW, newResizeH);
-            creator.a();
+            creator.resize(newResizeW, newResizeH);
+            creator.centerCrop();
             creator.into(view);
         }
     }
@@ -75,33 +75,33 @@ public class ImageLoadHelper {
     {
         if (url == null || url.isEmpty()) url = "http://local";
 
-        Picasso.get().j();
+        Picasso.get().areIndicatorsEnabled();
         RequestCreator creator = Picasso.get().load(url);
 
         if (resizeTargetW != null && resizeTargetH != null)
         {
-            creator.m(resizeTargetW, resizeTargetH);
+            creator.resize(resizeTargetW, resizeTargetH);
         }
 
         if (scaleType != null)
         {
             if (scaleType.equals("CenterCrop"))
             {
-                creator.a();
+                creator.centerCrop();
             }
             else if (scaleType.equals("center_inside"))
             {
-                creator.b();
+                creator.centerInside();
             }
             else if (scaleType.equals("fit"))
             {
-                creator.f();
+                creator.fit();
             }
         }
 
         if (placeholderId != null)
         {
-            creator = creator.e(placeholderId);
+            creator = creator.placeholder(placeholderId);
         }
         creator.into(view);
     }
@@ -118,21 +118,21 @@ public class ImageLoadHelper {
         {
             if (scaleType.equals("CenterCrop"))
             {
-                creator.a();
+                creator.centerCrop();
             }
             else if (scaleType.equals("center_inside"))
             {
-                creator.b();
+                creator.centerInside();
             }
             else if (scaleType.equals("fit"))
             {
-                creator.f();
+                creator.fit();
             }
         }
 
         if (placeholderId != null)
         {
-            creator = creator.e(placeholderId);
+            creator = creator.placeholder(placeholderId);
         }
         creator.into(view);
     }

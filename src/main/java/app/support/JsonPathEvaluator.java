@@ -1,10 +1,10 @@
 package app.support;
 
-import ag.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import yf.g_2;
-import yf.q_2;
-import yf.t_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Date and time parsing and formatting utility class
@@ -26,45 +26,45 @@ public class JsonPathEvaluator {
     }
 
     /**
-     * defvalue goes through b_2.h outside the try, so an exception from it reaches the caller. Its
+     * defvalue goes through DateTimeFormatter.h outside the try, so an exception from it reaches the caller. Its
      * result is used on both the success path and the fallback path.
      */
     public String evaluateOrDefault(String json, String pathformat, String defvalue) {
 
-        b_2 defform = b_2.h(defvalue);
+        DateTimeFormatter defform = DateTimeFormatter.ofPattern(defvalue);
         try
         {
-            b_2 form = b_2.h(pathformat).o(q_2.x());
-            form.o(q_2.x());
+            DateTimeFormatter form = DateTimeFormatter.ofPattern(pathformat).withZone(ZoneId.systemDefault());
+            form.withZone(ZoneId.systemDefault());
 
-            t_2 time = t_2.i0(json, form).t0(q_2.x());
-            return time.y(defform);
+            ZonedDateTime time = ZonedDateTime.parse(json, form).withZoneSameInstant(ZoneId.systemDefault());
+            return time.format(defform);
         }
         catch (Exception x)
         {
             x.printStackTrace();
-            return g_2.d0().z(defform);
+            return LocalDateTime.now().format(defform);
         }
     }
 
     /**
-     * Returns null for null json. On any exception it prints the trace and returns t_2.X() instead
+     * Returns null for null json. On any exception it prints the trace and returns ZonedDateTime.now() instead
      * of throwing.
      */
-    public t_2 evaluate(String json, String pathformat) {
+    public ZonedDateTime evaluate(String json, String pathformat) {
         if (json == null) return null;
         try
         {
-            b_2 form = b_2.h(pathformat).o(q_2.x());
-            form.o(q_2.x());
+            DateTimeFormatter form = DateTimeFormatter.ofPattern(pathformat).withZone(ZoneId.systemDefault());
+            form.withZone(ZoneId.systemDefault());
 
-            t_2 time = t_2.i0(json, form).t0(q_2.x());
+            ZonedDateTime time = ZonedDateTime.parse(json, form).withZoneSameInstant(ZoneId.systemDefault());
             return time;
         }
         catch (Exception x)
         {
             x.printStackTrace();
-            return t_2.X();
+            return ZonedDateTime.now();
         }
     }
 

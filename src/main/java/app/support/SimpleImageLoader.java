@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import oc.b_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Simple Image loading helper
@@ -30,23 +30,23 @@ public class SimpleImageLoader {
         RequestCreator creator = Picasso.get().load(url);
         if (targetWidth != null && targetHeight != null)
         {
-            creator.m(targetWidth, targetHeight);
+            creator.resize(targetWidth, targetHeight);
         }
 
         if (placeholderId != null)
         {
-            creator = creator.e(placeholderId).l(placeholderId);
+            creator = creator.placeholder(placeholderId).error(placeholderId);
         }
         final String source = url;
         // Success does nothing. Failures are only logged, with the url under tag "aaa".
-        creator.into(view, new b_2() {
+        creator.into(view, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void b(Exception e) {
+            public void onError(Exception e) {
                 Log.d("aaa", "Exception e" + e.getLocalizedMessage() + " " + source);
             }
         });

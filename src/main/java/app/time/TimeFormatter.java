@@ -1,30 +1,30 @@
 package app.time;
 
-import dateformat.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import datetime.Clock;
-import datetime.DateTimeConverter;
-import datetime.DateTimeHelper;
-import datetime.ZoneProvider;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
 
 public class TimeFormatter {
 
     /**
      * Null in gives null out. The result is set to the UTC zone.
      */
-    public static Clock toZonedDateTime(Long unixTimestamp) {
+    public static LocalDateTime toZonedDateTime(Long unixTimestamp) {
 
 
         if (unixTimestamp == null) {
             return null;
         }
 
-        return DateTimeConverter.toDateTime(unixTimestamp).withZone(ZoneProvider.of("UTC")).toClock();
+        return Instant.ofEpochSecond(unixTimestamp).atZone(ZoneId.of("UTC")).toLocalDateTime();
     }
 
 
@@ -41,8 +41,8 @@ public class TimeFormatter {
         // Converts seconds to milliseconds: 1000 becomes 1000000.
         Long inTimeMilliseconds = unixTimestamp * 1000L;
 
-        long currentTime = Clock.now().atZone(ZoneProvider.systemDefault()).toInstant().toEpochMilli(); // Current time in milliseconds
-        Clock convertedTime = Clock.ofInstant(DateTimeConverter.fromEpochMilli(inTimeMilliseconds), ZoneProvider.systemDefault());
+        long currentTime = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(); // Current time in milliseconds
+        LocalDateTime convertedTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(inTimeMilliseconds), ZoneId.systemDefault());
 
         long timeDifference = currentTime - inTimeMilliseconds;
         String resultDate;
@@ -70,8 +70,8 @@ public class TimeFormatter {
             }
         } else {
 
-            DateFormatter dateFormatter = DateFormatter.forPattern("d MMM YYYY");
-            DateFormatter timeFormatter = DateFormatter.forPattern("HH:mm");
+            DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("d MMM YYYY");
+            DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm");
             String formattedDate = convertedTime.format(dateFormatter);
             String formattedTime = convertedTime.format(timeFormatter);
 
@@ -107,10 +107,10 @@ public class TimeFormatter {
     public static boolean isBeforeToday(String dateString) {
         try {
             // Parse the input date string directly
-            DateTimeHelper inputClock = DateTimeHelper.parse(dateString);
+            LocalDate inputClock = LocalDate.parse(dateString);
 
             // Get today's date
-            DateTimeHelper todayClock = DateTimeHelper.today();
+            LocalDate todayClock = LocalDate.now();
             todayClock = todayClock.minusDays(1L);
 
             return inputClock.isBefore(todayClock);
