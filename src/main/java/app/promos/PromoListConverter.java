@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import json.JsonMapper;
-import types.TypeCapture;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import tv.pdc.pdclib.database.entities.promos.Promo;
 
@@ -18,10 +18,10 @@ public class PromoListConverter implements Serializable {
         if (promos == null) {
             return (null);
         }
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         // The anonymous subclass keeps the full generic type List<Promo>, which an erased
         // List.class cannot carry.
-        Type type = new TypeCapture<List<Promo>>() {}.getType();
+        Type type = new TypeToken<List<Promo>>() {}.getType();
         String json = gson.toJson(promos, type);
         return json;
     }
@@ -31,8 +31,8 @@ public class PromoListConverter implements Serializable {
         if (json == null) {
             return (null);
         }
-        JsonMapper gson = new JsonMapper();
-        Type listType = new TypeCapture<List<Promo>>() {}.getType();
+        Gson gson = new Gson();
+        Type listType = new TypeToken<List<Promo>>() {}.getType();
         List<Promo> result = gson.fromJson(json,  listType);
         return result;
     }

@@ -3,13 +3,13 @@ package tv.pdc.pdclib.database.entities.betting;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * The constructor that takes a Parcel must read in the same order writeToParcel writes: id,
@@ -18,14 +18,14 @@ import tf.d_2;
 public class BettingBannersFeed implements Parcelable
 {
 
-    @a_2
-    @c_2("banners")
+    @Expose
+    @SerializedName("banners")
     private List<Banner> banners = null;
-    @a_2
-    @c_2("generated_at")
+    @Expose
+    @SerializedName("generated_at")
     private String generatedAt;
 
-    @a_2
+    @Expose
     protected String id;
     public final static Parcelable.Creator<BettingBannersFeed> CREATOR = new Creator<BettingBannersFeed>() {
 
@@ -105,14 +105,14 @@ public class BettingBannersFeed implements Parcelable
         return hash;
     }
     public int hashCode() {
-        d_2 hash = new d_2();
-        hash.e(1);
+        HashCodeBuilder hash = new HashCodeBuilder();
+        hash.append(1);
         // A null list and an empty list add nothing here, so they hash alike.
         if(banners!=null && banners.size()>0){
-            hash.e(getResultsHashCode());
+            hash.append(getResultsHashCode());
         }
 
-        return hash.t();
+        return hash.toHashCode();
     }
 
     /**
@@ -126,7 +126,7 @@ public class BettingBannersFeed implements Parcelable
             return false;
         }
         BettingBannersFeed rhs = ((BettingBannersFeed) other);
-        return new b_2().g(this.generatedAt, rhs.generatedAt).g(this.banners, rhs.banners).v();
+        return new EqualsBuilder().append(this.generatedAt, rhs.generatedAt).append(this.banners, rhs.banners).isEquals();
     }
 
 }

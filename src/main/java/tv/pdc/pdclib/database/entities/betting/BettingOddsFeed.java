@@ -3,13 +3,13 @@ package tv.pdc.pdclib.database.entities.betting;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * The Parcel layout is id, generatedAt, odds, and the reader and the writer must keep this order.
@@ -17,14 +17,14 @@ import tf.d_2;
 public class BettingOddsFeed implements Parcelable
 {
 
-    @a_2
-    @c_2("odds")
+    @Expose
+    @SerializedName("odds")
     private List<Odd> odds = null;
-    @a_2
-    @c_2("generated_at")
+    @Expose
+    @SerializedName("generated_at")
     private String generatedAt;
 
-    @a_2
+    @Expose
     protected String id;
     public final static Parcelable.Creator<BettingOddsFeed> CREATOR = new Creator<BettingOddsFeed>() {
 
@@ -103,13 +103,13 @@ public class BettingOddsFeed implements Parcelable
      * alike because equals also requires equal odds.
      */
     public int hashCode() {
-        d_2 hash = new d_2();
-        hash.e(1);
+        HashCodeBuilder hash = new HashCodeBuilder();
+        hash.append(1);
         if(odds!=null && odds.size()>0){
-            hash.e(getResultsHashCode());
+            hash.append(getResultsHashCode());
         }
 
-        return hash.t();
+        return hash.toHashCode();
     }
 
     /**
@@ -123,7 +123,7 @@ public class BettingOddsFeed implements Parcelable
             return false;
         }
         BettingOddsFeed rhs = ((BettingOddsFeed) other);
-        return new b_2().g(this.id, rhs.id).g(this.odds, rhs.odds).g(this.generatedAt, rhs.generatedAt).v();
+        return new EqualsBuilder().append(this.id, rhs.id).append(this.odds, rhs.odds).append(this.generatedAt, rhs.generatedAt).isEquals();
     }
 
 }

@@ -3,11 +3,11 @@ package tv.pdc.pdclib.database.entities.betting;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * This is one betting odds entry. The Parcel constructor and writeToParcel must share one order
@@ -16,32 +16,32 @@ import tf.d_2;
 public class Odd implements Parcelable
 {
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @a_2
-    @c_2("odds")
+    @Expose
+    @SerializedName("odds")
     private String odds;
-    @a_2
-    @c_2("primary")
+    @Expose
+    @SerializedName("primary")
     private String primary;
-    @a_2
-    @c_2("logo")
+    @Expose
+    @SerializedName("logo")
     private String logo;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("secondary")
+    @Expose
+    @SerializedName("secondary")
     private String secondary;
-    @a_2
-    @c_2("event_id")
+    @Expose
+    @SerializedName("event_id")
     private String eventid;
-    @a_2
-    @c_2("is_hub")
+    @Expose
+    @SerializedName("is_hub")
     private Integer is_hub;
 
     public final static Parcelable.Creator<Odd> CREATOR = new Creator<Odd>() {
@@ -197,7 +197,7 @@ public class Odd implements Parcelable
      * hashCode and equals use all nine fields, so a change to any field changes equality.
      */
     public int hashCode() {
-        return new d_2().g(id).g(logo).g(is_hub).g(title).g(primary).g(secondary).g(odds).g(url).g(eventid).t();
+        return new HashCodeBuilder().append(id).append(logo).append(is_hub).append(title).append(primary).append(secondary).append(odds).append(url).append(eventid).toHashCode();
     }
 
     public boolean equals(Object other) {
@@ -208,9 +208,9 @@ public class Odd implements Parcelable
             return false;
         }
         Odd rhs = ((Odd) other);
-        return new b_2().g(this.id, rhs.id).g(this.is_hub, rhs.is_hub).g(this.logo, rhs.logo).
-                g(this.title, rhs.title).g(this.primary, rhs.primary).g(this.secondary, rhs.secondary)
-                .g(this.odds, rhs.odds).g(this.url, rhs.url).g(this.eventid, rhs.eventid).v();
+        return new EqualsBuilder().append(this.id, rhs.id).append(this.is_hub, rhs.is_hub).append(this.logo, rhs.logo).
+                append(this.title, rhs.title).append(this.primary, rhs.primary).append(this.secondary, rhs.secondary)
+                .append(this.odds, rhs.odds).append(this.url, rhs.url).append(this.eventid, rhs.eventid).isEquals();
     }
 
 }

@@ -3,28 +3,28 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Parcelable holder for a list of summaries. Only generatedAt and summaries are written to a
  * parcel, so a copy read back from one has a null id.
  */
 public class SeasonSummaries implements Parcelable {
-    @a_2
-    @c_2("generated_at")
+    @Expose
+    @SerializedName("generated_at")
     private String generatedAt;
 
 
 
-    @a_2
-    @c_2("summaries")
+    @Expose
+    @SerializedName("summaries")
     private List<tv.pdc.pdclib.database.entities.obraria.Summary> summaries;
 
     private String id;
@@ -99,18 +99,18 @@ public class SeasonSummaries implements Parcelable {
             return false;
         }
         SeasonSummaries rhs = ((SeasonSummaries) other);
-        return new b_2().g(summaries, rhs.summaries).g(generatedAt, rhs.generatedAt).v();
+        return new EqualsBuilder().append(summaries, rhs.summaries).append(generatedAt, rhs.generatedAt).isEquals();
     }
 
 	public int hashCode(String className) {
-	    d_2 builder = new d_2();
-	    builder.e(1);
+	    HashCodeBuilder builder = new HashCodeBuilder();
+	    builder.append(1);
 	    // A null list and an empty list both leave the builder with only the initial 1, so they
 	    // hash alike.
 	    if ((summaries != null) && (summaries.size() > 0)) {
-	        builder.e(getResultsHashCode(className));
+	        builder.append(getResultsHashCode(className));
 	    }
-	    return builder.t();
+	    return builder.toHashCode();
 	}
 
 	/**

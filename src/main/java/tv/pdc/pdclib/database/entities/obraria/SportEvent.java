@@ -1,19 +1,19 @@
 package tv.pdc.pdclib.database.entities.obraria;
 
-import ag.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.d_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
-import yf.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Parcelable event record. status is the inherited Status field. The two parsed date-time fields
@@ -28,49 +28,49 @@ public class  SportEvent  extends Status implements Parcelable {
     public static final String ROUND_OF_32="round_of_32";
     public static final String ROUND_OF_16="round_of_16";
 
-    @a_2
-    @c_2("tournament_id_")
+    @Expose
+    @SerializedName("tournament_id_")
     private String tournament_id_;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("tournament")
+    @Expose
+    @SerializedName("tournament")
     private Tournament tournament;
-    @a_2
-    @c_2("scheduled")
+    @Expose
+    @SerializedName("scheduled")
     private String scheduled;
-    @a_2
-    @c_2("season")
+    @Expose
+    @SerializedName("season")
     private Season season;
-    @a_2
-    @c_2("tournament_round")
+    @Expose
+    @SerializedName("tournament_round")
     private TournamentRound tournamentRound;
-    @a_2
-    @c_2("competitors")
+    @Expose
+    @SerializedName("competitors")
     private List<Competitor> competitors;
-    @a_2
-    @c_2("start_time_tbd")
+    @Expose
+    @SerializedName("start_time_tbd")
     private Boolean startTimeTbd;
 
-    @a_2
-    @c_2("sport_event_status")
+    @Expose
+    @SerializedName("sport_event_status")
     private SportEventStatus sportEventStatus;
-    @a_2
-    @c_2("start_time")
+    @Expose
+    @SerializedName("start_time")
     private String startTime;
-    @a_2
-    @c_2("start_time_confirmed")
+    @Expose
+    @SerializedName("start_time_confirmed")
     private Boolean startTimeConfirmed;
-    @a_2
-    @c_2("sport_event_context")
+    @Expose
+    @SerializedName("sport_event_context")
     private SportEventContext sportEventContext;
-    @a_2
-    @c_2("coverage")
+    @Expose
+    @SerializedName("coverage")
     private Coverage coverage;
-    private g_2 sheduled_localDateTime;
-    private g_2 start_time_localDateTime;
+    private LocalDateTime sheduled_localDateTime;
+    private LocalDateTime start_time_localDateTime;
 
     /**
      * Reads must mirror writeToParcel field for field: id, tournament_id_, scheduled,
@@ -235,46 +235,46 @@ public class  SportEvent  extends Status implements Parcelable {
 	 */
 	@Override
 	public int hashCode() {
-		d_2 builder = new d_2();
-		builder.e(1);
+		HashCodeBuilder builder = new HashCodeBuilder();
+		builder.append(1);
 		if (id != null) {
-			builder.g(id);
+			builder.append(id);
 		}
 		if (tournament != null) {
-			builder.e(tournament.hashCode());
+			builder.append(tournament.hashCode());
 		}
         if (scheduled != null) {
-            builder.g(scheduled);
+            builder.append(scheduled);
         }
         if (season != null) {
-            builder.e(season.hashCode());
+            builder.append(season.hashCode());
         }
         if (tournamentRound != null) {
-            builder.e(tournamentRound.hashCode());
+            builder.append(tournamentRound.hashCode());
         }
         // An empty competitors list is treated the same as a null one.
         if ((competitors != null) && (competitors.size() > 0)) {
-            builder.e(getCompetitorsHashCode());
+            builder.append(getCompetitorsHashCode());
         }
         if (startTimeTbd != null) {
-            builder.g(startTimeTbd);
+            builder.append(startTimeTbd);
         }
         if (status != null) {
-            builder.g(status);
+            builder.append(status);
         }
         if (sportEventStatus != null) {
-            builder.e(sportEventStatus.hashCode());
+            builder.append(sportEventStatus.hashCode());
         }
         if(startTime!=null)
-        {builder.e(startTime.hashCode());}
+        {builder.append(startTime.hashCode());}
 
         if(startTimeConfirmed !=null)
-        {builder.e(startTimeConfirmed.hashCode());}
+        {builder.append(startTimeConfirmed.hashCode());}
         if(sportEventContext!=null)
-        {builder.e(sportEventContext.hashCode());}
+        {builder.append(sportEventContext.hashCode());}
         if(coverage!=null)
-        {builder.e(coverage.hashCode());}
-		return builder.t();
+        {builder.append(coverage.hashCode());}
+		return builder.toHashCode();
 	}
 
 	/**
@@ -294,18 +294,18 @@ public class  SportEvent  extends Status implements Parcelable {
 
     /**
      * Parses scheduled on every call and overwrites the stored field. Any exception from the parse
-     * is printed and replaced by g_2.d0(), so no exception reaches the caller.
+     * is printed and replaced by LocalDateTime.now(), so no exception reaches the caller.
      */
-    public g_2 getSheduled_localDateTime() {
+    public LocalDateTime getSheduled_localDateTime() {
         // Same pattern that getStartTimeFormatter returns; keep the two in step.
         String pattern="yyyy-MM-dd'T'HH:mm:ssXXXXX";
-        b_2 formatter= b_2.h(pattern);
+        DateTimeFormatter formatter= DateTimeFormatter.ofPattern(pattern);
 
         try {
-            this.sheduled_localDateTime= g_2.n0(scheduled,formatter);
+            this.sheduled_localDateTime= LocalDateTime.parse(scheduled,formatter);
         } catch (Exception e) {
             e.printStackTrace();
-            sheduled_localDateTime=g_2.d0();
+            sheduled_localDateTime=LocalDateTime.now();
         }
 
         return sheduled_localDateTime;
@@ -345,18 +345,18 @@ public class  SportEvent  extends Status implements Parcelable {
     }
 
     // Falls back to the current time when the start time is missing or cannot be parsed.
-    public g_2 getStartTimeLocalDataTime() {
+    public LocalDateTime getStartTimeLocalDataTime() {
         String pattern=getStartTimeFormatter();
-        b_2 formatter= b_2.h(pattern);
+        DateTimeFormatter formatter= DateTimeFormatter.ofPattern(pattern);
         // Unlike getSheduled_localDateTime, a null startTime skips the parse and goes straight to
         // the fallback value.
         if(startTime!=null){
         try {
-            start_time_localDateTime= g_2.n0(startTime,formatter);
+            start_time_localDateTime= LocalDateTime.parse(startTime,formatter);
         } catch (Exception e) {
             e.printStackTrace();
-            start_time_localDateTime=g_2.d0();
-        }}else{start_time_localDateTime=g_2.d0();}
+            start_time_localDateTime=LocalDateTime.now();
+        }}else{start_time_localDateTime=LocalDateTime.now();}
         return  start_time_localDateTime;
     }
 

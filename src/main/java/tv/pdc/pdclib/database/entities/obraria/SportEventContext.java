@@ -3,39 +3,39 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Parcelable context for an event. equals and hashCode both cover all seven fields.
  */
 public class SportEventContext implements Parcelable {
-    @a_2
-    @c_2("sport")
+    @Expose
+    @SerializedName("sport")
     private tv.pdc.pdclib.database.entities.obraria.Sport sport;
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private tv.pdc.pdclib.database.entities.obraria.Category category;
-    @a_2
-    @c_2("competition")
+    @Expose
+    @SerializedName("competition")
     private Competition competition;
-    @a_2
-    @c_2("season")
+    @Expose
+    @SerializedName("season")
     private tv.pdc.pdclib.database.entities.obraria.Season season;
-    @a_2
-    @c_2("stage")
+    @Expose
+    @SerializedName("stage")
     private tv.pdc.pdclib.database.entities.obraria.Stage stage;
-    @a_2
-    @c_2("round")
+    @Expose
+    @SerializedName("round")
     private tv.pdc.pdclib.database.entities.obraria.Round round;
-    @a_2
-    @c_2("groups")
+    @Expose
+    @SerializedName("groups")
     private List<tv.pdc.pdclib.database.entities.obraria.Group> groups;
 
     public SportEventContext() {
@@ -139,32 +139,32 @@ public class SportEventContext implements Parcelable {
 	 */
 	@Override
 	public int hashCode() {
-		d_2 builder = new d_2();
-		builder.e(1);
+		HashCodeBuilder builder = new HashCodeBuilder();
+		builder.append(1);
 		if (category != null) {
-			builder.e(category.hashCode());
+			builder.append(category.hashCode());
 		}
 		if (season != null) {
-			builder.e(season.hashCode());
+			builder.append(season.hashCode());
 		}
 		if (sport != null) {
-			builder.e(sport.hashCode());
+			builder.append(sport.hashCode());
 		}
 		if (round != null) {
-			builder.e(round.hashCode());
+			builder.append(round.hashCode());
 		}
 		if (stage != null) {
-			builder.e(stage.hashCode());
+			builder.append(stage.hashCode());
 		}
 		// groups adds its List.hashCode even when the list is empty (1 for an empty list). A null
 		// groups list and an empty one therefore hash differently.
 		if (groups != null) {
-			builder.e(groups.hashCode());
+			builder.append(groups.hashCode());
 		}
 		if (competition != null) {
-			builder.e(competition.hashCode());
+			builder.append(competition.hashCode());
 		}
-		return builder.t();
+		return builder.toHashCode();
 	}
 
 	@Override
@@ -176,8 +176,8 @@ public class SportEventContext implements Parcelable {
 			return false;
 		}
 		SportEventContext rhs = ((SportEventContext) other);
-		return new b_2().g(category, rhs.category).g(season, rhs.season).g(sport, rhs.sport).g(round,
-				rhs.round).g(stage, rhs.stage).g(groups, rhs.groups).g(competition, rhs.competition).v();
+		return new EqualsBuilder().append(category, rhs.category).append(season, rhs.season).append(sport, rhs.sport).append(round,
+				rhs.round).append(stage, rhs.stage).append(groups, rhs.groups).append(competition, rhs.competition).isEquals();
 	}
 
     /**

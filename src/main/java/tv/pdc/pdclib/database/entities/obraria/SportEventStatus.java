@@ -3,27 +3,27 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.d_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Parcelable status with scores. status comes from the Status superclass and is parcelled first.
  */
 public class  SportEventStatus  extends Status implements Parcelable {
 
-    @a_2
-    @c_2("match_status")
+    @Expose
+    @SerializedName("match_status")
     private String matchStatus;
-    @a_2
-    @c_2("home_score")
+    @Expose
+    @SerializedName("home_score")
     private Integer homeScore;
-    @a_2
-    @c_2("away_score")
+    @Expose
+    @SerializedName("away_score")
     private Integer awayScore;
-    @a_2
-    @c_2("winner_id")
+    @Expose
+    @SerializedName("winner_id")
     private String winnerId;
 
     /**
@@ -160,23 +160,23 @@ public class  SportEventStatus  extends Status implements Parcelable {
 	 */
 	@Override
 	public int hashCode() {
-		d_2 builder = new d_2();
-		builder.e(1);
+		HashCodeBuilder builder = new HashCodeBuilder();
+		builder.append(1);
 		if (winnerId != null) {
-			builder.g(winnerId);
+			builder.append(winnerId);
 		}
 		if (homeScore != null) {
-			builder.g(homeScore);
+			builder.append(homeScore);
 		}
 		if (status != null) {
-			builder.g(status);
+			builder.append(status);
 		}
 		if (matchStatus != null) {
-			builder.g(matchStatus);
+			builder.append(matchStatus);
 		}
 		if (awayScore != null) {
-			builder.g(awayScore);
+			builder.append(awayScore);
 		}
-		return builder.t();
+		return builder.toHashCode();
 	}
 }

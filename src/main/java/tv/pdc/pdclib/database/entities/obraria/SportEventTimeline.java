@@ -3,14 +3,14 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Parcelable timeline for one event. id is not parcelled, hashed or compared, so a copy read from
@@ -18,20 +18,20 @@ import tf.d_2;
  */
 public class SportEventTimeline implements Parcelable {
 
-    @a_2
-    @c_2("generated_at")
+    @Expose
+    @SerializedName("generated_at")
     private String generatedAt;
-    @a_2
-    @c_2("sport_event")
+    @Expose
+    @SerializedName("sport_event")
     private tv.pdc.pdclib.database.entities.obraria.SportEvent sportEvent;
-    @a_2
-    @c_2("sport_event_status")
+    @Expose
+    @SerializedName("sport_event_status")
     private tv.pdc.pdclib.database.entities.obraria.SportEventStatus sportEventStatus;
-    @a_2
-    @c_2("statistics")
+    @Expose
+    @SerializedName("statistics")
     private tv.pdc.pdclib.database.entities.obraria.Statistics statistics;
-    @a_2
-    @c_2("timeline")
+    @Expose
+    @SerializedName("timeline")
     private List<tv.pdc.pdclib.database.entities.obraria.Timeline> timeline;
 
     private String id;
@@ -130,21 +130,21 @@ public class SportEventTimeline implements Parcelable {
 	 */
 	@Override
 	public int hashCode() {
-		d_2 builder = new d_2();
-		builder.e(1);
+		HashCodeBuilder builder = new HashCodeBuilder();
+		builder.append(1);
 		if (timeline != null) {
-			builder.e(timeline.hashCode());
+			builder.append(timeline.hashCode());
 		}
 		if (sportEvent != null) {
-			builder.e(sportEvent.hashCode());
+			builder.append(sportEvent.hashCode());
 		}
 		if (sportEventStatus != null) {
-			builder.e(sportEventStatus.hashCode());
+			builder.append(sportEventStatus.hashCode());
 		}
 		if (statistics != null) {
-			builder.e(statistics.hashCode());
+			builder.append(statistics.hashCode());
 		}
-		return builder.t();
+		return builder.toHashCode();
 	}
 
 	/**
@@ -160,8 +160,8 @@ public class SportEventTimeline implements Parcelable {
 			return false;
 		}
 		SportEventTimeline rhs = ((SportEventTimeline) other);
-		return new b_2().g(timeline, rhs.timeline).g(sportEvent, rhs.sportEvent).g(generatedAt,
-				rhs.generatedAt).g(sportEventStatus, rhs.sportEventStatus).g(statistics, rhs.statistics).v();
+		return new EqualsBuilder().append(timeline, rhs.timeline).append(sportEvent, rhs.sportEvent).append(generatedAt,
+				rhs.generatedAt).append(sportEventStatus, rhs.sportEventStatus).append(statistics, rhs.statistics).isEquals();
 	}
 
 	public String getId() {

@@ -3,11 +3,11 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.Expose;
-import d7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.EqualsBuilder;
-import tf.HashCodeBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * A block of darts statistics. Every value is boxed, so a missing figure can stay null instead of

@@ -1,7 +1,7 @@
 package tv.pdc.pdclib.database.entities.obraria;
 
-import d7.Expose;
-import d7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the raw status string and maps it onto the STATUS enum.

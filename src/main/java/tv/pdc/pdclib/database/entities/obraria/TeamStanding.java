@@ -3,10 +3,10 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import tf.EqualsHelper;
-import tf.HashHelper;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Standing row for one entry in a table, filled from JSON through the SerializedName keys and
@@ -412,7 +412,7 @@ public int describeContents()
 
   @Override
   public int hashCode() {
-    HashHelper hashHelper = new HashHelper();
+    HashCodeBuilder hashHelper = new HashCodeBuilder();
     // Each non-null field is appended once, in a fixed order; a null field adds nothing to the
     // result.
     hashHelper.append(1);
@@ -476,7 +476,7 @@ public int describeContents()
       return false;
     }
     TeamStanding rhs = ((TeamStanding) other);
-    return new EqualsHelper()
+    return new EqualsBuilder()
         .append(this.draw, rhs.draw)
         .append(this.rank, rhs.rank)
         .append(this.loss, rhs.loss)

@@ -3,10 +3,10 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import tf.EqualsHelper;
-import tf.HashHelper;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * One event in a match timeline, mapped from JSON keys and passed as a Parcelable. Getters return
@@ -437,7 +437,7 @@ public class Timeline implements Parcelable {
 
   @Override
   public int hashCode() {
-    HashHelper hashHelper = new HashHelper();
+    HashCodeBuilder hashHelper = new HashCodeBuilder();
     // Each non-null field is appended once, in a fixed order; a null field adds nothing to the
     // result.
     hashHelper.append(1);
@@ -504,7 +504,7 @@ public class Timeline implements Parcelable {
       return false;
     }
     Timeline rhs = ((Timeline) other);
-    return new EqualsHelper()
+    return new EqualsBuilder()
         .append(this.homeScore, rhs.homeScore)
         .append(this.dartScore, rhs.dartScore)
         .append(this.bestOfSets, rhs.bestOfSets)

@@ -3,14 +3,14 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.EqualsHelper;
-import tf.HashHelper;
-import tf.ToStringHelper;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Holds the list found under the competitors key and passes it as a Parcelable.
@@ -84,7 +84,7 @@ public class Totals implements Parcelable {
 
   @Override
   public int hashCode() {
-    HashHelper hashHelper = new HashHelper();
+    HashCodeBuilder hashHelper = new HashCodeBuilder();
     hashHelper.append(1);
     // A null list adds nothing, so only the seed value makes up the hash.
     if (this.competitors != null) {
@@ -102,14 +102,14 @@ public class Totals implements Parcelable {
       return false;
     }
     Totals rhs = ((Totals) other);
-    return new EqualsHelper()
+    return new EqualsBuilder()
         .append(this.competitors, rhs.competitors)
         .isEqual();
   }
 
   @Override
   public String toString() {
-    return new ToStringHelper(this).append("competitors", competitors).toString();
+    return new ToStringBuilder(this).append("competitors", competitors).toString();
   }
 
 }

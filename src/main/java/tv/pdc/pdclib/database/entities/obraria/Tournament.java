@@ -3,9 +3,9 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import tf.HashHelper;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import tv.pdc.pdclib.database.entities.pdczedcloud.EventFeed;
 
@@ -188,7 +188,7 @@ public class Tournament implements Parcelable {
 
   @Override
   public int hashCode() {
-    HashHelper hashHelper = new HashHelper();
+    HashCodeBuilder hashHelper = new HashCodeBuilder();
     // category and eventFeed do not enter the hash. equals is not overridden, so two instances are
     // equal only when they are the same object.
     hashHelper.append(1);

@@ -3,14 +3,14 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Defines a tournament info object.
@@ -21,32 +21,32 @@ public class TournamentInfo implements Parcelable
      * groups starts as an empty list because the parcel constructor reads groups straight into
      * this field.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("schema")
+    @Expose
+    @SerializedName("schema")
     private String schema;
-    @a_2
-    @c_2("tournament")
+    @Expose
+    @SerializedName("tournament")
     private Tournament tournament;
-    @a_2
-    @c_2("season")
+    @Expose
+    @SerializedName("season")
     private Season season;
-    @a_2
-    @c_2("round")
+    @Expose
+    @SerializedName("round")
     private Round round;
-    @a_2
-    @c_2("coverage_info")
+    @Expose
+    @SerializedName("coverage_info")
     private CoverageInfo coverageInfo;
-    @a_2
-    @c_2("groups")
+    @Expose
+    @SerializedName("groups")
     private List<Group> groups = new ArrayList<>();
-    @a_2
-    @c_2("stages")
+    @Expose
+    @SerializedName("stages")
     private List<Stage> stages = null;
-    @a_2
-    @c_2("generated_at")
+    @Expose
+    @SerializedName("generated_at")
     private String generatedAt;
 
     /**
@@ -317,7 +317,7 @@ public class TournamentInfo implements Parcelable
             return false;
         }
         TournamentInfo rhs = ((TournamentInfo) other);
-        return new b_2().g(schema, rhs.schema).g(tournament, rhs.tournament).g(season, rhs.season).g(coverageInfo, rhs.coverageInfo).g(round, rhs.round).g(generatedAt, rhs.generatedAt).g(groups, rhs.groups).v();
+        return new EqualsBuilder().append(schema, rhs.schema).append(tournament, rhs.tournament).append(season, rhs.season).append(coverageInfo, rhs.coverageInfo).append(round, rhs.round).append(generatedAt, rhs.generatedAt).append(groups, rhs.groups).isEquals();
     }
 
     @Override
@@ -325,23 +325,23 @@ public class TournamentInfo implements Parcelable
     {
         // Null fields add nothing, and neither do empty lists, so a null list and an empty list
         // hash alike.
-        d_2 builder = new d_2();
-        builder.e(1);
+        HashCodeBuilder builder = new HashCodeBuilder();
+        builder.append(1);
         if (id != null)
-            builder.g(id);
+            builder.append(id);
         if (season != null)
-            builder.e(season.hashCode());
+            builder.append(season.hashCode());
         if (tournament != null)
-            builder.e(tournament.hashCode());
+            builder.append(tournament.hashCode());
         if (round != null)
-            builder.e(round.hashCode());
+            builder.append(round.hashCode());
         if (groups != null)
             if (groups.size() > 0)
-                builder.e(getResultsHashCode());
+                builder.append(getResultsHashCode());
         if (stages != null)
             if (stages.size() > 0)
-                builder.e(getStageHashCode());
-        return builder.t();
+                builder.append(getStageHashCode());
+        return builder.toHashCode();
     }
 
     /**

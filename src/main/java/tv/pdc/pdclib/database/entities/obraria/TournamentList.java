@@ -3,32 +3,32 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Defines a tournament list object.
  */
 public class TournamentList implements Parcelable
 {
-    @a_2
-    @c_2("schema")
+    @Expose
+    @SerializedName("schema")
     private String schema;
     /**
      * tournaments starts as an empty list because the parcel constructor reads straight into this
      * field.
      */
-    @a_2
-    @c_2("tournaments")
+    @Expose
+    @SerializedName("tournaments")
     private List<Tournament> tournaments = new ArrayList<>();
-    @a_2
-    @c_2("generated_at")
+    @Expose
+    @SerializedName("generated_at")
     private String generatedAt;
 
     /**
@@ -150,22 +150,22 @@ public class TournamentList implements Parcelable
             return false;
         }
         TournamentList rhs = ((TournamentList) other);
-        return new b_2().g(schema, rhs.schema).g(tournaments, rhs.tournaments).g(generatedAt, rhs.generatedAt).v();
+        return new EqualsBuilder().append(schema, rhs.schema).append(tournaments, rhs.tournaments).append(generatedAt, rhs.generatedAt).isEquals();
     }
 
     @Override
     public int hashCode()
     {
-        d_2 builder = new d_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
         // Only a non-empty tournaments list adds to the hash. schema and generatedAt never do, so
         // instances that differ only in those fields hash alike.
-        builder.e(1);
+        builder.append(1);
         if (tournaments != null)
             if (tournaments.size() > 0)
             {
-                builder.e(getResultsHashCode());
+                builder.append(getResultsHashCode());
             }
-        return builder.t();
+        return builder.toHashCode();
     }
 
     int getResultsHashCode()

@@ -3,24 +3,24 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.d_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Defines a tournament round object.
  */
 public class TournamentRound implements Parcelable
 {
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("number")
+    @Expose
+    @SerializedName("number")
     private Integer number;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**
@@ -127,17 +127,17 @@ public class TournamentRound implements Parcelable
     @Override
     public int hashCode()
     {
-        d_2 builder = new d_2();
-        builder.e(1);
+        HashCodeBuilder builder = new HashCodeBuilder();
+        builder.append(1);
         // Null fields are skipped rather than added, so a null field and a missing field hash
         // alike.
         if (name != null)
-            builder.g(name);
+            builder.append(name);
         if (number != null)
-            builder.g(number);
+            builder.append(number);
         if (type != null)
-            builder.g(type);
-        return builder.t();
+            builder.append(type);
+        return builder.toHashCode();
     }
 
     @Override

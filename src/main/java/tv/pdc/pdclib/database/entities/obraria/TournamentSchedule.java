@@ -3,35 +3,35 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Defines a tournament schedule object.
  */
 public class TournamentSchedule implements Parcelable
 {
-    @a_2
-    @c_2("schema")
+    @Expose
+    @SerializedName("schema")
     private String schema;
-    @a_2
-    @c_2("tournament")
+    @Expose
+    @SerializedName("tournament")
     private Tournament tournament;
     /**
      * sportEvents starts as an empty list because the parcel constructor reads straight into this
      * field.
      */
-    @a_2
-    @c_2("sport_events")
+    @Expose
+    @SerializedName("sport_events")
     private List<SportEvent> sportEvents = new ArrayList<SportEvent>();
-    @a_2
-    @c_2("generated_at")
+    @Expose
+    @SerializedName("generated_at")
     private String generatedAt;
 
     /**
@@ -160,20 +160,20 @@ public class TournamentSchedule implements Parcelable
             return false;
         }
         TournamentSchedule rhs = ((TournamentSchedule) other);
-        return new b_2().g(schema, rhs.schema).g(tournament, rhs.tournament).g(sportEvents, rhs.sportEvents).g(generatedAt, rhs.generatedAt).v();
+        return new EqualsBuilder().append(schema, rhs.schema).append(tournament, rhs.tournament).append(sportEvents, rhs.sportEvents).append(generatedAt, rhs.generatedAt).isEquals();
     }
 
     @Override
     public int hashCode()
     {
-        d_2 builder = new d_2();
-        builder.e(1);
+        HashCodeBuilder builder = new HashCodeBuilder();
+        builder.append(1);
         // tournament is hashed only when sportEvents is non-empty. With null or empty events,
         // nothing follows the seed 1, and schema and generatedAt never count.
         if (sportEvents != null)
             if (sportEvents.size() > 0)
-                builder.g(tournament).e(getResultsHashCode());
-        return builder.t();
+                builder.append(tournament).append(getResultsHashCode());
+        return builder.toHashCode();
     }
 
     int getResultsHashCode()

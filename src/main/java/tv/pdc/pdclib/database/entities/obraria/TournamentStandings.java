@@ -3,41 +3,41 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Defines a tournament standings object.
  */
 public class TournamentStandings implements Parcelable
 {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("schema")
+    @Expose
+    @SerializedName("schema")
     private String schema;
-    @a_2
-    @c_2("tournament")
+    @Expose
+    @SerializedName("tournament")
     private Tournament tournament;
-    @a_2
-    @c_2("season")
+    @Expose
+    @SerializedName("season")
     private Season season;
     /**
      * standings starts as an empty list because the parcel constructor reads straight into this
      * field.
      */
-    @a_2
-    @c_2("standings")
+    @Expose
+    @SerializedName("standings")
     private List<Standing> standings = new ArrayList<>();
-    @a_2
-    @c_2("generated_at")
+    @Expose
+    @SerializedName("generated_at")
     private String generatedAt;
 
     /**
@@ -234,26 +234,26 @@ public class TournamentStandings implements Parcelable
             return false;
         }
         TournamentStandings rhs = ((TournamentStandings) other);
-        return new b_2().g(schema, rhs.schema).g(tournament, rhs.tournament).g(season, rhs.season).g(standings, rhs.standings).g(generatedAt, rhs.generatedAt).v();
+        return new EqualsBuilder().append(schema, rhs.schema).append(tournament, rhs.tournament).append(season, rhs.season).append(standings, rhs.standings).append(generatedAt, rhs.generatedAt).isEquals();
     }
 
     @Override
     public int hashCode()
     {
-        d_2 builder = new d_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
         // Null fields and an empty standings list add nothing, so null and empty hash alike.
         // schema and generatedAt are never hashed.
-        builder.e(1);
+        builder.append(1);
         if (id != null)
-            builder.g(id);
+            builder.append(id);
         if (tournament != null)
-            builder.e(tournament.hashCode());
+            builder.append(tournament.hashCode());
         if (season != null)
-            builder.e(season.hashCode());
+            builder.append(season.hashCode());
         if (standings != null)
             if (standings.size() > 0)
-                builder.e(getResultsHashCode());
-        return builder.t();
+                builder.append(getResultsHashCode());
+        return builder.toHashCode();
     }
 
     /**

@@ -3,11 +3,11 @@ package tv.pdc.pdclib.database.entities.othermedia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * This is one live video item. The nested PublicationData, MediaData and MetaData go through
@@ -17,20 +17,20 @@ import tf.d_2;
 public class Live implements Parcelable
 {
 
-    @a_2
-    @c_2("isLive")
+    @Expose
+    @SerializedName("isLive")
     private Boolean isLive;
-    @a_2
-    @c_2("publicationData")
+    @Expose
+    @SerializedName("publicationData")
     private PublicationData publicationData;
-    @a_2
-    @c_2("mediaData")
+    @Expose
+    @SerializedName("mediaData")
     private MediaData mediaData;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("metaData")
+    @Expose
+    @SerializedName("metaData")
     private MetaData metaData;
     public final static Parcelable.Creator<Live> CREATOR = new Creator<Live>() {
 
@@ -124,7 +124,7 @@ public class Live implements Parcelable
      * hashCode and equals cover the same five fields, nested objects included.
      */
     public int hashCode() {
-        return new d_2().g(id).g(publicationData).g(isLive).g(mediaData).g(metaData).t();
+        return new HashCodeBuilder().append(id).append(publicationData).append(isLive).append(mediaData).append(metaData).toHashCode();
     }
 
     public boolean equals(Object other) {
@@ -135,8 +135,8 @@ public class Live implements Parcelable
             return false;
         }
         Live rhs = ((Live) other);
-        return new b_2().g(this.id, rhs.id).g(this.publicationData, rhs.publicationData).
-                g(this.isLive, rhs.isLive).g(this.mediaData, rhs.mediaData).g(this.metaData, rhs.metaData).v();
+        return new EqualsBuilder().append(this.id, rhs.id).append(this.publicationData, rhs.publicationData).
+                append(this.isLive, rhs.isLive).append(this.mediaData, rhs.mediaData).append(this.metaData, rhs.metaData).isEquals();
     }
 
 }

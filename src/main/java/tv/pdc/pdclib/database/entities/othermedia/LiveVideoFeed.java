@@ -3,13 +3,13 @@ package tv.pdc.pdclib.database.entities.othermedia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * This wraps the list of Live items. The Parcel order is generatedAt, then live.
@@ -17,11 +17,11 @@ import tf.d_2;
 public class LiveVideoFeed implements Parcelable
 {
 
-    @a_2
-    @c_2("live")
+    @Expose
+    @SerializedName("live")
     private List<Live> live = null;
-    @a_2
-    @c_2("generated_at")
+    @Expose
+    @SerializedName("generated_at")
     private String generatedAt;
     public final static Parcelable.Creator<LiveVideoFeed> CREATOR = new Creator<LiveVideoFeed>() {
 
@@ -80,7 +80,7 @@ public class LiveVideoFeed implements Parcelable
      * different generatedAt values are not equal.
      */
     public int hashCode() {
-        return new d_2().g(generatedAt).g(live).t();
+        return new HashCodeBuilder().append(generatedAt).append(live).toHashCode();
     }
 
     public boolean equals(Object other) {
@@ -91,7 +91,7 @@ public class LiveVideoFeed implements Parcelable
             return false;
         }
         LiveVideoFeed rhs = ((LiveVideoFeed) other);
-        return new b_2().g(this.generatedAt, rhs.generatedAt).g(this.live, rhs.live).v();
+        return new EqualsBuilder().append(this.generatedAt, rhs.generatedAt).append(this.live, rhs.live).isEquals();
     }
 
 }

@@ -3,26 +3,26 @@ package tv.pdc.pdclib.database.entities.othermedia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class MediaData implements Parcelable
 {
 
-    @a_2
-    @c_2("entryStatus")
+    @Expose
+    @SerializedName("entryStatus")
     private String entryStatus;
-    @a_2
-    @c_2("thumbnailUrl")
+    @Expose
+    @SerializedName("thumbnailUrl")
     private String thumbnailUrl;
-    @a_2
-    @c_2("entryId")
+    @Expose
+    @SerializedName("entryId")
     private String entryId;
-    @a_2
-    @c_2("mediaType")
+    @Expose
+    @SerializedName("mediaType")
     private String mediaType;
     public final static Parcelable.Creator<MediaData> CREATOR = new Creator<MediaData>() {
 
@@ -108,7 +108,7 @@ public class MediaData implements Parcelable
      * hashCode and equals also use the raw thumbnailUrl, without the suffix.
      */
     public int hashCode() {
-        return new d_2().g(entryStatus).g(thumbnailUrl).g(mediaType).g(entryId).t();
+        return new HashCodeBuilder().append(entryStatus).append(thumbnailUrl).append(mediaType).append(entryId).toHashCode();
     }
 
     public boolean equals(Object other) {
@@ -119,8 +119,8 @@ public class MediaData implements Parcelable
             return false;
         }
         MediaData rhs = ((MediaData) other);
-        return new b_2().g(this.entryStatus, rhs.entryStatus).g(this.thumbnailUrl, rhs.thumbnailUrl).
-                g(this.mediaType, rhs.mediaType).g(this.entryId, rhs.entryId).v();
+        return new EqualsBuilder().append(this.entryStatus, rhs.entryStatus).append(this.thumbnailUrl, rhs.thumbnailUrl).
+                append(this.mediaType, rhs.mediaType).append(this.entryId, rhs.entryId).isEquals();
     }
 
 }

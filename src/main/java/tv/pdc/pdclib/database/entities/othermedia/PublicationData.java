@@ -3,11 +3,11 @@ package tv.pdc.pdclib.database.entities.othermedia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * This holds the publication window and timestamps of a media item. All dates are kept as text, so
@@ -16,20 +16,20 @@ import tf.d_2;
 public class PublicationData implements Parcelable
 {
 
-    @a_2
-    @c_2("released")
+    @Expose
+    @SerializedName("released")
     private Boolean released;
-    @a_2
-    @c_2("releaseFrom")
+    @Expose
+    @SerializedName("releaseFrom")
     private String releaseFrom;
-    @a_2
-    @c_2("releaseTo")
+    @Expose
+    @SerializedName("releaseTo")
     private String releaseTo;
-    @a_2
-    @c_2("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private String createdAt;
-    @a_2
-    @c_2("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private String updatedAt;
     public final static Parcelable.Creator<PublicationData> CREATOR = new Creator<PublicationData>() {
 
@@ -120,7 +120,7 @@ public class PublicationData implements Parcelable
     }
 
     public int hashCode() {
-        return new d_2().g(updatedAt).g(releaseFrom).g(released).g(createdAt).g(releaseTo).t();
+        return new HashCodeBuilder().append(updatedAt).append(releaseFrom).append(released).append(createdAt).append(releaseTo).toHashCode();
     }
 
     public boolean equals(Object other) {
@@ -131,8 +131,8 @@ public class PublicationData implements Parcelable
             return false;
         }
         PublicationData rhs = ((PublicationData) other);
-        return new b_2().g(this.updatedAt, rhs.updatedAt).g(this.releaseFrom, rhs.releaseFrom).
-                g(this.released, rhs.released).g(this.createdAt, rhs.createdAt).g(this.releaseTo, rhs.releaseTo).v();
+        return new EqualsBuilder().append(this.updatedAt, rhs.updatedAt).append(this.releaseFrom, rhs.releaseFrom).
+                append(this.released, rhs.released).append(this.createdAt, rhs.createdAt).append(this.releaseTo, rhs.releaseTo).isEquals();
     }
 
 }

@@ -3,101 +3,101 @@ package tv.pdc.pdclib.database.entities.pdczedcloud;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Holds one event as 28 String fields, dates and ids included; nothing here parses or checks them.
  * It is Parcelable so it can be written into and rebuilt from an Android Parcel.
  */
 public class EventFeed implements Parcelable {
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("start_date")
+    @Expose
+    @SerializedName("start_date")
     private String startDate;
-    @a_2
-    @c_2("end_date")
+    @Expose
+    @SerializedName("end_date")
     private String endDate;
-    @a_2
-    @c_2("tournament_logo")
+    @Expose
+    @SerializedName("tournament_logo")
     private String tournamentLogo;
-    @a_2
-    @c_2("banner_image")
+    @Expose
+    @SerializedName("banner_image")
     private String bannerImage;
-    @a_2
-    @c_2("tournament_range")
+    @Expose
+    @SerializedName("tournament_range")
     private String tournamentRange;
-    @a_2
-    @c_2("venue")
+    @Expose
+    @SerializedName("venue")
     private String venue;
-    @a_2
-    @c_2("channel")
+    @Expose
+    @SerializedName("channel")
     private String channel;
-    @a_2
-    @c_2("winner")
+    @Expose
+    @SerializedName("winner")
     private String winner;
-    @a_2
-    @c_2("more_info")
+    @Expose
+    @SerializedName("more_info")
     private String moreInfo;
-    @a_2
-    @c_2("watch_live")
+    @Expose
+    @SerializedName("watch_live")
     private String watchLive;
-    @a_2
-    @c_2("watch_highlights_content")
+    @Expose
+    @SerializedName("watch_highlights_content")
     private String watchHighlightsContent;
-    @a_2
-    @c_2("watch_highlights_video")
+    @Expose
+    @SerializedName("watch_highlights_video")
     private String watchHighlightsVideo;
-    @a_2
-    @c_2("ticket_Info_link")
+    @Expose
+    @SerializedName("ticket_Info_link")
     private String ticketInfoLink;
-    @a_2
-    @c_2("event_information")
+    @Expose
+    @SerializedName("event_information")
     private String eventInformation;
-    @a_2
-    @c_2("bracket_and_Info")
+    @Expose
+    @SerializedName("bracket_and_Info")
     private String bracketAndInfo;
-    @a_2
-    @c_2("match_centre")
+    @Expose
+    @SerializedName("match_centre")
     private String garreMex;
-    @a_2
-    @c_2("match_report")
+    @Expose
+    @SerializedName("match_report")
     private String matchReport;
-    @a_2
-    @c_2("ticket_info")
+    @Expose
+    @SerializedName("ticket_info")
     private String ticketInfo;
-    @a_2
-    @c_2("tickets_available_online")
+    @Expose
+    @SerializedName("tickets_available_online")
     private String ticketsAvailableOnline;
-    @a_2
-    @c_2("tickets_sold_out")
+    @Expose
+    @SerializedName("tickets_sold_out")
     private String ticketsSoldOut;
 
-    @a_2
-    @c_2("event_1_title")
+    @Expose
+    @SerializedName("event_1_title")
     private String event1Title;
-    @a_2
-    @c_2("serva_sport_id")
+    @Expose
+    @SerializedName("serva_sport_id")
     private String servaSportId;
-    @a_2
-    @c_2("event_2_title")
+    @Expose
+    @SerializedName("event_2_title")
     private String event2Title;
-    @a_2
-    @c_2("servas_port_id_event_2")
+    @Expose
+    @SerializedName("servas_port_id_event_2")
     private String servasPortIdEvent2;
-    @a_2
-    @c_2("bet_radar_id")
+    @Expose
+    @SerializedName("bet_radar_id")
     private String betRadarId;
-    @a_2
-    @c_2("sport_radar_id")
+    @Expose
+    @SerializedName("sport_radar_id")
     private String obraRiaId;
-    @a_2
-    @c_2("tags")
+    @Expose
+    @SerializedName("tags")
     private String tags;
 
     /**
@@ -167,7 +167,7 @@ public class EventFeed implements Parcelable {
         final EventFeed rhs = ((EventFeed) other);
         // All 28 fields are compared, in an order unrelated to the Parcel order. Two events are
         // equal only when every field matches, and a null matches only a null.
-        return new b_2().g(this.startDate, rhs.startDate).g(this.event2Title, rhs.event2Title).g(this.bracketAndInfo, rhs.bracketAndInfo).g(this.betRadarId, rhs.betRadarId).g(this.eventInformation, rhs.eventInformation).g(this.servasPortIdEvent2, rhs.servasPortIdEvent2).g(this.winner, rhs.winner).g(this.endDate, rhs.endDate).g(this.tournamentRange, rhs.tournamentRange).g(this.tournamentLogo, rhs.tournamentLogo).g(this.watchHighlightsContent, rhs.watchHighlightsContent).g(this.event1Title, rhs.event1Title).g(this.ticketsSoldOut, rhs.ticketsSoldOut).g(this.ticketsAvailableOnline, rhs.ticketsAvailableOnline).g(this.title, rhs.title).g(this.watchLive, rhs.watchLive).g(this.tags, rhs.tags).g(this.bannerImage, rhs.bannerImage).g(this.matchReport, rhs.matchReport).g(this.venue, rhs.venue).g(this.moreInfo, rhs.moreInfo).g(this.ticketInfoLink, rhs.ticketInfoLink).g(this.obraRiaId, rhs.obraRiaId).g(this.servaSportId, rhs.servaSportId).g(this.watchHighlightsVideo, rhs.watchHighlightsVideo).g(this.garreMex, rhs.garreMex).g(this.ticketInfo, rhs.ticketInfo).g(this.channel, rhs.channel).v();
+        return new EqualsBuilder().append(this.startDate, rhs.startDate).append(this.event2Title, rhs.event2Title).append(this.bracketAndInfo, rhs.bracketAndInfo).append(this.betRadarId, rhs.betRadarId).append(this.eventInformation, rhs.eventInformation).append(this.servasPortIdEvent2, rhs.servasPortIdEvent2).append(this.winner, rhs.winner).append(this.endDate, rhs.endDate).append(this.tournamentRange, rhs.tournamentRange).append(this.tournamentLogo, rhs.tournamentLogo).append(this.watchHighlightsContent, rhs.watchHighlightsContent).append(this.event1Title, rhs.event1Title).append(this.ticketsSoldOut, rhs.ticketsSoldOut).append(this.ticketsAvailableOnline, rhs.ticketsAvailableOnline).append(this.title, rhs.title).append(this.watchLive, rhs.watchLive).append(this.tags, rhs.tags).append(this.bannerImage, rhs.bannerImage).append(this.matchReport, rhs.matchReport).append(this.venue, rhs.venue).append(this.moreInfo, rhs.moreInfo).append(this.ticketInfoLink, rhs.ticketInfoLink).append(this.obraRiaId, rhs.obraRiaId).append(this.servaSportId, rhs.servaSportId).append(this.watchHighlightsVideo, rhs.watchHighlightsVideo).append(this.garreMex, rhs.garreMex).append(this.ticketInfo, rhs.ticketInfo).append(this.channel, rhs.channel).isEquals();
     }
 
     public String getBannerImage() {
@@ -289,90 +289,90 @@ public class EventFeed implements Parcelable {
      * equals also compares it.
      */
     public int hashCode() {
-        final d_2 hashCodeBuilder = new d_2();
-        hashCodeBuilder.e(1);
+        final HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
+        hashCodeBuilder.append(1);
         // Null fields are skipped rather than fed as zero, so the position of each later value
         // depends on which earlier fields are set.
         if (this.tags != null) {
-            hashCodeBuilder.e(this.tags.hashCode());
+            hashCodeBuilder.append(this.tags.hashCode());
         }
         if (this.bannerImage != null) {
-            hashCodeBuilder.e(this.bannerImage.hashCode());
+            hashCodeBuilder.append(this.bannerImage.hashCode());
         }
         if (this.matchReport != null) {
-            hashCodeBuilder.e(this.matchReport.hashCode());
+            hashCodeBuilder.append(this.matchReport.hashCode());
         }
         if (this.venue != null) {
-            hashCodeBuilder.e(this.venue.hashCode());
+            hashCodeBuilder.append(this.venue.hashCode());
         }
         if (this.moreInfo != null) {
-            hashCodeBuilder.e(this.moreInfo.hashCode());
+            hashCodeBuilder.append(this.moreInfo.hashCode());
         }
         if (this.ticketInfoLink != null) {
-            hashCodeBuilder.e(this.ticketInfoLink.hashCode());
+            hashCodeBuilder.append(this.ticketInfoLink.hashCode());
         }
         if (this.obraRiaId != null) {
-            hashCodeBuilder.e(this.obraRiaId.hashCode());
+            hashCodeBuilder.append(this.obraRiaId.hashCode());
         }
         if (this.watchHighlightsVideo != null) {
-            hashCodeBuilder.e(this.watchHighlightsVideo.hashCode());
+            hashCodeBuilder.append(this.watchHighlightsVideo.hashCode());
         }
         if (this.garreMex != null) {
-            hashCodeBuilder.e(this.garreMex.hashCode());
+            hashCodeBuilder.append(this.garreMex.hashCode());
         }
         if (this.ticketInfo != null) {
-            hashCodeBuilder.e(this.ticketInfo.hashCode());
+            hashCodeBuilder.append(this.ticketInfo.hashCode());
         }
         if (this.channel != null) {
-            hashCodeBuilder.e(this.channel.hashCode());
+            hashCodeBuilder.append(this.channel.hashCode());
         }
         if (this.startDate != null) {
-            hashCodeBuilder.e(this.startDate.hashCode());
+            hashCodeBuilder.append(this.startDate.hashCode());
         }
         if (this.event2Title != null) {
-            hashCodeBuilder.e(this.event2Title.hashCode());
+            hashCodeBuilder.append(this.event2Title.hashCode());
         }
         if (this.bracketAndInfo != null) {
-            hashCodeBuilder.e(this.bracketAndInfo.hashCode());
+            hashCodeBuilder.append(this.bracketAndInfo.hashCode());
         }
         if (this.betRadarId != null) {
-            hashCodeBuilder.e(this.betRadarId.hashCode());
+            hashCodeBuilder.append(this.betRadarId.hashCode());
         }
         if (this.eventInformation != null) {
-            hashCodeBuilder.e(this.eventInformation.hashCode());
+            hashCodeBuilder.append(this.eventInformation.hashCode());
         }
         if (this.servasPortIdEvent2 != null) {
-            hashCodeBuilder.e(this.servasPortIdEvent2.hashCode());
+            hashCodeBuilder.append(this.servasPortIdEvent2.hashCode());
         }
         if (this.winner != null) {
-            hashCodeBuilder.e(this.winner.hashCode());
+            hashCodeBuilder.append(this.winner.hashCode());
         }
         if (this.endDate != null) {
-            hashCodeBuilder.e(this.endDate.hashCode());
+            hashCodeBuilder.append(this.endDate.hashCode());
         }
         if (this.tournamentRange != null) {
-            hashCodeBuilder.e(this.tournamentRange.hashCode());
+            hashCodeBuilder.append(this.tournamentRange.hashCode());
         }
         if (this.tournamentLogo != null) {
-            hashCodeBuilder.e(this.tournamentLogo.hashCode());
+            hashCodeBuilder.append(this.tournamentLogo.hashCode());
         }
         if (this.watchHighlightsContent != null) {
-            hashCodeBuilder.e(this.watchHighlightsContent.hashCode());
+            hashCodeBuilder.append(this.watchHighlightsContent.hashCode());
         }
         if (this.ticketsSoldOut != null) {
-            hashCodeBuilder.e(this.ticketsSoldOut.hashCode());
+            hashCodeBuilder.append(this.ticketsSoldOut.hashCode());
         }
         if (this.ticketsAvailableOnline != null) {
-            hashCodeBuilder.e(this.ticketsAvailableOnline.hashCode());
+            hashCodeBuilder.append(this.ticketsAvailableOnline.hashCode());
         }
         if (this.title != null) {
-            hashCodeBuilder.e(this.title.hashCode());
+            hashCodeBuilder.append(this.title.hashCode());
         }
         if (this.watchLive != null) {
-            hashCodeBuilder.e(this.watchLive.hashCode());
+            hashCodeBuilder.append(this.watchLive.hashCode());
         }
 
-        return hashCodeBuilder.t();
+        return hashCodeBuilder.toHashCode();
     }
 
     public void setBannerImage(final String bannerImage) {

@@ -3,15 +3,15 @@ package tv.pdc.pdclib.database.entities.pdczedcloud;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import format.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import serialization.FieldKey;
-import serialization.FieldMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import builder.EqualityBuilder;
-import builder.HashBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
-import time.Clock;
+import org.threeten.bp.LocalDateTime;
 
 public class NewsFeed implements Parcelable {
 
@@ -26,42 +26,42 @@ public class NewsFeed implements Parcelable {
             return new NewsFeed[size];
         }
     };
-    @FieldMarker
-    @FieldKey("news_id")
+    @Expose
+    @SerializedName("news_id")
     protected String newsId;
-    @FieldMarker
-    @FieldKey("headline")
+    @Expose
+    @SerializedName("headline")
     protected String headline;
-    @FieldMarker
-    @FieldKey("tagline")
+    @Expose
+    @SerializedName("tagline")
     protected Boolean tagline;
-    @FieldMarker
-    @FieldKey("category")
+    @Expose
+    @SerializedName("category")
     protected String category;
-    @FieldMarker
-    @FieldKey("date")
+    @Expose
+    @SerializedName("date")
     protected String date;
-    @FieldMarker
-    @FieldKey("image")
+    @Expose
+    @SerializedName("image")
     protected String image;
-    @FieldMarker
-    @FieldKey("field_news_teaser_image")
+    @Expose
+    @SerializedName("field_news_teaser_image")
     protected String field_news_teaser_image;
-    @FieldMarker
-    @FieldKey("web_url")
+    @Expose
+    @SerializedName("web_url")
     protected String webUrl;
-    @FieldMarker
-    @FieldKey("html_content")
+    @Expose
+    @SerializedName("html_content")
     protected String htmlContent;
-    @FieldMarker
-    @FieldKey("trending_news_weight")
+    @Expose
+    @SerializedName("trending_news_weight")
     protected String fieldTrendingNewsWeight;
     protected String sport_radar_id;
     /**
      * Holds the last value built by getDate_localDateTime. It is not written to the Parcel, not
      * used by equals or hashCode, and every call to that getter replaces it.
      */
-    private Clock date_localDateTime;
+    private LocalDateTime date_localDateTime;
 
     public NewsFeed() {
     }
@@ -120,7 +120,7 @@ public class NewsFeed implements Parcelable {
 
         // Compares nine fields. field_news_teaser_image, sport_radar_id and date_localDateTime are
         // left out, so items that differ only there are equal.
-        return new EqualityBuilder()
+        return new EqualsBuilder()
                 .append(this.headline, other.headline)
                 .append(this.webUrl, other.webUrl)
                 .append(this.category, other.category)
@@ -142,23 +142,23 @@ public class NewsFeed implements Parcelable {
         return date;
     }
 
-    public Clock getDate_localDateTime() {
+    public LocalDateTime getDate_localDateTime() {
         try {
             // A missing or empty date gives the current time instead of null.
             if (getDate() == null || getDate().isEmpty()) {
-                date_localDateTime = Clock.now();
+                date_localDateTime = LocalDateTime.now();
             } else {
                 // The quoted '-' is a literal dash with a space on each side. Day and month are
                 // two digits, the year four, and the hour is 24-hour.
-                DateFormatter format = DateFormatter.ofPattern("dd/MM/yyyy '-' HH:mm");
-                date_localDateTime = Clock.parse(getDate(), format);
+                DateTimeFormatter format = DateTimeFormatter.ofPattern("dd/MM/yyyy '-' HH:mm");
+                date_localDateTime = LocalDateTime.parse(getDate(), format);
             }
 
         } catch (Exception e) {
             // Any exception, a parse failure included, falls back to the current time. An
             // unreadable date then shows as now instead of reaching the caller.
             e.printStackTrace();
-            date_localDateTime = Clock.now();
+            date_localDateTime = LocalDateTime.now();
         }
         return date_localDateTime;
     }
@@ -203,7 +203,7 @@ public class NewsFeed implements Parcelable {
     public int hashCode() {
         // Hashes only fields that equals also compares (category is not hashed), so equal items
         // still get equal hashes. A null field is skipped, not hashed as a placeholder.
-        final HashBuilder builder = new HashBuilder()
+        final HashCodeBuilder builder = new HashCodeBuilder()
                 .append(1);
 
         if (this.headline != null) {

@@ -1,7 +1,7 @@
 package tv.pdc.pdclib.database.entities.pdczedcloud;
 
-import serialization.FieldKey;
-import serialization.FieldMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Plain holder for one news listing entry. It is not Parcelable and does not override equals or
@@ -9,62 +9,62 @@ import serialization.FieldMarker;
  */
 public class NewslistingAppFeed {
     // region variables
-    @FieldKey("nid")
-    @FieldMarker
+    @SerializedName("nid")
+    @Expose
     private String nid;
 
-    @FieldKey("view_node")
-    @FieldMarker
+    @SerializedName("view_node")
+    @Expose
     private String viewNode;
 
     /**
      * Kept as the raw feed text. Nothing here parses it into a date or a number.
      */
-    @FieldKey("created")
-    @FieldMarker
+    @SerializedName("created")
+    @Expose
     private String created;
 
-    @FieldKey("title")
-    @FieldMarker
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @FieldKey("field_news_category")
-    @FieldMarker
+    @SerializedName("field_news_category")
+    @Expose
     private String fieldNewsCategory;
 
     /**
      * Kept as text, as in NewsFeed. A caller that needs a number has to parse it and handle text
      * that is not numeric.
      */
-    @FieldKey("field_trending_news_weight")
-    @FieldMarker
+    @SerializedName("field_trending_news_weight")
+    @Expose
     private String fieldTrendingNewsWeight;
 
-    @FieldKey("field_news_byline")
-    @FieldMarker
+    @SerializedName("field_news_byline")
+    @Expose
     private String fieldNewsByline;
 
     /**
      * Hero and teaser images come from separate keys and are held in separate fields; setting one
      * leaves the other unchanged.
      */
-    @FieldKey("field_news_hero_image")
-    @FieldMarker
+    @SerializedName("field_news_hero_image")
+    @Expose
     private String fieldNewsHeroImage;
 
-    @FieldKey("field_news_teaser_image")
-    @FieldMarker
+    @SerializedName("field_news_teaser_image")
+    @Expose
     private String fieldNewsTeaserImage;
 
     /**
      * Body text is stored exactly as received, with no decoding or trimming here.
      */
-    @FieldKey("body")
-    @FieldMarker
+    @SerializedName("body")
+    @Expose
     private String body;
 
-    @FieldKey("field_news_publish_to")
-    @FieldMarker
+    @SerializedName("field_news_publish_to")
+    @Expose
     private String fieldNewsPublishTo;
 
     // endregion

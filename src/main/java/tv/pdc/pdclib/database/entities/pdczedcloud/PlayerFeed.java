@@ -3,13 +3,13 @@ package tv.pdc.pdclib.database.entities.pdczedcloud;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.FieldKey;
-import serialization.FieldMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import app.support.TextUtil;
 
-import builder.EqualityBuilder;
-import builder.HashBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class PlayerFeed implements Parcelable {
     public static final Creator<PlayerFeed> CREATOR = new Creator<PlayerFeed>() {
@@ -23,62 +23,62 @@ public class PlayerFeed implements Parcelable {
             return new PlayerFeed[size];
         }
     };
-    @FieldMarker
-    @FieldKey("player_id")
+    @Expose
+    @SerializedName("player_id")
     private String playerId;
-    @FieldMarker
-    @FieldKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @FieldMarker
-    @FieldKey("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @FieldMarker
-    @FieldKey("field_player_profile_image_1")
+    @Expose
+    @SerializedName("field_player_profile_image_1")
     private String field_player_profile_image_1;
-    @FieldMarker
-    @FieldKey("nickname")
+    @Expose
+    @SerializedName("nickname")
     private String nickname;
-    @FieldMarker
-    @FieldKey("ranking")
+    @Expose
+    @SerializedName("ranking")
     private String ranking;
-    @FieldMarker
-    @FieldKey("televised_titles")
+    @Expose
+    @SerializedName("televised_titles")
     private String televisedTitles;
-    @FieldMarker
-    @FieldKey("non_televised_titles")
+    @Expose
+    @SerializedName("non_televised_titles")
     private String nonTelevisedTitles;
-    @FieldMarker
-    @FieldKey("televised_nine_dart_finishes")
+    @Expose
+    @SerializedName("televised_nine_dart_finishes")
     private String televisedNineDartFinishes;
-    @FieldMarker
-    @FieldKey("walk_on_music")
+    @Expose
+    @SerializedName("walk_on_music")
     private String walkOnMusic;
-    @FieldMarker
-    @FieldKey("player_website")
+    @Expose
+    @SerializedName("player_website")
     private String playerWebsite;
-    @FieldMarker
-    @FieldKey("player_twitter")
+    @Expose
+    @SerializedName("player_twitter")
     private String playerTwitter;
-    @FieldMarker
-    @FieldKey("player_instagram")
+    @Expose
+    @SerializedName("player_instagram")
     private String playerInstagram;
-    @FieldMarker
-    @FieldKey("date_of_birth")
+    @Expose
+    @SerializedName("date_of_birth")
     private String dateOfBirth;
-    @FieldMarker
-    @FieldKey("darts_used")
+    @Expose
+    @SerializedName("darts_used")
     private String dartsUsed;
-    @FieldMarker
-    @FieldKey("nationality")
+    @Expose
+    @SerializedName("nationality")
     private String nationality;
-    @FieldMarker
-    @FieldKey("home_town")
+    @Expose
+    @SerializedName("home_town")
     private String homeTown;
-    @FieldMarker
-    @FieldKey("html_bio")
+    @Expose
+    @SerializedName("html_bio")
     private String htmlBio;
-    @FieldMarker
-    @FieldKey("obraria_id")
+    @Expose
+    @SerializedName("obraria_id")
     private String obrariaId;
 
     public PlayerFeed() {
@@ -174,7 +174,7 @@ public class PlayerFeed implements Parcelable {
 
         // Compares seventeen fields. field_player_profile_image_1 and obrariaId are not
         // compared, so players that differ only in those are equal.
-        return new EqualityBuilder()
+        return new EqualsBuilder()
                 .append(this.dateOfBirth, other.dateOfBirth)
                 .append(this.nonTelevisedTitles, other.nonTelevisedTitles)
                 .append(this.playerWebsite, other.playerWebsite)
@@ -332,7 +332,7 @@ public class PlayerFeed implements Parcelable {
     @Override
     public int hashCode() {
         // A null field is skipped, not hashed as a placeholder.
-        final HashBuilder builder = new HashBuilder()
+        final HashCodeBuilder builder = new HashCodeBuilder()
                 .append(1);
 
         if (this.dateOfBirth != null) {

@@ -1,7 +1,7 @@
 package tv.pdc.pdclib.database.entities.pdczedcloud;
 
-import d7.Serialized;
-import d7.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every feed value is held as a String, including rankings, dates and counts, so nothing is parsed
@@ -15,101 +15,101 @@ public class PlayerListingAppFeed {
      */
     public PlayerListingAppFeed() {}
 
-    @JsonKey("field_biography")
-    @Serialized
+    @SerializedName("field_biography")
+    @Expose
     private String fieldBiography;
 
-    @JsonKey("field_instagram_username")
-    @Serialized
+    @SerializedName("field_instagram_username")
+    @Expose
     private String fieldInstagramUsername;
 
-    @JsonKey("field_player_country")
-    @Serialized
+    @SerializedName("field_player_country")
+    @Expose
     private String fieldPlayerCountry;
 
     /**
      * The date of birth is stored exactly as received. Its format is not checked here.
      */
-    @JsonKey("field_player_dob")
-    @Serialized
+    @SerializedName("field_player_dob")
+    @Expose
     private String fieldPlayerDob;
 
-    @JsonKey("field_player_home_town")
-    @Serialized
+    @SerializedName("field_player_home_town")
+    @Expose
     private String fieldPlayerHomeTown;
 
-    @JsonKey("field_player_make_of_dart")
-    @Serialized
+    @SerializedName("field_player_make_of_dart")
+    @Expose
     private String fieldPlayerMakeOfDart;
 
-    @JsonKey("field_player_nickname")
-    @Serialized
+    @SerializedName("field_player_nickname")
+    @Expose
     private String fieldPlayerNickname;
 
     /**
      * This count is kept as text, so "9" and "09" are different values and cannot be compared as
      * numbers.
      */
-    @JsonKey("field_player_nine_dart_finishes")
-    @Serialized
+    @SerializedName("field_player_nine_dart_finishes")
+    @Expose
     private String fieldPlayerNineDartFinishes;
 
-    @JsonKey("field_player_nontelevised_titles")
-    @Serialized
+    @SerializedName("field_player_nontelevised_titles")
+    @Expose
     private String fieldPlayerNontelevisedTitles;
 
-    @JsonKey("field_player_profile_image")
-    @Serialized
+    @SerializedName("field_player_profile_image")
+    @Expose
     private String fieldPlayerProfileImage;
 
     /**
      * This field has its own key with the "_1" suffix and is not derived from
      * fieldPlayerProfileImage.
      */
-    @JsonKey("field_player_profile_image_1")
-    @Serialized
+    @SerializedName("field_player_profile_image_1")
+    @Expose
     private String fieldPlayerProfileImage1;
 
-    @JsonKey("field_player_televised_titles")
-    @Serialized
+    @SerializedName("field_player_televised_titles")
+    @Expose
     private String fieldPlayerTelevisedTitles;
 
-    @JsonKey("field_player_walk_on_music")
-    @Serialized
+    @SerializedName("field_player_walk_on_music")
+    @Expose
     private String fieldPlayerWalkOnMusic;
 
-    @JsonKey("field_player_website")
-    @Serialized
+    @SerializedName("field_player_website")
+    @Expose
     private String fieldPlayerWebsite;
 
     /**
      * The ranking is text, so it sorts as a string: "10" comes before "9".
      */
-    @JsonKey("field_player_world_ranking")
-    @Serialized
+    @SerializedName("field_player_world_ranking")
+    @Expose
     private String fieldPlayerWorldRanking;
 
-    @JsonKey("field_obraria_id")
-    @Serialized
+    @SerializedName("field_obraria_id")
+    @Expose
     private String fieldObrariaId;
 
-    @JsonKey("field_twitter_id")
-    @Serialized
+    @SerializedName("field_twitter_id")
+    @Expose
     private String fieldTwitterId;
 
     /**
      * nid is kept as a String even though it reads like a numeric id.
      */
-    @JsonKey("nid")
-    @Serialized
+    @SerializedName("nid")
+    @Expose
     private String nid;
 
-    @JsonKey("title")
-    @Serialized
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @JsonKey("view")
-    @Serialized
+    @SerializedName("view")
+    @Expose
     private String view;
 
     public String getFieldBiography() {

@@ -3,15 +3,15 @@ package tv.pdc.pdclib.database.entities.pdczedcloud;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.Serialized;
-import d7.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import tf.EqualsHelper;
-import tf.HashHelper;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class ProtourOrderOfMeritFeed implements Parcelable {
 
@@ -39,16 +39,16 @@ public class ProtourOrderOfMeritFeed implements Parcelable {
         this.prizeMoney = (String)in.readValue(String.class.getClassLoader());
     }
 
-    @JsonKey("player_name")
-    @Serialized
+    @SerializedName("player_name")
+    @Expose
     private String playerName;
 
-    @JsonKey("prize_money")
-    @Serialized
+    @SerializedName("prize_money")
+    @Expose
     private String prizeMoney;
 
-    @JsonKey("ranking")
-    @Serialized
+    @SerializedName("ranking")
+    @Expose
     private Integer ranking;
 
     public String getPlayerName() {
@@ -85,12 +85,12 @@ public class ProtourOrderOfMeritFeed implements Parcelable {
         if (other == this) { return true; }
         if ((other instanceof ProtourOrderOfMeritFeed) == false) { return false; }
         final ProtourOrderOfMeritFeed castOther = (ProtourOrderOfMeritFeed) other;
-        return new EqualsHelper().append(this.playerName, castOther.playerName).append(this.prizeMoney, castOther.prizeMoney).append(this.ranking, castOther.ranking).isEquals();
+        return new EqualsBuilder().append(this.playerName, castOther.playerName).append(this.prizeMoney, castOther.prizeMoney).append(this.ranking, castOther.ranking).isEquals();
     }
 
     @Override
     public int hashCode() {
-        final HashHelper hashCodeBuilder = new HashHelper();
+        final HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
         // Null fields are skipped rather than hashed as zero. Equal objects have the same nulls,
         // so this still agrees with equals.
         hashCodeBuilder.append(1);

@@ -1,9 +1,9 @@
 package tv.pdc.pdclib.database.entities.pdczedcloud;
 
-import d7.Serialized;
-import d7.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.HashHelper;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * The hash mixes the fields declared here with the inherited ones. Changing the append order
@@ -11,8 +11,8 @@ import tf.HashHelper;
  */
 public class TournamentNewsFeed extends NewsFeed{
 
-    @JsonKey("news_publish_to")
-    @Serialized
+    @SerializedName("news_publish_to")
+    @Expose
     private String newsPublishTo;
 
     private String tag_Id;
@@ -35,7 +35,7 @@ public class TournamentNewsFeed extends NewsFeed{
 
     @Override
     public int hashCode() {
-        final HashHelper hashCodeBuilder = new HashHelper();
+        final HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
         hashCodeBuilder.append(1);
         if (this.tag_Id != null) {
             hashCodeBuilder.append(this.tag_Id.hashCode());

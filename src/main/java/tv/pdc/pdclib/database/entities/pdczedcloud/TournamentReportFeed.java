@@ -3,11 +3,11 @@ package tv.pdc.pdclib.database.entities.pdczedcloud;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.Serialized;
-import d7.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.EqualsHelper;
-import tf.HashHelper;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class TournamentReportFeed  implements Parcelable  {
 
@@ -36,20 +36,20 @@ public class TournamentReportFeed  implements Parcelable  {
         this.tags = (String)in.readValue(String.class.getClassLoader());
     }
 
-    @JsonKey("tournament")
-    @Serialized
+    @SerializedName("tournament")
+    @Expose
     private String tournament;
 
-    @JsonKey("html_content")
-    @Serialized
+    @SerializedName("html_content")
+    @Expose
     private String htmlContent;
 
-    @JsonKey("obraria_id")
-    @Serialized
+    @SerializedName("obraria_id")
+    @Expose
     private String obrariaId;
 
-    @JsonKey("tags")
-    @Serialized
+    @SerializedName("tags")
+    @Expose
     private String tags;
 
     public String getTournament() {
@@ -105,12 +105,12 @@ public class TournamentReportFeed  implements Parcelable  {
         final TournamentReportFeed castOther = (TournamentReportFeed) other;
         // All four fields take part, and hashCode below hashes the same four, so the two stay
         // consistent.
-        return new EqualsHelper().append(this.tags, castOther.tags).append(this.obrariaId, castOther.obrariaId).append(this.tournament, castOther.tournament).append(this.htmlContent, castOther.htmlContent).isEquals();
+        return new EqualsBuilder().append(this.tags, castOther.tags).append(this.obrariaId, castOther.obrariaId).append(this.tournament, castOther.tournament).append(this.htmlContent, castOther.htmlContent).isEquals();
     }
 
     @Override
     public int hashCode() {
-        final HashHelper hashCodeBuilder = new HashHelper();
+        final HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
         // A fixed seed is appended first so the hash is defined even when all fields are null.
         // Null fields are then left out.
         hashCodeBuilder.append(1);

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Media item joining media, meta and publication data. It is Parcelable so it can be passed
@@ -68,12 +68,12 @@ public class ItemDatum implements Parcelable {
 
         ItemDatum iD = (ItemDatum) o;
 
-        return new b_2()
-                .g(id, iD.id)
-                .g(publicationData, iD.publicationData)
-                .g(mediaData, iD.mediaData)
-                .g(metaData, iD.metaData)
-                .v();
+        return new EqualsBuilder()
+                .append(id, iD.id)
+                .append(publicationData, iD.publicationData)
+                .append(mediaData, iD.mediaData)
+                .append(metaData, iD.metaData)
+                .isEquals();
     }
 
     public String getId() {
@@ -96,21 +96,21 @@ public class ItemDatum implements Parcelable {
     public int hashCode() {
         // Null fields are left out. The others are fed in the same order that equals compares
         // them.
-        d_2 hashCodeBuilder = new d_2();
-        hashCodeBuilder.e(1);
+        HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
+        hashCodeBuilder.append(1);
         if (id != null) {
-            hashCodeBuilder.e(id.hashCode());
+            hashCodeBuilder.append(id.hashCode());
         }
         if (publicationData != null) {
-            hashCodeBuilder.e(publicationData.hashCode());
+            hashCodeBuilder.append(publicationData.hashCode());
         }
         if (mediaData != null) {
-            hashCodeBuilder.e(mediaData.hashCode());
+            hashCodeBuilder.append(mediaData.hashCode());
         }
         if (metaData != null) {
-            hashCodeBuilder.e(metaData.hashCode());
+            hashCodeBuilder.append(metaData.hashCode());
         }
-        return hashCodeBuilder.t();
+        return hashCodeBuilder.toHashCode();
     }
 
 

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Media details for a streamed entry: id, type, status and thumbnail location. The parcel order
@@ -64,12 +64,12 @@ public class MediaData implements Parcelable {
 
         MediaData mD = (MediaData) o;
 
-        return new b_2()
-                .g(entryStatus, mD.entryStatus)
-                .g(thumbnailUrl, mD.thumbnailUrl)
-                .g(mediaType, mD.mediaType)
-                .g(entryId, mD.entryId)
-                .v();
+        return new EqualsBuilder()
+                .append(entryStatus, mD.entryStatus)
+                .append(thumbnailUrl, mD.thumbnailUrl)
+                .append(mediaType, mD.mediaType)
+                .append(entryId, mD.entryId)
+                .isEquals();
     }
 
     public String getEntryId() {
@@ -97,21 +97,21 @@ public class MediaData implements Parcelable {
 
     @Override
     public int hashCode() {
-        d_2 hashCodeBuilder = new d_2();
-        hashCodeBuilder.e(1);
+        HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
+        hashCodeBuilder.append(1);
         if (entryStatus != null) {
-            hashCodeBuilder.e(entryStatus.hashCode());
+            hashCodeBuilder.append(entryStatus.hashCode());
         }
         if (thumbnailUrl != null) {
-            hashCodeBuilder.e(thumbnailUrl.hashCode());
+            hashCodeBuilder.append(thumbnailUrl.hashCode());
         }
         if (mediaType != null) {
-            hashCodeBuilder.e(mediaType.hashCode());
+            hashCodeBuilder.append(mediaType.hashCode());
         }
         if (entryId != null) {
-            hashCodeBuilder.e(entryId.hashCode());
+            hashCodeBuilder.append(entryId.hashCode());
         }
-        return hashCodeBuilder.t();
+        return hashCodeBuilder.toHashCode();
     }
 
 

@@ -11,8 +11,8 @@ import app.support.TextUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Descriptive data for a video: text, people, categories, membership tier and duration. equals
@@ -108,17 +108,17 @@ public class MetaData implements Parcelable {
 
         MetaData mD = (MetaData) o;
 
-        return new b_2()
-                .g(body, mD.body)
-                .g(title, mD.title)
-                .g(competitions, mD.competitions)
-                .g(membership, mD.membership)
-                .g(players, mD.players)
-                .g(year, mD.year)
-                .g(categories, mD.categories)
-                .g(tours, mD.tours)
-                .g(videoDuration, mD.videoDuration)
-                .v();
+        return new EqualsBuilder()
+                .append(body, mD.body)
+                .append(title, mD.title)
+                .append(competitions, mD.competitions)
+                .append(membership, mD.membership)
+                .append(players, mD.players)
+                .append(year, mD.year)
+                .append(categories, mD.categories)
+                .append(tours, mD.tours)
+                .append(videoDuration, mD.videoDuration)
+                .isEquals();
     }
 
     public String getBody() {
@@ -228,38 +228,38 @@ public class MetaData implements Parcelable {
 
     @Override
     public int hashCode() {
-        d_2 hashCodeBuilder = new d_2();
-        hashCodeBuilder.e(1);
+        HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
+        hashCodeBuilder.append(1);
         if (body != null) {
-            hashCodeBuilder.e(body.hashCode());
+            hashCodeBuilder.append(body.hashCode());
         }
         if (title != null) {
-            hashCodeBuilder.e(title.hashCode());
+            hashCodeBuilder.append(title.hashCode());
         }
         if (competitions != null) {
-            hashCodeBuilder.e(competitions.hashCode());
+            hashCodeBuilder.append(competitions.hashCode());
         }
         if (membership != null) {
-            hashCodeBuilder.e(membership.hashCode());
+            hashCodeBuilder.append(membership.hashCode());
         }
         if (year != null) {
-            hashCodeBuilder.e(year.hashCode());
+            hashCodeBuilder.append(year.hashCode());
         }
         if (tours != null) {
-            hashCodeBuilder.e(tours.hashCode());
+            hashCodeBuilder.append(tours.hashCode());
         }
         if (videoDuration != null) {
-            hashCodeBuilder.e(videoDuration.hashCode());
+            hashCodeBuilder.append(videoDuration.hashCode());
         }
         // Empty lists are skipped just like null ones, so a null list and an empty list contribute
         // the same to the hash.
         if (categories != null && categories.size() > 0) {
-            hashCodeBuilder.e(getCategoriesHashCode());
+            hashCodeBuilder.append(getCategoriesHashCode());
         }
         if (players != null && players.size() > 0) {
-            hashCodeBuilder.e(getPlayersHashCode());
+            hashCodeBuilder.append(getPlayersHashCode());
         }
-        return hashCodeBuilder.t();
+        return hashCodeBuilder.toHashCode();
     }
 
     public void setBody(String body) {

@@ -3,15 +3,15 @@ package tv.pdc.pdclib.database.entities.streamAmg;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.Expose;
-import d7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.EqualsBuilder;
-import tf.HashCodeBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
-import ag.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import yf.LocalDateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Publication timestamps and release flag for an item. The five exposed string and boolean fields

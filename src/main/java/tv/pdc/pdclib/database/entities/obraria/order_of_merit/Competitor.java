@@ -3,8 +3,8 @@ package tv.pdc.pdclib.database.entities.obraria.order_of_merit;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Gson entity for a competitor. All three fields take part in equals and hashCode, so change them
@@ -35,11 +35,11 @@ public class Competitor {
 
         Competitor c = (Competitor) o;
 
-        return new b_2()
-                .g(id, c.id)
-                .g(name, c.name)
-                .g(abbreviation, c.abbreviation)
-                .v();
+        return new EqualsBuilder()
+                .append(id, c.id)
+                .append(name, c.name)
+                .append(abbreviation, c.abbreviation)
+                .isEquals();
     }
 
     public String getAbbreviation() {
@@ -86,11 +86,11 @@ public class Competitor {
 
     @Override
     public int hashCode() {
-        return new d_2()
-                .g(id)
-                .g(name)
-                .g(abbreviation)
-                .t();
+        return new HashCodeBuilder()
+                .append(id)
+                .append(name)
+                .append(abbreviation)
+                .toHashCode();
     }
 
     public void setAbbreviation(String abbreviation) {

@@ -7,8 +7,8 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * One row of the order of merit: rank, movement, prize money and the competitor they belong to.
@@ -42,12 +42,12 @@ public class CompetitorRanking {
 
         CompetitorRanking cR = (CompetitorRanking) o;
 
-        return new b_2()
-                .g(rank, cR.rank)
-                .g(movement, cR.movement)
-                .g(prizeMoney, cR.prizeMoney)
-                .g(competitor, cR.competitor)
-                .v();
+        return new EqualsBuilder()
+                .append(rank, cR.rank)
+                .append(movement, cR.movement)
+                .append(prizeMoney, cR.prizeMoney)
+                .append(competitor, cR.competitor)
+                .isEquals();
     }
 
     public Competitor getCompetitor() {
@@ -97,21 +97,21 @@ public class CompetitorRanking {
     @Override
     public int hashCode() {
         // Only non-null fields are fed in, in the same order that equals compares them.
-        d_2 hashCodeBuilder = new d_2();
-        hashCodeBuilder.e(1);
+        HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
+        hashCodeBuilder.append(1);
         if (rank != null) {
-            hashCodeBuilder.e(rank.hashCode());
+            hashCodeBuilder.append(rank.hashCode());
         }
         if (movement != null) {
-            hashCodeBuilder.e(movement.hashCode());
+            hashCodeBuilder.append(movement.hashCode());
         }
         if (prizeMoney != null) {
-            hashCodeBuilder.e(prizeMoney.hashCode());
+            hashCodeBuilder.append(prizeMoney.hashCode());
         }
         if (competitor != null) {
-            hashCodeBuilder.e(competitor.hashCode());
+            hashCodeBuilder.append(competitor.hashCode());
         }
-        return hashCodeBuilder.t();
+        return hashCodeBuilder.toHashCode();
     }
 
     public void setCompetitor(Competitor competitor) {

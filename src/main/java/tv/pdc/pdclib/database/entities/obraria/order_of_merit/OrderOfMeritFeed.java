@@ -7,8 +7,8 @@ import hashing.ListHashCodes;
 
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Top-level order-of-merit payload. Its list holds one CompetitorRanking per ranked competitor.
@@ -49,14 +49,14 @@ public class OrderOfMeritFeed {
 
         OrderOfMeritFeed oMR = (OrderOfMeritFeed) o;
 
-        return new b_2()
-                .g(competitorRankings, oMR.competitorRankings)
-                .g(name, oMR.name)
-                .g(year, oMR.year)
-                .g(generatedAt, oMR.generatedAt)
-                .g(typeId, oMR.typeId)
-                .g(week, oMR.week)
-                .v();
+        return new EqualsBuilder()
+                .append(competitorRankings, oMR.competitorRankings)
+                .append(name, oMR.name)
+                .append(year, oMR.year)
+                .append(generatedAt, oMR.generatedAt)
+                .append(typeId, oMR.typeId)
+                .append(week, oMR.week)
+                .isEquals();
     }
 
     public List<CompetitorRanking> getCompetitorRankings() {
@@ -92,24 +92,24 @@ public class OrderOfMeritFeed {
         // generatedAt is compared in equals but is not hashed here. Feeds that differ only in
         // generation time share a hash, which stays consistent with equals. The rankings list is
         // hashed through ListHashCodes, not directly.
-        d_2 hashCodeBuilder = new d_2();
-        hashCodeBuilder.e(1);
+        HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
+        hashCodeBuilder.append(1);
         if (competitorRankings != null) {
-            hashCodeBuilder.e(ListHashCodes.hashCodeOf(competitorRankings));
+            hashCodeBuilder.append(ListHashCodes.hashCodeOf(competitorRankings));
         }
         if (name != null) {
-            hashCodeBuilder.e(name.hashCode());
+            hashCodeBuilder.append(name.hashCode());
         }
         if (year != null) {
-            hashCodeBuilder.e(year.hashCode());
+            hashCodeBuilder.append(year.hashCode());
         }
         if (typeId != null) {
-            hashCodeBuilder.e(typeId.hashCode());
+            hashCodeBuilder.append(typeId.hashCode());
         }
         if (week != null) {
-            hashCodeBuilder.e(week.hashCode());
+            hashCodeBuilder.append(week.hashCode());
         }
-        return hashCodeBuilder.t();
+        return hashCodeBuilder.toHashCode();
     }
 
     public void setCompetitorRankings(List<CompetitorRanking> competitorRankings) {

@@ -1,51 +1,51 @@
 package tv.pdc.pdclib.database.entities.othermedia.config;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Top-level config object. The four int banner fields read 0 until set. The String, nested and
  * list fields stay null until set.
  */
 public class ConfigFeed {
-    @a_2
-    @c_2("newsBannerInterval")
+    @Expose
+    @SerializedName("newsBannerInterval")
     private int newsBannerInterval;
-    @a_2
-    @c_2("newsBannerInitialPosition")
+    @Expose
+    @SerializedName("newsBannerInitialPosition")
     private int newsBannerInitialPosition;
-    @a_2
-    @c_2("tournamentsBannerInitialPosition")
+    @Expose
+    @SerializedName("tournamentsBannerInitialPosition")
     private int tournamentsBannerInitialPosition;
-    @a_2
-    @c_2("tournamentsBannerInterval")
+    @Expose
+    @SerializedName("tournamentsBannerInterval")
     private int tournamentsBannerInterval;
-    @a_2
-    @c_2("tvSubscribeURL")
+    @Expose
+    @SerializedName("tvSubscribeURL")
     private String tvSubscribeURL;
-    @a_2
-    @c_2("tvForgottenPasswordURL")
+    @Expose
+    @SerializedName("tvForgottenPasswordURL")
     private String tvForgottenPasswordURL;
-    @a_2
-    @c_2("featureFlags")
+    @Expose
+    @SerializedName("featureFlags")
     private FeatureFlags featureFlags;
-    @a_2
-    @c_2("strings")
+    @Expose
+    @SerializedName("strings")
     private Strings strings;
-    @a_2
-    @c_2("hubTabMatchDayType")
+    @Expose
+    @SerializedName("hubTabMatchDayType")
     private Object hubTabMatchDayType;
     /**
      * Starts as null, not as an empty list, so callers must check for null before iterating. The
      * getter returns this same list, so changes made through it alter this object.
      */
-    @a_2
-    @c_2("membershipPackages")
+    @Expose
+    @SerializedName("membershipPackages")
     private List<String> membershipPackages = null;
 
     public int getTournamentsBannerInitialPosition() {
@@ -134,15 +134,15 @@ public class ConfigFeed {
      */
     @Override
     public int hashCode() {
-        return new d_2()
-                .e(tournamentsBannerInitialPosition)
-                .e(tournamentsBannerInterval)
-                .g(tvSubscribeURL)
-                .g(tvForgottenPasswordURL)
-                .g(featureFlags)
-                .g(strings)
-                .g(hubTabMatchDayType)
-                .t();
+        return new HashCodeBuilder()
+                .append(tournamentsBannerInitialPosition)
+                .append(tournamentsBannerInterval)
+                .append(tvSubscribeURL)
+                .append(tvForgottenPasswordURL)
+                .append(featureFlags)
+                .append(strings)
+                .append(hubTabMatchDayType)
+                .toHashCode();
     }
 
     /**
@@ -160,15 +160,15 @@ public class ConfigFeed {
             return false;
         }
         ConfigFeed rhs = ((ConfigFeed) other);
-        return new b_2()
-                .e(tournamentsBannerInitialPosition, rhs.tournamentsBannerInitialPosition)
-                .e(tournamentsBannerInterval, rhs.tournamentsBannerInterval)
-                .g(tvSubscribeURL, rhs.tvSubscribeURL)
-                .g(tvForgottenPasswordURL, rhs.tvForgottenPasswordURL)
-                .g(featureFlags, rhs.featureFlags)
-                .g(strings, rhs.strings)
-                .g(hubTabMatchDayType, rhs.hubTabMatchDayType)
-                .v();
+        return new EqualsBuilder()
+                .append(tournamentsBannerInitialPosition, rhs.tournamentsBannerInitialPosition)
+                .append(tournamentsBannerInterval, rhs.tournamentsBannerInterval)
+                .append(tvSubscribeURL, rhs.tvSubscribeURL)
+                .append(tvForgottenPasswordURL, rhs.tvForgottenPasswordURL)
+                .append(featureFlags, rhs.featureFlags)
+                .append(strings, rhs.strings)
+                .append(hubTabMatchDayType, rhs.hubTabMatchDayType)
+                .isEquals();
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.pdc.pdclib.database.entities.othermedia.config;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Text fields held under "en_GB". Every getter returns the stored value as is, so any field here
@@ -12,32 +12,32 @@ import tf.d_2;
  */
 public class EnGB {
 
-    @a_2
-    @c_2("liveStreamFooter")
+    @Expose
+    @SerializedName("liveStreamFooter")
     private String liveStreamFooter;
-    @a_2
-    @c_2("signUpHeader")
+    @Expose
+    @SerializedName("signUpHeader")
     private String signUpHeader;
-    @a_2
-    @c_2("liveStreamUnrestrictedFooter")
+    @Expose
+    @SerializedName("liveStreamUnrestrictedFooter")
     private String liveStreamUnrestrictedFooter;
-    @a_2
-    @c_2("upSellCopy")
+    @Expose
+    @SerializedName("upSellCopy")
     private String upSellCopy;
     /**
      * This field and the three prompt fields after it take no part in equals or hashCode.
      */
-    @a_2
-    @c_2("notificationsLocationPromptAcceptButton")
+    @Expose
+    @SerializedName("notificationsLocationPromptAcceptButton")
     private String notificationsLocationPromptAcceptButton;
-    @a_2
-    @c_2("notificationsLocationPromptDenyButton")
+    @Expose
+    @SerializedName("notificationsLocationPromptDenyButton")
     private String notificationsLocationPromptDenyButton;
-    @a_2
-    @c_2("notificationsLocationPromptHeader")
+    @Expose
+    @SerializedName("notificationsLocationPromptHeader")
     private String notificationsLocationPromptHeader;
-    @a_2
-    @c_2("notificationsLocationPromptText")
+    @Expose
+    @SerializedName("notificationsLocationPromptText")
     private String notificationsLocationPromptText;
 
     public String getLiveStreamFooter() {
@@ -110,12 +110,12 @@ public class EnGB {
      */
     @Override
     public int hashCode() {
-        return new d_2()
-                .g(liveStreamFooter)
-                .g(signUpHeader)
-                .g(liveStreamUnrestrictedFooter)
-                .g(upSellCopy)
-                .t();
+        return new HashCodeBuilder()
+                .append(liveStreamFooter)
+                .append(signUpHeader)
+                .append(liveStreamUnrestrictedFooter)
+                .append(upSellCopy)
+                .toHashCode();
     }
 
     /**
@@ -131,12 +131,12 @@ public class EnGB {
             return false;
         }
         EnGB rhs = ((EnGB) other);
-        return new b_2()
-                .g(liveStreamFooter, rhs.liveStreamFooter)
-                .g(signUpHeader, rhs.signUpHeader)
-                .g(liveStreamUnrestrictedFooter, rhs.liveStreamUnrestrictedFooter)
-                .g(upSellCopy, rhs.upSellCopy)
-                .v();
+        return new EqualsBuilder()
+                .append(liveStreamFooter, rhs.liveStreamFooter)
+                .append(signUpHeader, rhs.signUpHeader)
+                .append(liveStreamUnrestrictedFooter, rhs.liveStreamUnrestrictedFooter)
+                .append(upSellCopy, rhs.upSellCopy)
+                .isEquals();
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.pdc.pdclib.database.entities.othermedia.config;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Holds the Android flags. The android field stays null until set, and getAndroid returns that
@@ -12,8 +12,8 @@ import tf.d_2;
  */
 public class FeatureFlags {
 
-    @a_2
-    @c_2("android")
+    @Expose
+    @SerializedName("android")
     private Android android;
 
     public Android getAndroid() {
@@ -26,9 +26,9 @@ public class FeatureFlags {
 
     @Override
     public int hashCode() {
-        return new d_2()
-                .g(android)
-                .t();
+        return new HashCodeBuilder()
+                .append(android)
+                .toHashCode();
     }
 
     /**
@@ -44,9 +44,9 @@ public class FeatureFlags {
             return false;
         }
         FeatureFlags rhs = ((FeatureFlags) other);
-        return new b_2()
-                .g(android, rhs.android)
-                .v();
+        return new EqualsBuilder()
+                .append(android, rhs.android)
+                .isEquals();
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.pdc.pdclib.database.entities.othermedia.config;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * The same betting flags as Android, without the two ad flags. Every getter here returns the
@@ -13,35 +13,35 @@ import tf.d_2;
  */
 public class IOS {
 
-    @a_2
-    @c_2("hubBettingOdds")
+    @Expose
+    @SerializedName("hubBettingOdds")
     private Boolean hubBettingOdds;
-    @a_2
-    @c_2("hubBettingBanners")
+    @Expose
+    @SerializedName("hubBettingBanners")
     private Boolean hubBettingBanners;
-    @a_2
-    @c_2("tournamentsBettingOdds")
+    @Expose
+    @SerializedName("tournamentsBettingOdds")
     private Boolean tournamentsBettingOdds;
-    @a_2
-    @c_2("newsBettingOdds")
+    @Expose
+    @SerializedName("newsBettingOdds")
     private Boolean newsBettingOdds;
-    @a_2
-    @c_2("garreMexBettingOdds")
+    @Expose
+    @SerializedName("garreMexBettingOdds")
     private Boolean garreMexBettingOdds;
-    @a_2
-    @c_2("newsBettingBanners")
+    @Expose
+    @SerializedName("newsBettingBanners")
     private Boolean newsBettingBanners;
-    @a_2
-    @c_2("tournamentsBettingBanners")
+    @Expose
+    @SerializedName("tournamentsBettingBanners")
     private Boolean tournamentsBettingBanners;
-    @a_2
-    @c_2("garreMexBettingBanners")
+    @Expose
+    @SerializedName("garreMexBettingBanners")
     private Boolean garreMexBettingBanners;
-    @a_2
-    @c_2("tournamentCentreBettingOdds")
+    @Expose
+    @SerializedName("tournamentCentreBettingOdds")
     private Boolean tournamentCentreBettingOdds;
-    @a_2
-    @c_2("tournamentCentreBettingBanners")
+    @Expose
+    @SerializedName("tournamentCentreBettingBanners")
     private Boolean tournamentCentreBettingBanners;
 
     /**
@@ -134,18 +134,18 @@ public class IOS {
      */
     @Override
     public int hashCode() {
-        return new d_2()
-                .g(hubBettingOdds)
-                .g(tournamentsBettingOdds)
-                .g(newsBettingOdds)
-                .g(hubBettingBanners)
-                .g(tournamentCentreBettingBanners)
-                .g(newsBettingBanners)
-                .g(garreMexBettingOdds)
-                .g(garreMexBettingBanners)
-                .g(tournamentsBettingBanners)
-                .g(tournamentCentreBettingOdds)
-                .t();
+        return new HashCodeBuilder()
+                .append(hubBettingOdds)
+                .append(tournamentsBettingOdds)
+                .append(newsBettingOdds)
+                .append(hubBettingBanners)
+                .append(tournamentCentreBettingBanners)
+                .append(newsBettingBanners)
+                .append(garreMexBettingOdds)
+                .append(garreMexBettingBanners)
+                .append(tournamentsBettingBanners)
+                .append(tournamentCentreBettingOdds)
+                .toHashCode();
     }
 
     /**
@@ -160,18 +160,18 @@ public class IOS {
             return false;
         }
         IOS rhs = ((IOS) other);
-        return new b_2()
-                .g(hubBettingOdds, rhs.hubBettingOdds)
-                .g(tournamentsBettingOdds, rhs.tournamentsBettingOdds)
-                .g(newsBettingOdds, rhs.newsBettingOdds)
-                .g(hubBettingBanners, rhs.hubBettingBanners)
-                .g(tournamentCentreBettingBanners, rhs.tournamentCentreBettingBanners)
-                .g(newsBettingBanners, rhs.newsBettingBanners)
-                .g(garreMexBettingOdds, rhs.garreMexBettingOdds)
-                .g(garreMexBettingBanners, rhs.garreMexBettingBanners)
-                .g(tournamentsBettingBanners, rhs.tournamentsBettingBanners)
-                .g(tournamentCentreBettingOdds, rhs.tournamentCentreBettingOdds)
-                .v();
+        return new EqualsBuilder()
+                .append(hubBettingOdds, rhs.hubBettingOdds)
+                .append(tournamentsBettingOdds, rhs.tournamentsBettingOdds)
+                .append(newsBettingOdds, rhs.newsBettingOdds)
+                .append(hubBettingBanners, rhs.hubBettingBanners)
+                .append(tournamentCentreBettingBanners, rhs.tournamentCentreBettingBanners)
+                .append(newsBettingBanners, rhs.newsBettingBanners)
+                .append(garreMexBettingOdds, rhs.garreMexBettingOdds)
+                .append(garreMexBettingBanners, rhs.garreMexBettingBanners)
+                .append(tournamentsBettingBanners, rhs.tournamentsBettingBanners)
+                .append(tournamentCentreBettingOdds, rhs.tournamentCentreBettingOdds)
+                .isEquals();
     }
 
 }

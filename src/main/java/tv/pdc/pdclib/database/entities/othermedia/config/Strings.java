@@ -1,18 +1,18 @@
 package tv.pdc.pdclib.database.entities.othermedia.config;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Holds the en_GB text block. The enGB field is null until set.
  */
 public class Strings {
 
-    @a_2
-    @c_2("en_GB")
+    @Expose
+    @SerializedName("en_GB")
     private EnGB enGB;
 
     public EnGB getEnGB() {
@@ -29,9 +29,9 @@ public class Strings {
      */
     @Override
     public int hashCode() {
-        return new d_2()
-                .g(enGB)
-                .t();
+        return new HashCodeBuilder()
+                .append(enGB)
+                .toHashCode();
     }
 
     @Override
@@ -43,9 +43,9 @@ public class Strings {
             return false;
         }
         Strings rhs = ((Strings) other);
-        return new b_2()
-                .g(enGB, rhs.enGB)
-                .v();
+        return new EqualsBuilder()
+                .append(enGB, rhs.enGB)
+                .isEquals();
     }
 
 }

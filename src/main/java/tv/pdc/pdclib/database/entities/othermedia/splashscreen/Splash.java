@@ -1,10 +1,10 @@
 package tv.pdc.pdclib.database.entities.othermedia.splashscreen;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Holds one splash entry. Every field is a boxed number or a String, so any of them, id and
@@ -12,23 +12,23 @@ import tf.d_2;
  */
 public class Splash {
 
-    @a_2
-    @c_2("end_date")
+    @Expose
+    @SerializedName("end_date")
     private Long endDate;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("state_date")
+    @Expose
+    @SerializedName("state_date")
     private Long stateDate;
-    @a_2
-    @c_2("timeout")
+    @Expose
+    @SerializedName("timeout")
     private Integer timeout;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public Splash() {
@@ -44,7 +44,7 @@ public class Splash {
         final Splash rhs = ((Splash) other);
         // All six fields take part, in a different order from hashCode. Two Splash objects count
         // as equal only when every field matches, and a null matches only a null.
-        return new b_2().g(this.id, rhs.id).g(this.title, rhs.title).g(this.stateDate, rhs.stateDate).g(this.image, rhs.image).g(this.endDate, rhs.endDate).g(this.timeout, rhs.timeout).v();
+        return new EqualsBuilder().append(this.id, rhs.id).append(this.title, rhs.title).append(this.stateDate, rhs.stateDate).append(this.image, rhs.image).append(this.endDate, rhs.endDate).append(this.timeout, rhs.timeout).isEquals();
     }
 
     public Long getEndDate() {
@@ -76,30 +76,30 @@ public class Splash {
      * differently. A field added to equals should be added here too.
      */
     public int hashCode() {
-        final d_2 hashCodeBuilder = new d_2();
-        hashCodeBuilder.e(1);
+        final HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
+        hashCodeBuilder.append(1);
         // Null fields are skipped rather than fed as zero, so the position of each later value
         // depends on which earlier fields are set.
         if (this.id != null) {
-            hashCodeBuilder.e(this.id.hashCode());
+            hashCodeBuilder.append(this.id.hashCode());
         }
         if (this.title != null) {
-            hashCodeBuilder.e(this.title.hashCode());
+            hashCodeBuilder.append(this.title.hashCode());
         }
         if (this.image != null) {
-            hashCodeBuilder.e(this.image.hashCode());
+            hashCodeBuilder.append(this.image.hashCode());
         }
         if (this.timeout != null) {
-            hashCodeBuilder.e(this.timeout.hashCode());
+            hashCodeBuilder.append(this.timeout.hashCode());
         }
         if (this.stateDate != null) {
-            hashCodeBuilder.e(this.stateDate.hashCode());
+            hashCodeBuilder.append(this.stateDate.hashCode());
         }
         if (this.endDate != null) {
-            hashCodeBuilder.e(this.endDate.hashCode());
+            hashCodeBuilder.append(this.endDate.hashCode());
         }
 
-        return hashCodeBuilder.t();
+        return hashCodeBuilder.toHashCode();
     }
 
     public void setEndDate(final Long endDate) {

@@ -1,22 +1,22 @@
 package tv.pdc.pdclib.database.entities.othermedia.splashscreen;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Wraps the list of splash entries. id takes no part in equals or hashCode.
  */
 public class SplashscreenFeed {
 
-    @a_2
+    @Expose
     protected String id;
-    @a_2
-    @c_2("splash")
+    @Expose
+    @SerializedName("splash")
     private List<Splash> splash = null;
 
     public SplashscreenFeed() {
@@ -32,7 +32,7 @@ public class SplashscreenFeed {
         final SplashscreenFeed rhs = ((SplashscreenFeed) other);
         // Only the list is compared, so two feeds holding equal lists are equal whatever their
         // ids.
-        return new b_2().g(this.splash, rhs.splash).v();
+        return new EqualsBuilder().append(this.splash, rhs.splash).isEquals();
     }
 
     public String getId() {
@@ -44,12 +44,12 @@ public class SplashscreenFeed {
     }
 
     public int hashCode() {
-        final d_2 hashCodeBuilder = new d_2();
-        hashCodeBuilder.e(1);
+        final HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
+        hashCodeBuilder.append(1);
         if (this.splash != null) {
-            hashCodeBuilder.e(ei.a_2.a(this.splash));
+            hashCodeBuilder.append(ei.a_2.a(this.splash));
         }
-        return hashCodeBuilder.t();
+        return hashCodeBuilder.toHashCode();
     }
 
     public void setId(final String id) {

@@ -3,11 +3,11 @@ package tv.pdc.pdclib.database.entities.streamAmg.authentication;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.Expose;
-import d7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.EqualsBuilder;
-import tf.HashCodeBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class CurrentCustomerSession implements Parcelable {
 

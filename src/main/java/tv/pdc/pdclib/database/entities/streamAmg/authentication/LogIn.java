@@ -3,11 +3,11 @@ package tv.pdc.pdclib.database.entities.streamAmg.authentication;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Login result that can travel in a Parcel. The six response fields take part in parcelling,
@@ -17,26 +17,26 @@ import tf.d_2;
 public class LogIn implements Parcelable
 {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private int id;
-    @c_2("AuthenticationToken")
-    @a_2
+    @SerializedName("AuthenticationToken")
+    @Expose
     private String authenticationToken;
-    @c_2("UtcNow")
-    @a_2
+    @SerializedName("UtcNow")
+    @Expose
     private String utcNow;
-    @c_2("LocationFromIp")
-    @a_2
+    @SerializedName("LocationFromIp")
+    @Expose
     private LocationFromIp locationFromIp;
-    @c_2("CurrentCustomerSessionStatus")
-    @a_2
+    @SerializedName("CurrentCustomerSessionStatus")
+    @Expose
     private Integer currentCustomerSessionStatus;
-    @c_2("CurrentCustomerSession")
-    @a_2
+    @SerializedName("CurrentCustomerSession")
+    @Expose
     private CurrentCustomerSession currentCustomerSession;
-    @c_2("ModelErrors")
-    @a_2
+    @SerializedName("ModelErrors")
+    @Expose
     private ModelErrors modelErrors;
 
     public static final Creator<LogIn> CREATOR = new Creator<LogIn>() {
@@ -154,15 +154,15 @@ public class LogIn implements Parcelable
             return false;
         }
         LogIn rhs = ((LogIn) other);
-        return new b_2().g(currentCustomerSession, rhs.currentCustomerSession).g(modelErrors,
-            rhs.modelErrors).g(utcNow, rhs.utcNow).g(currentCustomerSessionStatus,
-            rhs.currentCustomerSessionStatus).g(authenticationToken, rhs.authenticationToken).
-            g(locationFromIp, rhs.locationFromIp).v();
+        return new EqualsBuilder().append(currentCustomerSession, rhs.currentCustomerSession).append(modelErrors,
+            rhs.modelErrors).append(utcNow, rhs.utcNow).append(currentCustomerSessionStatus,
+            rhs.currentCustomerSessionStatus).append(authenticationToken, rhs.authenticationToken).
+            append(locationFromIp, rhs.locationFromIp).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new d_2().g(currentCustomerSession).g(modelErrors).g(utcNow).g(
-            currentCustomerSessionStatus).g(authenticationToken).g(locationFromIp).t();
+        return new HashCodeBuilder().append(currentCustomerSession).append(modelErrors).append(utcNow).append(
+            currentCustomerSessionStatus).append(authenticationToken).append(locationFromIp).toHashCode();
     }
 }

@@ -3,8 +3,8 @@ package tv.pdc.pdclib.database.entities.streamAmg.authentication;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tf.b_2;
-import tf.d_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Holds no fields, so parcelling writes and reads nothing and no data crosses the Parcel.
@@ -46,11 +46,11 @@ public class ModelErrors implements Parcelable {
             return false;
         }
         ModelErrors rhs = ((ModelErrors) other);
-        return new b_2().v();
+        return new EqualsBuilder().isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new d_2().t();
+        return new HashCodeBuilder().toHashCode();
     }
 }

@@ -1,7 +1,7 @@
 package tv.pdc.pdclib.database.entities.streamAmg.calendar;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ids are kept as Object with no conversion, so callers must check the runtime type before
@@ -9,14 +9,14 @@ import d7.c_2;
  */
 public class ExternalIds {
 
-    @c_2("optaFixtureId")
-    @a_2
+    @SerializedName("optaFixtureId")
+    @Expose
     private Object optaFixtureId;
-    @c_2("paFixtureId")
-    @a_2
+    @SerializedName("paFixtureId")
+    @Expose
     private Object paFixtureId;
-    @c_2("sportsradarFixtureId")
-    @a_2
+    @SerializedName("sportsradarFixtureId")
+    @Expose
     private Object sportsradarFixtureId;
 
     public ExternalIds() {

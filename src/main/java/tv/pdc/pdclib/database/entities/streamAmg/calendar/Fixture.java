@@ -1,13 +1,13 @@
 package tv.pdc.pdclib.database.entities.streamAmg.calendar;
 
-import ag.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import yf.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  *  Class used in order to parse the json file and create Fixture data objects
@@ -15,72 +15,72 @@ import yf.g_2;
 public class Fixture
 {
 
-    @c_2("competition")
-    @a_2
+    @SerializedName("competition")
+    @Expose
     private Competition competition;
-    @c_2("createdAt")
-    @a_2
+    @SerializedName("createdAt")
+    @Expose
     private String createdAt;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description;
-    @c_2("endDate")
-    @a_2
+    @SerializedName("endDate")
+    @Expose
     private String endDate;
     /**
      * Unlike its neighbours, this field has no field-name annotation. Only getEndDateLocalDateTime
      * fills it, from endDate.
      */
-    private g_2 endDateLocalDateTime;
-    @c_2("externalIds")
-    @a_2
+    private LocalDateTime endDateLocalDateTime;
+    @SerializedName("externalIds")
+    @Expose
     private ExternalIds externalIds;
-    @c_2("featured")
-    @a_2
+    @SerializedName("featured")
+    @Expose
     private Boolean featured;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Long id;
     /**
      * Unannotated like the date caches. Only setLive_mediaDatum sets it.
      */
     private MediaDatum live_mediaDatum;
-    @c_2("mediaData")
-    @a_2
+    @SerializedName("mediaData")
+    @Expose
     private List<MediaDatum> mediaDatum = null;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("partnerId")
-    @a_2
+    @SerializedName("partnerId")
+    @Expose
     private Integer partnerId;
-    @c_2("postponed")
-    @a_2
+    @SerializedName("postponed")
+    @Expose
     private Boolean postponed;
-    @c_2("season")
-    @a_2
+    @SerializedName("season")
+    @Expose
     private Season season;
-    @c_2("sport")
-    @a_2
+    @SerializedName("sport")
+    @Expose
     private String sport;
-    @c_2("stadium")
-    @a_2
+    @SerializedName("stadium")
+    @Expose
     private Stadium stadium;
-    @c_2("startDate")
-    @a_2
+    @SerializedName("startDate")
+    @Expose
     private String startDate;
-    private g_2 startDateLocalDateTime;
-    @c_2("thumbnail")
-    @a_2
+    private LocalDateTime startDateLocalDateTime;
+    @SerializedName("thumbnail")
+    @Expose
     private String thumbnail;
-    @c_2("thumbnailFlavors")
-    @a_2
+    @SerializedName("thumbnailFlavors")
+    @Expose
     private ThumbnailFlavors thumbnailFlavors;
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
-    @c_2("updatedAt")
-    @a_2
+    @SerializedName("updatedAt")
+    @Expose
     private String updatedAt;
 
     public Fixture() { }
@@ -107,13 +107,13 @@ public class Fixture
      * thrown. The stored value is null before any successful parse. It is stale if setEndDate has
      * changed the string since the last good parse.
      */
-    public g_2 getEndDateLocalDateTime()
+    public LocalDateTime getEndDateLocalDateTime()
     {
         if (endDate != null && !endDate.isEmpty())
         {
             try
             {
-                endDateLocalDateTime = g_2.n0(endDate, b_2.q);
+                endDateLocalDateTime = LocalDateTime.parse(endDate, DateTimeFormatter.ISO_DATE_TIME);
             }
             catch (Exception e)
             {
@@ -176,13 +176,13 @@ public class Fixture
      * Same rules as getEndDateLocalDateTime, applied to startDate: each call parses again, and on
      * null, empty or unparsable input the last stored value is returned.
      */
-    public g_2 getStartDateLocalDateTime()
+    public LocalDateTime getStartDateLocalDateTime()
     {
         if (startDate != null && !startDate.isEmpty())
         {
             try
             {
-                startDateLocalDateTime = g_2.n0(startDate, b_2.q);
+                startDateLocalDateTime = LocalDateTime.parse(startDate, DateTimeFormatter.ISO_DATE_TIME);
             }
             catch (Exception e)
             {

@@ -1,7 +1,7 @@
 package tv.pdc.pdclib.database.entities.streamAmg.calendar;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  Class used in order to parse the json file and create LiveurlFeed data objects
@@ -14,11 +14,11 @@ public class LiveurlFeed
      * These are boxed types, so they may be null. Unboxing a null into boolean or int throws
      * NullPointerException.
      */
-    @c_2("isLive")
-    @a_2
+    @SerializedName("isLive")
+    @Expose
     private Boolean isLive;
-    @c_2("pollingFrequency")
-    @a_2
+    @SerializedName("pollingFrequency")
+    @Expose
     private Integer pollingFrequency;
 
     public LiveurlFeed() { }

@@ -1,7 +1,7 @@
 package tv.pdc.pdclib.database.entities.streamAmg.calendar;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  Class used in order to parse the json file and create MediaDatum data objects
@@ -10,31 +10,31 @@ import d7.c_2;
 public class MediaDatum
 {
 
-    @c_2("entryId")
-    @a_2
+    @SerializedName("entryId")
+    @Expose
     private String entryId;
     /**
      * Primitive, so it defaults to false and can never be null, unlike the boxed flags in
      * LiveurlFeed.
      */
-    @c_2("drm")
-    @a_2
+    @SerializedName("drm")
+    @Expose
     private boolean drm;
-    @c_2("isLiveUrl")
-    @a_2
+    @SerializedName("isLiveUrl")
+    @Expose
     private String isLiveUrl;
     /**
      * Carries no field-name annotation. Only setLiveurlFeed fills it.
      */
     private LiveurlFeed liveurlFeed;
-    @c_2("mediaType")
-    @a_2
+    @SerializedName("mediaType")
+    @Expose
     private String mediaType;
     /**
      * Primitive boolean, defaulting to false.
      */
-    @c_2("thumbnailUrl")
-    @a_2
+    @SerializedName("thumbnailUrl")
+    @Expose
     private boolean thumbnailUrl;
 
     public MediaDatum() { }

@@ -1,7 +1,7 @@
 package tv.pdc.pdclib.database.entities.streamAmg.calendar;
 
-import d7.a_2;
-import d7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  Class used in order to parse the json file and create ThumbnailFlavors data objects
@@ -10,25 +10,25 @@ import d7.c_2;
 public class ThumbnailFlavors
 {
 
-    @c_2("source")
-    @a_2
+    @SerializedName("source")
+    @Expose
     private String source;
     /**
      * The keys are numeric strings, and Java names cannot start with a digit. The fields therefore
      * carry a leading underscore, while the accessors use the bare number, e.g. get1024 reads
      * _1024.
      */
-    @c_2("1024")
-    @a_2
+    @SerializedName("1024")
+    @Expose
     private String _1024;
-    @c_2("1920")
-    @a_2
+    @SerializedName("1920")
+    @Expose
     private String _1920;
-    @c_2("640")
-    @a_2
+    @SerializedName("640")
+    @Expose
     private String _640;
-    @c_2("250")
-    @a_2
+    @SerializedName("250")
+    @Expose
     private String _250;
 
     public ThumbnailFlavors() { }
