@@ -3,6 +3,7 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
@@ -16,15 +17,15 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
 public class TeamStanding implements Parcelable {
 
   @SerializedName("competitor")
-  @d7.Exported
+  @Expose
   private Competitor competitor;
 
   @SerializedName("current_outcome")
-  @d7.Exported
+  @Expose
   private String currentOutcome;
 
   @SerializedName("draw")
-  @d7.Exported
+  @Expose
   private Integer draw;
 
   /**
@@ -35,51 +36,51 @@ public class TeamStanding implements Parcelable {
 
 
   @SerializedName("leg_diff")
-  @d7.Exported
+  @Expose
   private Integer legDiff;
 
   @SerializedName("legs_against")
-  @d7.Exported
+  @Expose
   private Integer legsAgainst;
 
   @SerializedName("legs_for")
-  @d7.Exported
+  @Expose
   private Integer legsFor;
 
   @SerializedName("loss")
-  @d7.Exported
+  @Expose
   private Integer loss;
 
   @SerializedName("played")
-  @d7.Exported
+  @Expose
   private Integer played;
 
   @SerializedName("points")
-  @d7.Exported
+  @Expose
   private Integer points;
 
   @SerializedName("rank")
-  @d7.Exported
+  @Expose
   private Integer rank;
 
   @SerializedName("score_against")
-  @d7.Exported
+  @Expose
   private Integer scoreAgainst;
 
   @SerializedName("score_diff")
-  @d7.Exported
+  @Expose
   private Integer scoreDiff;
 
   @SerializedName("score_for")
-  @d7.Exported
+  @Expose
   private Integer scoreFor;
 
   @SerializedName("team")
-  @d7.Exported
+  @Expose
   private Team team;
 
   @SerializedName("win")
-  @d7.Exported
+  @Expose
   private Integer win;
 
   /**
@@ -488,7 +489,7 @@ public int describeContents()
         .append(this.team, rhs.team)
         .append(this.scoreDiff, rhs.scoreDiff)
         .append(this.scoreAgainst, rhs.scoreAgainst)
-        .isEqual();
+        .isEquals();
   }
 
 }

@@ -3,6 +3,7 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
@@ -38,39 +39,39 @@ public class Timeline implements Parcelable {
   public static final String TIMELINE_SCORE_CHANGE = "score_change";
 
   @SerializedName("away_score")
-  @d7.Exported
+  @Expose
   private Integer awayScore;
 
   @SerializedName("best_of_legs")
-  @d7.Exported
+  @Expose
   private Integer bestOfLegs;
 
   @SerializedName("best_of_sets")
-  @d7.Exported
+  @Expose
   private Integer bestOfSets;
 
   @SerializedName("competitor")
-  @d7.Exported
+  @Expose
   private String competitor;
 
   @SerializedName("dart_score")
-  @d7.Exported
+  @Expose
   private Integer dartScore;
 
   @SerializedName("dart_score_multiplier")
-  @d7.Exported
+  @Expose
   private Integer dartScoreMutiplier;
 
   @SerializedName("dart_score_total")
-  @d7.Exported
+  @Expose
   private Integer dartScoreTotal;
 
   @SerializedName("home_score")
-  @d7.Exported
+  @Expose
   private Integer homeScore;
 
   @SerializedName("id")
-  @d7.Exported
+  @Expose
   private Integer id;
 
   /**
@@ -78,34 +79,34 @@ public class Timeline implements Parcelable {
    * getIsBust() into a boolean throws NullPointerException when it is null.
    */
   @SerializedName("is_bust")
-  @d7.Exported
+  @Expose
   private Boolean isBust;
 
   /**
    * Three-state like isBust: true, false or null when not sent.
    */
   @SerializedName("is_checkout_attempt")
-  @d7.Exported
+  @Expose
   private Boolean isCheckoutAttempt;
 
   @SerializedName("period")
-  @d7.Exported
+  @Expose
   private String period;
 
   @SerializedName("period_name")
-  @d7.Exported
+  @Expose
   private String periodName;
 
   @SerializedName("result")
-  @d7.Exported
+  @Expose
   private String result;
 
   @SerializedName("time")
-  @d7.Exported
+  @Expose
   private String time;
 
   @SerializedName("type")
-  @d7.Exported
+  @Expose
   private String type;
 
   /**
@@ -519,7 +520,7 @@ public class Timeline implements Parcelable {
         .append(this.competitor, rhs.competitor)
         .append(this.awayScore, rhs.awayScore)
         .append(this.periodName, rhs.periodName)
-        .isEqual();
+        .isEquals();
   }
 
 }

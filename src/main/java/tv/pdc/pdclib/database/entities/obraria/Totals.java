@@ -3,6 +3,7 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class Totals implements Parcelable {
    * Stays null until it is set, read from JSON or rebuilt from a parcel.
    */
   @SerializedName("competitors")
-  @d7.Exported
+  @Expose
   private List<Competitor> competitors = null;
 
   public Totals()
@@ -104,7 +105,7 @@ public class Totals implements Parcelable {
     Totals rhs = ((Totals) other);
     return new EqualsBuilder()
         .append(this.competitors, rhs.competitors)
-        .isEqual();
+        .isEquals();
   }
 
   @Override

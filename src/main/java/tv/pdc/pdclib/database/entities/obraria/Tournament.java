@@ -3,6 +3,7 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
@@ -43,15 +44,15 @@ public class Tournament implements Parcelable {
   }
 
   @SerializedName("category")
-  @d7.Exported
+  @Expose
   private Category category;
 
   @SerializedName("current_season")
-  @d7.Exported
+  @Expose
   private CurrentSeason currentSeason;
 
   @SerializedName("id")
-  @d7.Exported
+  @Expose
   private String id;
 
   /**
@@ -60,11 +61,11 @@ public class Tournament implements Parcelable {
    */
   private EventFeed eventFeed;
   @SerializedName("name")
-  @d7.Exported
+  @Expose
   private String name;
 
   @SerializedName("sport")
-  @d7.Exported
+  @Expose
   private Sport sport;
 
   /**

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
+import tv.pdc.pdclib.database.entities.streamAmg.MetaData;
 
 /**
  * This is one live video item. The nested PublicationData, MediaData and MetaData go through
