@@ -10,7 +10,7 @@ public class CustomLinearLayout extends LinearLayoutManager {
 
 
     /**
-     * Passing false for scrollEnabled makes k() return false from the start, whatever the parent
+     * Passing false for scrollEnabled makes canScrollVertically() return false from the start, whatever the parent
      * class would answer.
      */
     public CustomLinearLayout(Context context, int orientation, boolean reverseLayout, boolean scrollEnabled) {
@@ -23,8 +23,8 @@ public class CustomLinearLayout extends LinearLayoutManager {
     }
 
     @Override
-    public boolean k() {
+    public boolean canScrollVertically() {
         // Scrolling is allowed only while enabled
-        return scrollEnabled && super.k();
+        return scrollEnabled && super.canScrollVertically();
     }
 }

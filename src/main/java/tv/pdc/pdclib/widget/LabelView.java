@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.support.FontCache;
 
-import res.LabelAttributes;
+import tv.pdc.app.R;
 
 public class LabelView extends AppCompatTextView {
     public LabelView(Context context, AttributeSet attrs) {
@@ -20,9 +20,9 @@ public class LabelView extends AppCompatTextView {
     private void applyStyleAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // A default style attribute of 0 means only the XML attributes and the theme supply the
         // font family name.
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, LabelAttributes.labelViewStyleable, defStyleAttr, 0);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LabelView, defStyleAttr, 0);
         try {
-            String string = styledAttributes.getString(LabelAttributes.fontFamilyIndex);
+            String string = styledAttributes.getString(R.styleable.LabelView_fontFamily);
             // Keeps the current style (bold or italic) and swaps only the font. Any exception here
             // is swallowed, so the view keeps its previous typeface.
             setTypeface(FontCache.getInstance(context).getTypeface(string), getTypeface().getStyle());

@@ -50,11 +50,11 @@ public class NoBounceBehavior extends AppBarLayout.Behavior {
 
     // A touch arriving while a fling is running blocks further nested scrolling until it stops.
     @Override
-    public boolean k(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         if (flinging) {
             blockScroll = true;
         }
-        return super.k(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override

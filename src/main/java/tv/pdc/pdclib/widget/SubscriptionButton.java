@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import res.Layouts;
+import tv.pdc.app.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public final class SubscriptionButton extends LinearLayout {
     public final void initViews(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         // Inflates with no parent, then adds the result as the only child, sized to match this
         // view in both directions.
-        View view = View.inflate(context, Layouts.subscriptionButton, null);
+        View view = View.inflate(context, R.layout.subscription_button, null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
         this.addView(view, layoutParams);
     }
