@@ -3,10 +3,11 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.EqualsHelper;
-import tf.HashHelper;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Standing row for one entry in a table, filled from JSON through the SerializedName keys and
@@ -16,15 +17,15 @@ import tf.HashHelper;
 public class TeamStanding implements Parcelable {
 
   @SerializedName("competitor")
-  @d7.Exported
+  @Expose
   private Competitor competitor;
 
   @SerializedName("current_outcome")
-  @d7.Exported
+  @Expose
   private String currentOutcome;
 
   @SerializedName("draw")
-  @d7.Exported
+  @Expose
   private Integer draw;
 
   /**
@@ -35,51 +36,51 @@ public class TeamStanding implements Parcelable {
 
 
   @SerializedName("leg_diff")
-  @d7.Exported
+  @Expose
   private Integer legDiff;
 
   @SerializedName("legs_against")
-  @d7.Exported
+  @Expose
   private Integer legsAgainst;
 
   @SerializedName("legs_for")
-  @d7.Exported
+  @Expose
   private Integer legsFor;
 
   @SerializedName("loss")
-  @d7.Exported
+  @Expose
   private Integer loss;
 
   @SerializedName("played")
-  @d7.Exported
+  @Expose
   private Integer played;
 
   @SerializedName("points")
-  @d7.Exported
+  @Expose
   private Integer points;
 
   @SerializedName("rank")
-  @d7.Exported
+  @Expose
   private Integer rank;
 
   @SerializedName("score_against")
-  @d7.Exported
+  @Expose
   private Integer scoreAgainst;
 
   @SerializedName("score_diff")
-  @d7.Exported
+  @Expose
   private Integer scoreDiff;
 
   @SerializedName("score_for")
-  @d7.Exported
+  @Expose
   private Integer scoreFor;
 
   @SerializedName("team")
-  @d7.Exported
+  @Expose
   private Team team;
 
   @SerializedName("win")
-  @d7.Exported
+  @Expose
   private Integer win;
 
   /**
@@ -412,7 +413,7 @@ public int describeContents()
 
   @Override
   public int hashCode() {
-    HashHelper hashHelper = new HashHelper();
+    HashCodeBuilder hashHelper = new HashCodeBuilder();
     // Each non-null field is appended once, in a fixed order; a null field adds nothing to the
     // result.
     hashHelper.append(1);
@@ -476,7 +477,7 @@ public int describeContents()
       return false;
     }
     TeamStanding rhs = ((TeamStanding) other);
-    return new EqualsHelper()
+    return new EqualsBuilder()
         .append(this.draw, rhs.draw)
         .append(this.rank, rhs.rank)
         .append(this.loss, rhs.loss)
@@ -488,7 +489,7 @@ public int describeContents()
         .append(this.team, rhs.team)
         .append(this.scoreDiff, rhs.scoreDiff)
         .append(this.scoreAgainst, rhs.scoreAgainst)
-        .isEqual();
+        .isEquals();
   }
 
 }
