@@ -124,6 +124,6 @@ public class CustomerInfoRepository extends RequestThrottle {
     // The cached source is added before the network source.
     sources.add(loadCachedFeed());
     sources.add(fetchFromNetwork(key, responseCallback));
-    return Observable.merge(sources).toObservable();
+    return Observable.concat(sources).cache();
   }
 }

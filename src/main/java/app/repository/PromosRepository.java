@@ -163,7 +163,7 @@ public class PromosRepository {
         list.add(getCachedPromos());
         list.add(createPromosObservable());
 
-        Observable.merge(list)
+        Observable.concat(list)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation(), true)
                 .subscribe(new Observer<PromosFeed>() {

@@ -147,7 +147,7 @@ public class QuizzesRepository {
     sources.clear();
     sources.add(loadCachedQuizzes());
     sources.add(buildNetworkSource());
-    Observable.merge(sources)
+    Observable.concat(sources)
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.computation(), true)
         .subscribe(new Observer<QuizzesFeed>() {

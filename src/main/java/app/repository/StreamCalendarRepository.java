@@ -211,7 +211,7 @@ public final class StreamCalendarRepository {
         list.add(loadCalendarFromDatabase());
         list.add(createCalendarObservable());
         // database and network results are merged into the returned subject
-        Observable.merge(list)
+        Observable.concat(list)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation(), true)
                 .subscribe(new StreamCalendarObserver(result));

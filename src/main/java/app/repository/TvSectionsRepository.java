@@ -161,7 +161,7 @@ public class TvSectionsRepository {
         ondemandResults.add(loadSectionsFromDb(categoryId));
         ondemandResults.add(fetchSectionsRemote(categoryId));
 
-        Observable.merge(ondemandResults)
+        Observable.concat(ondemandResults)
                 .subscribe(new Observer<TvSections>() {
             @Override
             public void onComplete() {

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
+import io.reactivex.schedulers.Schedulers;
 import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.obraria.SportEventTimeline;
 import tv.pdc.pdclib.database.entities.pdczedcloud.EventFeed;
@@ -74,7 +75,7 @@ public class FeedRepositoryTest {
         new TimelineRepository(context).getTimeline("sr:match:1", first);
         awaitTrue(() -> first.loads.size() == 1);
         awaitTrue(() -> PdcDatabase.getInstance(context).getSportEventTimelineDao()
-                .getTimeline("sr:match:1").blockingGet() != null);
+                .getTimeline("sr:match:1").subscribeOn(Schedulers.io()).blockingGet() != null);
 
         FeedServer.stop();
         Timelines second = new Timelines();
@@ -152,7 +153,8 @@ public class FeedRepositoryTest {
     }
 
     private List<EventFeed> storedEvents() {
-        return PdcDatabase.getInstance(context).getEventFeedDao().getEventFeeds().blockingGet();
+        return PdcDatabase.getInstance(context).getEventFeedDao().getEventFeeds()
+                .subscribeOn(Schedulers.io()).blockingGet();
     }
 
     private static long eventFeedRequests() {

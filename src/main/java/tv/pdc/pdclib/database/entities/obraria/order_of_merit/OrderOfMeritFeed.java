@@ -3,7 +3,7 @@ package tv.pdc.pdclib.database.entities.obraria.order_of_merit;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import hashing.ListHashCodes;
+import hashing.FeedHasher;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class OrderOfMeritFeed {
         HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
         hashCodeBuilder.append(1);
         if (competitorRankings != null) {
-            hashCodeBuilder.append(ListHashCodes.hashCodeOf(competitorRankings));
+            hashCodeBuilder.append(FeedHasher.hash(competitorRankings));
         }
         if (name != null) {
             hashCodeBuilder.append(name.hashCode());

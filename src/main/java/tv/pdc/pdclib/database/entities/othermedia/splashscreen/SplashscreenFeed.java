@@ -47,7 +47,7 @@ public class SplashscreenFeed {
         final HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
         hashCodeBuilder.append(1);
         if (this.splash != null) {
-            hashCodeBuilder.append(ei.a_2.a(this.splash));
+            hashCodeBuilder.append(hashing.FeedHasher.hash(this.splash));
         }
         return hashCodeBuilder.toHashCode();
     }
