@@ -266,7 +266,7 @@ public class PlayerFeedDaoImpl implements PlayerFeedDao {
 
 	@Override
 	public Single<PlayerFeed> getByObrariaId(String obraria) {
-		String _sql = "SELECT * FROM PlayerFeed WHERE sportradarid = (?)";
+		String _sql = "SELECT * FROM PlayerFeed WHERE obrariaId = (?)";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		// A null id binds NULL, which matches no row. Subscribers then receive
