@@ -9,7 +9,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
-import events.RefreshEvent;
+import app.events.DataRefreshEvent;
 
 import hashing.FeedHasher;
 
@@ -319,10 +319,10 @@ public class PlayerRepository {
 
     /**
      * Refetches the players when a refresh event is posted.
-     * @param e {@link RefreshEvent}
+     * @param e {@link DataRefreshEvent}
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onMessageEvent(RefreshEvent e) {
+    public void onMessageEvent(DataRefreshEvent e) {
         fetchPlayers();
     }
 }
