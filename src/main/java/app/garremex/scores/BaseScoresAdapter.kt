@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.content.MatchScore
 import app.content.PlayersViewModel
-import app.data.model.LegScoreItem
+import app.data.model.PlayerSummary.LegScoreItem
 import app.data.model.PlayerSummary
 import app.support.DisplayUtils
 import app.support.ImageLoadHelper

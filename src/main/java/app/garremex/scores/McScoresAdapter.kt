@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.data.model.DartScoreItem
-import app.data.model.FirstThrowItem
+import app.data.model.PlayerSummary.DartScoreItem
+import app.data.model.PlayerSummary.FirstThrowItem
 import app.viewholders.BaseViewHolder
 import app.viewholders.ScoreboardViewHolder
 import app.viewholders.SummaryViewHolder
