@@ -3,9 +3,10 @@ package tv.pdc.pdclib.database.entities.obraria;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import tf.HashHelper;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import tv.pdc.pdclib.database.entities.pdczedcloud.EventFeed;
 
@@ -43,15 +44,15 @@ public class Tournament implements Parcelable {
   }
 
   @SerializedName("category")
-  @d7.Exported
+  @Expose
   private Category category;
 
   @SerializedName("current_season")
-  @d7.Exported
+  @Expose
   private CurrentSeason currentSeason;
 
   @SerializedName("id")
-  @d7.Exported
+  @Expose
   private String id;
 
   /**
@@ -60,11 +61,11 @@ public class Tournament implements Parcelable {
    */
   private EventFeed eventFeed;
   @SerializedName("name")
-  @d7.Exported
+  @Expose
   private String name;
 
   @SerializedName("sport")
-  @d7.Exported
+  @Expose
   private Sport sport;
 
   /**
@@ -188,7 +189,7 @@ public class Tournament implements Parcelable {
 
   @Override
   public int hashCode() {
-    HashHelper hashHelper = new HashHelper();
+    HashCodeBuilder hashHelper = new HashCodeBuilder();
     // category and eventFeed do not enter the hash. equals is not overridden, so two instances are
     // equal only when they are the same object.
     hashHelper.append(1);
