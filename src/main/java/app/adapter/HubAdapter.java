@@ -30,7 +30,7 @@ import app.news.listeners.PlaybackListener;
 import app.data.model.BettingOdds;
 import app.data.model.FeedEntry;
 import app.data.model.HubItem;
-import model.MatchStats;
+import app.data.model.PlayerSummary;
 import app.data.model.NewsListItem;
 import pager.PageTransformer;
 import app.content.PlayerListRepository;
@@ -212,7 +212,7 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
         holder.item = items.get(position);
         HubItem.SectionItem sectionItem;
         // view types as returned by HubItem.getViewType()
-        switch (holder.q()) {
+        switch (holder.getItemViewType()) {
             // Each case casts the holder to the class onCreateViewHolder made for that type; the
             // two mappings must stay in step.
             case 1:
@@ -221,8 +221,8 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
                 articleViewHolder.title.setText(newsFeed.getHeadline());
                 articleViewHolder.description.setText(newsFeed.getCategory());
                 // The pattern gives dates like "5 Mar 2019".
-                ag.b_2 formatter = ag.b_2.h("d MMM yyyy");
-                String result = newsFeed.getDate_localDateTime().z(formatter);
+                org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("d MMM yyyy");
+                String result = newsFeed.getDate_localDateTime().format(formatter);
                 articleViewHolder.date.setText(result);
                 ImageLoadHelper.loadImageScaled(articleViewHolder.image, newsFeed.getImage(), R.drawable.ic_image_placeholder, null);
                 break;
@@ -243,7 +243,7 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
             case 8:
                 ActiveLiveViewHolder activeLiveViewHolder = (ActiveLiveViewHolder) holder;
                 HubItem.PlayerMatchItem playerMatchItem = (HubItem.PlayerMatchItem) activeLiveViewHolder.item;
-                MatchStats.PlayerStats stats = playerMatchItem.getStats();
+                PlayerSummary.PlayerStats stats = playerMatchItem.getStats();
                 // stats and its name fields must be non-null, since they are read and trimmed
                 // before any null check.
                 activeLiveViewHolder.status.setText(stats.getStatus());
@@ -321,7 +321,7 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
                 preViewHolder.title.setText(titleP);
                 preViewHolder.period.setText(periodP);
                 // The watch and the calendar get the same parsed start time from the entry note.
-                yf.t_2 eventTime = jsonPathEvaluator.evaluate(dateP, SportEvent.getStartTimeFormatter());
+                org.threeten.bp.ZonedDateTime eventTime = jsonPathEvaluator.evaluate(dateP, SportEvent.getStartTimeFormatter());
                 preViewHolder.watch.setTime(eventTime);
                 preViewHolder.calendar.setTime(eventTime);
                 preViewHolder.watch.setTintColor(watchGreyColor);
@@ -428,11 +428,11 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
                 // recycled holder keeps the one from its first bind instead of getting another on
                 // every bind.
                 if (liveCarouselViewHolder.recyclerView.getOnFlingListener() == null) {
-                    androidx.recyclerview.widget.h_2 snapHelper = new androidx.recyclerview.widget.h_2();
+                    androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                     snapHelper.attachToRecyclerView(liveCarouselViewHolder.recyclerView);
                 }
-                liveCarouselViewHolder.recyclerView.i1(scrollPosition);
-                liveCarouselViewHolder.recyclerView.k(new RecyclerView.OnScrollListener() {
+                liveCarouselViewHolder.recyclerView.scrollToPosition(scrollPosition);
+                liveCarouselViewHolder.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView rv, int newState) {
                         super.onScrollStateChanged(rv, newState);
@@ -440,7 +440,7 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
                         // fling are never kept.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             LinearLayoutManager layoutManager = ((LinearLayoutManager) rv.getLayoutManager());
-                            int position = layoutManager.Z1();
+                            int position = layoutManager.findFirstVisibleItemPosition();
                             scrollPosition = position;
                         }
                     }
@@ -566,7 +566,7 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
                 // As in the live carousel, snapping is attached only on the first bind of this
                 // list.
                 if (quizzesViewHolder.recyclerView.getOnFlingListener() == null) {
-                    androidx.recyclerview.widget.h_2 snapHelper = new androidx.recyclerview.widget.h_2();
+                    androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                     snapHelper.attachToRecyclerView(quizzesViewHolder.recyclerView);
                 }
                 break;
@@ -592,15 +592,15 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
                 // this case. The call posted above runs after this bind returns, once the pages
                 // exist, and sets the stored position again.
                 newsCarouselViewHolder.pager.setCurrentItem(pagerPosition, false);
-                newsCarouselViewHolder.pager.c(new ViewPager.j_2() {
+                newsCarouselViewHolder.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
                     }
                     @Override
-                    public void b(int i) {
+                    public void onPageScrollStateChanged(int i) {
                     }
                     @Override
-                    public void c(int i) {
+                    public void onPageSelected(int i) {
                         pagerPosition = i;
                     }
                 });
@@ -751,12 +751,12 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
      * onPlayerPictureError.
      */
     private void loadPlayerPicture(String playerId, CircleImageView competitorPicture, ImageCallback callback) {
-        cd.q_2<PlayerFeed> single = playerRepository.getPlayerFeedSingle(playerId);
-        fd.b_2 subscriber = new fd.b_2();
-        subscriber.b(single
-                .f(yd.a_2.c())
-                .c(ed.a_2.a())
-                .d(
+        io.reactivex.Single<PlayerFeed> single = playerRepository.getPlayerFeedSingle(playerId);
+        io.reactivex.disposables.CompositeDisposable subscriber = new io.reactivex.disposables.CompositeDisposable();
+        subscriber.add(single
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         playerFeed -> setPlayerPicture(competitorPicture, callback, playerFeed),
                         throwable -> onPlayerPictureError(callback, competitorPicture, throwable)
                 ));

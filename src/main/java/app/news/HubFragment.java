@@ -24,13 +24,13 @@ import app.events.DataRefreshEvent;
 import app.news.listeners.PlaybackListener;
 import app.support.ColorUtils;
 
-import cd.o_2;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.pdc.app.R;
 
-import app.events.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class HubFragment extends Fragment {
     private void loadNews() {
         //Store current scroll index
         if ((layoutManager != null ) && (recyclerView != null)){
-            int currentIndex=layoutManager.Z1();
+            int currentIndex=layoutManager.findFirstVisibleItemPosition();
             scrollIndex = currentIndex;
             View targetView = recyclerView.getChildAt(0);
             if (targetView != null) {
@@ -109,16 +109,16 @@ public class HubFragment extends Fragment {
         // dataManager is only assigned in onCreateView, so this must not run before the view has
         // been created.
         dataManager.getItems()
-                .J(yd.a_2.c())
-                .y(ed.a_2.a())
-                .b(new o_2<List<HubItem>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<HubItem>>() {
                     @Override
-                    public void c(fd.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
-                    public void d(List<HubItem> value) {
+                    public void onNext(List<HubItem> value) {
                         // An empty result leaves the current items on screen. Errors and
                         // completion are ignored, so a failed load changes nothing.
                         if (value.size() > 0){
@@ -126,7 +126,7 @@ public class HubFragment extends Fragment {
                             // The position is restored after replaceItems; without this the list
                             // would jump back to the top on every refresh.
                             if (getScrollIndex(HubFragment.this) != -1) {
-                                getLayoutManager(HubFragment.this).z2(getScrollIndex(HubFragment.this), getScrollOffset(HubFragment.this));
+                                getLayoutManager(HubFragment.this).scrollToPositionWithOffset(getScrollIndex(HubFragment.this), getScrollOffset(HubFragment.this));
                             }
                         }
                     }
@@ -135,7 +135,7 @@ public class HubFragment extends Fragment {
                     public void onError(Throwable e) { }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -150,53 +150,53 @@ public class HubFragment extends Fragment {
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onPause() {
+        super.onPause();
     }
 
     @SuppressWarnings({"unused", "RedundantSuppression"})
     public static HubFragment newInstance() {
         HubFragment fragment = new HubFragment();
         Bundle args = new Bundle();
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         tvListener = null;
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         loadNews();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         Analytics.logTabViewedFlagged("HubTab",null, true);
-        // The j(this) check keeps p(this) from running twice for this fragment. It is paired with
-        // r(this) in S0.
-        if (!vf.c_2.c().j(this)) {
-            vf.c_2.c().p(this);
+        // The isRegistered check keeps register from running twice for this fragment. It is
+        // paired with unregister in onStop.
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         Analytics.logTabViewed("HubTab",null);
-        vf.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * Every DataRefreshEvent triggers a full reload, delivered on the main thread as
      * ThreadMode.MAIN requires.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onMessageEvent(DataRefreshEvent event) {
         loadNews();
@@ -225,8 +225,8 @@ public class HubFragment extends Fragment {
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class HubFragment extends Fragment {
         sessionId = ColorUtils.newId();
         // Throws NullPointerException if m() returns null. The fragment manager obtained from it
         // is shared with the adapter.
-        FragmentManager childFragmentManager = Objects.requireNonNull(m()).getSupportFragmentManager();
+        FragmentManager childFragmentManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         hubItems = new ArrayList<>(0);
         // Starts empty; loaded items reach the adapter through replaceItems, not through this
         // list.

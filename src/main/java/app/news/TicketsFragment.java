@@ -25,13 +25,13 @@ public class TicketsFragment extends Fragment {
     public static TicketsFragment newInstance() {
         TicketsFragment fragment = new TicketsFragment();
         Bundle args = new Bundle();
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -57,10 +57,10 @@ public class TicketsFragment extends Fragment {
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // q() runs after the superclass has handled the saved state.
-        q();
+        requireContext();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import rx.HubSingle;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,10 +19,9 @@ import app.data.model.PlayerSummary.PlayerStats;
 import app.content.PlayerListRepository;
 import app.news.HubFragment.OnTvInteractionListener;
 
-import timing.Clock;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
-import rxdisposables.Subscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import app.support.ImageLoadHelper;
 
 import tv.pdc.app.R;
@@ -161,10 +160,10 @@ public class ActiveLiveAdapter extends RecyclerView.Adapter<ActiveLiveAdapter.Ac
     }
 
     private void loadPlayerImage(String playerId, final CircleImageView imageView) {
-        Clock.start();
-        HubSingle single = repository.getPlayerFeedSingle(playerId);
+        Schedulers.start();
+        Single single = repository.getPlayerFeedSingle(playerId);
 
-        Subscriber subscriber = new Subscriber();
+        CompositeDisposable subscriber = new CompositeDisposable();
         // The lookup runs on the io scheduler and the result arrives on the main thread, where
         // views may be touched.
         subscriber.add(single

@@ -2,7 +2,7 @@ package ui.hub;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.data.model.NewsListItem;
 import app.support.DateFormatter;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * A class to provide fragments based on [NewsListItems].
  */
-public class NewsCarouselAdapter extends b0_2 {
+public class NewsCarouselAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Owned by the adapter; setItems replaces its contents.

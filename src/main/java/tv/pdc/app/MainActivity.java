@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import cd.q_2;
+import io.reactivex.Single;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -28,7 +28,7 @@ import app.repository.ConfigRepository;
 import app.repository.NewsFeedRepository;
 import app.repository.PlayerRepository;
 
-import fd.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.data.model.BettingOdds;
 import app.data.model.FeedEntry;
@@ -38,13 +38,13 @@ import app.data.model.NewsListItem;
 import app.data.model.PlayerSummary;
 
 import app.content.AdManager;
-import content.MatchRepository;
+import app.content.MatchRepository;
 import app.content.NewsRepository;
 import app.content.PlayerListRepository;
 
 import app.news.HubFragment;
 import app.news.NewsFragment;
-import news.PdcTvFragment;
+import app.tv.section.HomeFeedFragment;
 import app.news.PlayersFragment;
 import app.news.TicketsFragment;
 import app.news.TournamentsFragment;
@@ -59,7 +59,6 @@ import app.news.listeners.PlaybackListener;
 
 import app.location.LocationPermissionPrompt;
 
-import userdetails.UserDetailsManager;
 
 import tv.pdc.app.activities.NewsDetailActivity;
 import tv.pdc.app.activities.PlayersActivity;
@@ -70,7 +69,6 @@ import tv.pdc.app.activities.TrendingNewsDetailActivity;
 import tv.pdc.app.fragments.hub.OrderOfMeritActivity;
 import tv.pdc.app.fragments.hub.ProTourOrderOfMeritActivity;
 import tv.pdc.app.fragments.tournament_centre.match_centre.GarreMexActivity;
-import tv.pdc.app.membership.MembershipActivity;
 import tv.pdc.app.quiz.QuizActivity;
 import tv.pdc.pdclib.database.entities.pdczedcloud.NewsFeed;
 import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
@@ -88,13 +86,12 @@ public class MainActivity extends AppCompatActivity
         HubFragment.OnTvInteractionListener,
         TournamentsFragment.OnTournamentInteractionListener,
         PlayersFragment.OnPlayerListInteractionListener,
-        PdcTvFragment.OnPdcTvListener,
         HubFragment.OnBlueBirdsListInteractionListener {
     private FragmentManager fragmentManager;
     private Handler handler;
     private MatchRepository matchRepository;
     private RefreshTimer sessionTracker;
-    private UserDetailsManager adManager;
+    private AdManager adManager;
     private BottomNavigationView navigationView;
     private int primaryColor;
     private AdManager consentManager;
@@ -132,13 +129,13 @@ public class MainActivity extends AppCompatActivity
      */
     private void resolvePlayerId(String playerId, HubAdapter.ImageCallback imageCallback) {
         if (playerId != null) {
-            q_2<PlayerFeed> playerFeedSingle = playerFeedRepository.getPlayerFeedSingle(playerId);
+            Single<PlayerFeed> playerFeedSingle = playerFeedRepository.getPlayerFeedSingle(playerId);
 
-            b_2 subscriber = new b_2();
-            subscriber.b(playerFeedSingle
-                    .f(yd.a_2.c())
-                    .c(ed.a_2.a())
-                    .d(feed -> handlePlayerResolved(imageCallback, feed), error -> handlePlayerResolveError(imageCallback, error)));
+            CompositeDisposable subscriber = new CompositeDisposable();
+            subscriber.add(playerFeedSingle
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(feed -> handlePlayerResolved(imageCallback, feed), error -> handlePlayerResolveError(imageCallback, error)));
         } else if (imageCallback != null) {
             imageCallback.onPlayerFailed();
         }
@@ -168,10 +165,10 @@ public class MainActivity extends AppCompatActivity
         }
 
         FragmentTransaction transaction = currentFragment == null ?
-                getSupportFragmentManager().p().h(null).c(R.id.pdc_main_content, nextFragment, "HubTab") :
-                getSupportFragmentManager().p().h(null).s(R.id.pdc_main_content, nextFragment, "HubTab");
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.pdc_main_content, nextFragment, "HubTab") :
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.pdc_main_content, nextFragment, "HubTab");
 
-        transaction.j();
+        transaction.commit();
     }
 
     private void openUrlViaAlias(String url) {
@@ -206,7 +203,7 @@ public class MainActivity extends AppCompatActivity
         // The consent form is shown on every switch to the news tab while interstitials are
         // enabled, before the tab changes.
         if (consentManager.isInterstitialEnabled()) {
-            adManager.showConsent(this);
+            adManager.showInterstitial(this);
         }
         Fragment currentFragment = fragmentManager.findFragmentById(R.id.pdc_main_content);
         Bundle arguments = new Bundle();
@@ -217,10 +214,10 @@ public class MainActivity extends AppCompatActivity
         }
 
         FragmentTransaction transaction = currentFragment == null ?
-                getSupportFragmentManager().p().h(null).c(R.id.pdc_main_content, nextFragment, "NewsTab") :
-                getSupportFragmentManager().p().h(null).s(R.id.pdc_main_content, nextFragment, "NewsTab");
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.pdc_main_content, nextFragment, "NewsTab") :
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.pdc_main_content, nextFragment, "NewsTab");
 
-        transaction.k();
+        transaction.commitAllowingStateLoss();
     }
 
     private void showPlayersTab() {
@@ -233,10 +230,10 @@ public class MainActivity extends AppCompatActivity
         }
 
         FragmentTransaction transaction = currentFragment == null ?
-                getSupportFragmentManager().p().h(null).c(R.id.pdc_main_content, nextFragment, "PlayersTab") :
-                getSupportFragmentManager().p().h(null).s(R.id.pdc_main_content, nextFragment, "PlayersTab");
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.pdc_main_content, nextFragment, "PlayersTab") :
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.pdc_main_content, nextFragment, "PlayersTab");
 
-        transaction.j();
+        transaction.commit();
     }
 
     /**
@@ -283,10 +280,10 @@ public class MainActivity extends AppCompatActivity
                     // "sr:sport_event:12345".
                     String sportEventId = value.startsWith("sr") ? value : "sr:sport_event:" + value;
                     matchRepository.fetchCompetitionId(sportEventId)
-                            .J(yd.a_2.c())
-                            .p()
-                            .e(yd.a_2.a())
-                            .f(new hd.d_2<String>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .firstElement()
+                            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .subscribe(new io.reactivex.functions.Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     // Tournament centre is started first so that match centre
@@ -325,18 +322,18 @@ public class MainActivity extends AppCompatActivity
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.pdc_main_content);
         Bundle arguments = new Bundle();
 
-        PdcTvFragment nextFragment = (PdcTvFragment) fragmentManager.findFragmentByTag("PDCTvTab");
+        HomeFeedFragment nextFragment = (HomeFeedFragment) fragmentManager.findFragmentByTag("PDCTvTab");
         if (nextFragment == null) {
-            nextFragment = PdcTvFragment.newInstance();
+            nextFragment = HomeFeedFragment.newInstance();
         }
 
         FragmentTransaction transaction = currentFragment == null ?
-                getSupportFragmentManager().p().c(R.id.pdc_main_content, nextFragment, "PDCTvTab") :
-                getSupportFragmentManager().p().s(R.id.pdc_main_content, nextFragment, "PDCTvTab");
+                getSupportFragmentManager().beginTransaction().add(R.id.pdc_main_content, nextFragment, "PDCTvTab") :
+                getSupportFragmentManager().beginTransaction().replace(R.id.pdc_main_content, nextFragment, "PDCTvTab");
 
         transaction
-                .h(null)
-                .j();
+                .addToBackStack(null)
+                .commit();
     }
 
     private void showTicketsTab() {
@@ -349,10 +346,10 @@ public class MainActivity extends AppCompatActivity
         }
 
         FragmentTransaction transaction = currentFragment == null ?
-                getSupportFragmentManager().p().h(null).c(R.id.pdc_main_content, nextFragment, "TicketsTab") :
-                getSupportFragmentManager().p().h(null).s(R.id.pdc_main_content, nextFragment, "TicketsTab");
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.pdc_main_content, nextFragment, "TicketsTab") :
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.pdc_main_content, nextFragment, "TicketsTab");
 
-        transaction.j();
+        transaction.commit();
     }
 
     private void startTournamentCentre(String tournamentId) {
@@ -371,10 +368,10 @@ public class MainActivity extends AppCompatActivity
         }
 
         FragmentTransaction transaction = currentFragment == null ?
-                getSupportFragmentManager().p().h(null).c(R.id.pdc_main_content, nextFragment, "TournamentsTab") :
-                getSupportFragmentManager().p().h(null).s(R.id.pdc_main_content, nextFragment, "TournamentsTab");
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.pdc_main_content, nextFragment, "TournamentsTab") :
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.pdc_main_content, nextFragment, "TournamentsTab");
 
-        transaction.j();
+        transaction.commit();
     }
 
     /**
@@ -429,7 +426,7 @@ public class MainActivity extends AppCompatActivity
         } else if (appLinkPath.contains("players")) {
             PlayerListRepository.getInstance(this).refreshPlayers(appLinkPath, new PlayerRepository.PlayerListener() {
                 @Override
-                public void onPlayerReady(PlayerFeed player) {
+                public void onSuccess(PlayerFeed player) {
                     showPlayersTab();
                     String playerId = player.getPlayerId();
                     Intent playerDetail = new Intent(MainActivity.this, PlayersActivity.class);
@@ -456,7 +453,7 @@ public class MainActivity extends AppCompatActivity
         navigationView.setOnNavigationItemSelectedListener(navigationListener);
         primaryColor = ContextCompat.getColor(this, R.color.pdc_blue);
         sessionTracker = RefreshTimer.getInstance(this);
-        adManager = new UserDetailsManager(this);
+        adManager = new AdManager(this);
         consentManager = new AdManager(this);
         consentManager.showInterstitial(this);
         matchRepository = MatchRepository.getInstance(this);
@@ -478,7 +475,7 @@ public class MainActivity extends AppCompatActivity
 
     private void loadAds() {
         if (consentManager.isInterstitialEnabled()) {
-            adManager.loadAd("YOUR_AD_UNIT_ID");
+            adManager.loadInterstitial(this, false);
         }
     }
 
@@ -688,7 +685,7 @@ public class MainActivity extends AppCompatActivity
                 e.printStackTrace();
             }
         } else if (content.getType() == 19) {
-            intent = new Intent(this, MembershipActivity.class);
+            intent = new Intent(this, TestActivity.class);
             startActivity(intent);
         } else if (content.getType() == 0) {
             String action = ((HubItem.SectionItem) content).getAction();
@@ -792,17 +789,17 @@ public class MainActivity extends AppCompatActivity
             Snackbar.make(findViewById(R.id.pdc_main_content),
                     getString(R.string.snackbar_exit_message),
                     Snackbar.LENGTH_SHORT)
-                    .P();
+                    .show();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u0().s(true);
-        u0().x(R.drawable.pdc_w);
-        u0().u(true);
-        u0().B("");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setLogo(R.drawable.pdc_w);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
+        getSupportActionBar().setTitle("");
 
         setContentView(R.layout.activity_main);
 
@@ -860,7 +857,7 @@ public class MainActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         // start runs on every resume, but stop only in onDestroy.
-        sessionTracker.start();
+        sessionTracker.start2();
     }
 
     @Override

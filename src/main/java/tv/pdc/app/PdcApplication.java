@@ -7,12 +7,11 @@ import android.content.Context;
 import app.analytics.Analytics;
 import app.content.NotificationPrefs;
 
-import http.ApiResponse;
-import http.Authenticator;
-import http.Credentials;
-import http.HttpClient;
-import http.HttpRequest;
-import http.Route;
+import okhttp3.Response;
+import okhttp3.Authenticator;
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import okhttp3.Route;
 
 import com.onesignal.OneSignal;
 import com.squareup.picasso.LruCache;
@@ -20,8 +19,8 @@ import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 
-import errors.RxWrapperException;
-import plugins.ErrorPlugins;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 import push.PushNotificationHandler;
 import startup.StartupInitializer;
 
@@ -50,7 +49,7 @@ public class PdcApplication extends Application {
 
     private static void handleRxError(Throwable error) throws Exception {
         // Only one level of wrapping is removed before the checks below.
-        if (error instanceof RxWrapperException) {
+        if (error instanceof UndeliverableException) {
             error = error.getCause();
         }
         if (error instanceof IOException || error instanceof SocketException) {
@@ -76,11 +75,11 @@ public class PdcApplication extends Application {
     }
 
     private void initServices(Context context) {
-        OneSignal.L0(this);
+        OneSignal.initWithContext(this);
 
-        OneSignal.B1("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
-        OneSignal.G1(new PushNotificationHandler(this));
+        OneSignal.setNotificationOpenedHandler(new PushNotificationHandler(this));
 
         // A failure here is printed and does not stop startup.
         try {
@@ -103,10 +102,10 @@ public class PdcApplication extends Application {
 
         // if authorisation data is set, answer authentication challenges of the remote server with it
         if (username != null && !username.isEmpty() && password != null && !password.isEmpty()) {
-            HttpClient httpClient = new HttpClient.Builder()
+            OkHttpClient httpClient = new OkHttpClient.Builder()
                     .authenticator(new Authenticator() {
                         @Override
-                        public HttpRequest authenticate(Route route, ApiResponse response) throws IOException {
+                        public okhttp3.Request authenticate(Route route, Response response) throws IOException {
                             String credential = Credentials.basic(username, password);
                             return response.request().newBuilder()
                                     .header("Authorization", credential)
@@ -141,7 +140,7 @@ public class PdcApplication extends Application {
         initServices(this);
 
         // Installed before any work that might route errors through this handler.
-        ErrorPlugins.setErrorHandler(error -> handleRxError(error));
+        RxJavaPlugins.setErrorHandler(error -> handleRxError(error));
 
         // The singleton can be set only once per process, which onCreate satisfies.
         Picasso.setSingletonInstance(createPicasso());

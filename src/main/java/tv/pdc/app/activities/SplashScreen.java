@@ -12,15 +12,15 @@ import app.analytics.Analytics;
 import app.content.SplashRepository;
 import app.support.ImageLoadHelper;
 
-import imageloading.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import tv.pdc.app.MainActivity;
 import tv.pdc.app.R;
 import tv.pdc.pdclib.database.entities.othermedia.splashscreen.Splash;
 
-import time.Clock;
-import time.TimeUtils;
-import time.ZoneUtils;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Shows the logo on entry to the application, with an optional sponsor image, title and timeout.
@@ -60,7 +60,7 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
         // thread whichever thread the repository calls back on.
         splashLoader.loadSplash(new SplashRepository.SplashListener() {
             @Override
-            public void onSplashLoaded(final Splash splash) {
+            public void onSplash(final Splash splash) {
                 handler.post( new Runnable() {
                     @Override
                     public void run() {
@@ -118,16 +118,16 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
             sponsorLabel.setText(sponsorTitle);
 
             // Load the image; if it fails, keep the sponsor container only when there is a title
-            ImageLoadHelper.loadImage(sponsorBanner, imageUrl, null, new ImageLoadCallback() {
+            ImageLoadHelper.loadImage(sponsorBanner, imageUrl, null, new Callback() {
                 // A loaded image shows both the logo and the sponsor.
                 @Override
-                public void onImageLoaded() {
+                public void onSuccess() {
                     pdcLogoContainer.setVisibility(View.VISIBLE);
                     sponsorContainer.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void onImageFailed(Exception e) {
+                public void onError(Exception e) {
                     pdcLogoContainer.setVisibility(View.VISIBLE);
                     if( finalHasSponsorTitle ) {
                         sponsorContainer.setVisibility(View.VISIBLE);
@@ -157,11 +157,11 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
             endDate = endDate * 1000;
 
             // current date
-            Clock currentDate = Clock.now();
+            ZonedDateTime currentDate = ZonedDateTime.now();
 
             // store the start and end epoch.
-            Clock startTime = Clock.at(TimeUtils.toInstant(startDate), ZoneUtils.systemZone());
-            Clock endTime = Clock.at(TimeUtils.toInstant(endDate), ZoneUtils.systemZone());
+            ZonedDateTime startTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(startDate), ZoneId.systemDefault());
+            ZonedDateTime endTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(endDate), ZoneId.systemDefault());
 
             // check if the current time is between start and end time.
             if(currentDate.isAfter(startTime) && currentDate.isBefore(endTime)) {
