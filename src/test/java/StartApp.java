@@ -1,0 +1,138 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import feedserver.FeedServer;
+import tv.pdc.app.MainActivity;
+import tv.pdc.app.activities.SplashScreen;
+
+/**
+ * The README's start command: runs the app the way its host does, with Robolectric as the device.
+ *
+ *     mvn -B -o test -Dtest=StartApp -Dfeeds=src/test/resources/start/feeds
+ *
+ * Starts the feed server stand-in on the folder named by -Dfeeds, lets Robolectric create
+ * PdcApplication (the manifest's application), launches the launcher SplashScreen, lets its
+ * countdown run out so it opens MainActivity, waits for the hub to fill, and prints the visible
+ * texts of each screen. Screenshots go to target/start-app/*.png when Robolectric's native
+ * graphics run here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        File feeds = new File(System.getProperty("feeds", "src/test/resources/start/feeds"));
+        System.out.println("== Feed server on " + FeedServer.start(feeds) + " serving " + feeds.getAbsolutePath());
+        try {
+            ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+            View logo = splash.get().findViewById(tv.pdc.app.R.id.pdc_logo_container);
+            settle(() -> logo.getVisibility() == View.VISIBLE, 10_000);
+            show("Splash screen", splash.get());
+
+            Intent next = null;
+            for (int second = 0; second < 60 && next == null; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                next = shadowOf(splash.get()).getNextStartedActivity();
+            }
+            if (next == null) {
+                throw new AssertionError("SplashScreen opened nothing within 60 s");
+            }
+            System.out.println("== SplashScreen opened " + next.getComponent().getClassName());
+
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+            androidx.recyclerview.widget.RecyclerView hub = main.get().findViewById(tv.pdc.app.R.id.recyclerview);
+            settle(() -> hub != null && hub.getAdapter() != null && hub.getAdapter().getItemCount() > 0, 20_000);
+            settle(() -> false, 2_000);
+            show("Main screen (hub tab)", main.get());
+        } finally {
+            System.out.println("== Feed paths asked: " + FeedServer.requestedPaths());
+            FeedServer.reset();
+        }
+    }
+
+    /** Runs the main looper while background work goes on, until the condition holds or time is up. */
+    private static void settle(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private static void show(String title, Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println("== " + title + ": " + activity.getClass().getName());
+        for (String text : texts) {
+            System.out.println("   " + text);
+        }
+        screenshot(title, root);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void screenshot(String title, View root) {
+        try {
+            if (root.getWidth() == 0 || root.getHeight() == 0) {
+                return;
+            }
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/start-app");
+            dir.mkdirs();
+            File file = new File(dir, title.replaceAll("[^A-Za-z]+", "-").toLowerCase() + ".png");
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   (screenshot " + file.getPath() + ")");
+        } catch (Throwable e) {
+            System.out.println("   (no screenshot: " + e + ")");
+        }
+    }
+}
