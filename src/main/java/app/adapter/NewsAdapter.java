@@ -1,6 +1,6 @@
 package app.adapter;
 
-import datetime.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -28,7 +28,7 @@ import app.news.listeners.PlaybackListener;
 import app.data.model.BettingOdds;
 import app.data.model.NewsListItem;
 import app.support.ColorUtils;
-import app.support.ImageLoaderKt;
+import app.support.ImageLoadHelper;
 import app.support.NewsTextFormatter;
 import ui.board.AdManager;
 import ui.board.BoardHost;
@@ -97,9 +97,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 NewsFeed item = holder.item.getNewsFeed();
                 holder.titleView.setText(item.getHeadline());
                 holder.descriptionView.setText(item.getCategory());
-                ImageLoaderKt.loadImageScaled(holder.imageView, item.getField_news_teaser_image(), R.drawable.ic_image_placeholder, null);
+                ImageLoadHelper.loadImageScaled(holder.imageView, item.getField_news_teaser_image(), R.drawable.ic_image_placeholder, null);
                 String formatStr = "d MMM yyyy";
-                DateFormatter formatter = DateFormatter.ofPattern(formatStr);
+                DateTimeFormatter formatter = DateTimeFormatter.ofPattern(formatStr);
                 String strDate = item.getDate_localDateTime().format(formatter);
                 holder.dateView.setText(strDate);
                 clickListener = view -> onSecondaryClick(holder, position, view);
@@ -112,10 +112,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 carouselHolder.getTitleView().setText(title);
                 String category = NewsTextFormatter.format(item.getCategory());
                 carouselHolder.getCategoryView().setText(category);
-                ImageLoaderKt.loadImageScaled(carouselHolder.getImageView(), item.getField_news_teaser_image(),
+                ImageLoadHelper.loadImageScaled(carouselHolder.getImageView(), item.getField_news_teaser_image(),
                         R.drawable.ic_image_placeholder, null);
                 String strformat = "d MMM yyyy";
-                DateFormatter formatter = DateFormatter.ofPattern(strformat);
+                DateTimeFormatter formatter = DateTimeFormatter.ofPattern(strformat);
                 String strDate = item.getDate_localDateTime().format(formatter);
                 carouselHolder.getDateView().setText(strDate);
                 clickListener = view -> onPrimaryClick(holder, position, view);
@@ -136,7 +136,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 // that already has one throws IllegalStateException, so a rebound row keeps its
                 // first helper.
                 if (quizCarouselHolder.recyclerView.getOnFlingListener() == null) {
-                    SnapHelper snapHelper = new androidx.recyclerview.widget.h_2();
+                    SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                     snapHelper.attachToRecyclerView(quizCarouselHolder.recyclerView);
                 }
                 break;
@@ -152,7 +152,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 NewsAdapter newsAdapter = new NewsAdapter(context, width, trendingItem.getNewsItems(), listener, itemListener);
                 trendingViewHolder.getRecyclerView().setAdapter(newsAdapter);
                 if (trendingViewHolder.getRecyclerView().getOnFlingListener() == null) {
-                    SnapHelper snapHelper = new androidx.recyclerview.widget.h_2();
+                    SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                     snapHelper.attachToRecyclerView(trendingViewHolder.getRecyclerView());
                 }
                 break;
@@ -181,7 +181,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 String backgroundHex = detail.getData().getPrimary();
                 String textHex = detail.getData().getSecondary();
 
-                ImageLoaderKt.loadImageResized(oddsHolder.logo, logo, R.drawable.pdc_placeholder, 200, 200, "center_inside");
+                ImageLoadHelper.loadImageResized(oddsHolder.logo, logo, R.drawable.pdc_placeholder, 200, 200, "center_inside");
                 oddsHolder.title.setText(title);
                 oddsHolder.oddPre.setText(oddPre);
                 oddsHolder.oddSuf.setText(oddSuf);
@@ -229,7 +229,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                     String bannerUrl = bannerContent.getData().getBanner();
                     // Loading goes through a Target so onBitmapLoaded can size the banner from the
                     // bitmap; Picasso holds Targets weakly, so the field keeps it reachable.
-                    ImageLoaderKt.loadTarget(imageTarget, R.drawable.ic_image_placeholder, bannerUrl);
+                    ImageLoadHelper.loadTarget(imageTarget, R.drawable.ic_image_placeholder, bannerUrl);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m5.b_2;
-import m5.c_2;
-import m5.d_2;
-import m5.e_2;
-import m5.f_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Manager for ad placement positions, ad unit rotation and the ad settings
@@ -36,8 +36,8 @@ public class AdManager {
     /**
      * Replaced on every initAds call. loadInterstitial reads whichever controller was set last.
      */
-    private c_2 adController;
-    private b_2 interstitialAd;
+    private ConsentInformation adController;
+    private ConsentForm interstitialAd;
     //slot counters for rotating ad units
     private int slotCounterA = 0;
     /**
@@ -206,54 +206,54 @@ public class AdManager {
     //loads the ad and shows it when the controller state is 2 or showInstantly is set
     public void loadInterstitial(AppCompatActivity activity, boolean showInstantly) {
 
-        f_2.b(activity,
-                new f_2.b_2() {
+        UserMessagingPlatform.loadConsentForm(activity,
+                new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                     @Override
-                    public void b(b_2 ad) {
+                    public void onConsentFormLoadSuccess(ConsentForm ad) {
                         interstitialAd = ad;
 
                         // The loaded ad is stored in interstitialAd even when it is not shown.
-                        if (adController.a() == 2 || showInstantly) {
-                            interstitialAd.a(activity, new b_2.a_2() {
+                        if (adController.getConsentStatus() == 2 || showInstantly) {
+                            interstitialAd.show(activity, new ConsentForm.OnConsentFormDismissedListener() {
                                     @Override
-                                    public void a(e_2 adError) {
+                                    public void onConsentFormDismissed(FormError adError) {
                                     }
                             });
 
                         }
                     }
-                }, new f_2.a_2() {
+                }, new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                     @Override
-                    public void a(e_2 error) {
+                    public void onConsentFormLoadFailure(FormError error) {
                     }
                 });
 
     }
     //updates the controller and loads the ad when its check passes
     public void initAds(AppCompatActivity activity, boolean showInstantly) {
-        d_2 adRequest = new d_2.a_2()
-                .b(false)
-                .a();
+        ConsentRequestParameters adRequest = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
         // A new controller is fetched on each call, replacing the one loadInterstitial would
         // otherwise read.
-        this.adController = f_2.a(activity);
+        this.adController = UserMessagingPlatform.getConsentInformation(activity);
 
-        adController.b(activity,
+        adController.requestConsentInfoUpdate(activity,
                 adRequest,
-                new c_2.b_2() {
+                new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
-                    public void a() {
+                    public void onConsentInfoUpdateSuccess() {
                         // Loading starts only from the success callback and only when c() on the
                         // controller returns true. The failure callback does nothing.
-                        if (adController.c()) {
+                        if (adController.isConsentFormAvailable()) {
                             loadInterstitial(activity, showInstantly);
                         }
                     }
                 },
 
-                new c_2.a_2() {
+                new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
-                    public void a(e_2 error) {
+                    public void onConsentInfoUpdateFailure(FormError error) {
                     }
                 });
     }

@@ -3,7 +3,7 @@ package app.content;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import cd.h_2;
+import io.reactivex.Maybe;
 
 import app.data.model.NewsListItem;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import tv.pdc.pdclib.database.entities.pdczedcloud.NewsFeed;
 import tv.pdc.pdclib.database.entities.pdczedcloud.TrendingNewsFeed;
 
-import zd.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class NewsManager {
 
@@ -48,19 +48,19 @@ public class NewsManager {
         return instance;
     }
 
-    public h_2<TrendingNewsFeed> getTrendingNews(String newsId) {
+    public Maybe<TrendingNewsFeed> getTrendingNews(String newsId) {
         return newsRepository.observeNews(newsId);
     }
 
-    public b_2<List<NewsListItem>> getNewsList() {
+    public PublishSubject<List<NewsListItem>> getNewsList() {
         return loadNewsList();
     }
 
     @SuppressLint("CheckResult")
-    public b_2<List<NewsListItem>> loadNewsList() {
+    public PublishSubject<List<NewsListItem>> loadNewsList() {
 
-        final b_2<List<NewsListItem>> subject =
-                b_2.create();
+        final PublishSubject<List<NewsListItem>> subject =
+                PublishSubject.create();
 
         newsRepository.loadCachedNews(
                 new TrendingNewsRepository.TrendingNewsCallback() {

@@ -9,20 +9,20 @@ import app.data.model.NewsListItem;
 import app.repository.ConfigRepository;
 import app.repository.NewsFeedRepository;
 
-import cd.Observable;
-import cd.Observer;
-import cd.h_2;
-import cd.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Maybe;
+import io.reactivex.ObservableEmitter;
 
-import fd.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import p2.AdSize;
+import com.google.android.gms.ads.AdSize;
 
-import q2.b_2;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import tv.pdc.pdclib.database.entities.pdczedcloud.NewsFeed;
 
-import yd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public class NewsRepository
         this.context = context;
         this.newsStore = NewsFeedRepository.getInstance(context);
         this.playerStore = BettingPicker.getInstance(context);
-        this.configStore = QuizRepository.Companion.getInstance(context);
+        this.configStore = QuizRepository.Companion.getInstance3(context);
         this.scheduleStore = NewsManager.getInstance(context);
     }
 
@@ -84,10 +84,10 @@ public class NewsRepository
     @SuppressLint("CheckResult")
     private Observable<List<NewsListItem>> observeNews()
     {
-        Observable<List<NewsListItem>> observable = Observable.k(e -> loadNewsItems(e));
-        observable.J(Schedulers.c())
-                .y(Schedulers.a())
-                .v(NewsRepository::unwrapItems);
+        Observable<List<NewsListItem>> observable = Observable.create(e -> loadNewsItems(e));
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(NewsRepository::unwrapItems);
         return observable;
     }
 
@@ -95,7 +95,7 @@ public class NewsRepository
      * Turns the full news feed into news items, newest first, with ad items placed at the
      * positions AdManager returns.
      */
-    private void loadNewsItems(l_2<List<NewsListItem>> emitter) throws Exception
+    private void loadNewsItems(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
     {
         newsStore.loadContent(new NewsFeedRepository.FeedListCallback() {
             @Override
@@ -131,8 +131,8 @@ public class NewsRepository
                     items.add(newFeedItem(feedList.get(i)));
                 }
 
-                emitter.d(items);
-                emitter.a();
+                emitter.onNext(items);
+                emitter.onComplete();
             }
 
             @Override
@@ -140,7 +140,7 @@ public class NewsRepository
             {
                 // The error message is dropped here, and emitter.d is never called with a list on
                 // this path.
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
@@ -152,19 +152,19 @@ public class NewsRepository
     public Observable<List<NewsListItem>> observeTournaments()
     {
         return Observable
-                .k(e -> loadTournaments (e));
+                .create(e -> loadTournaments (e));
     }
 
     /**
      * Wraps the quiz schedule in a single carousel item; a null schedule yields an empty list.
      */
-    private void loadTournaments(l_2<List<NewsListItem>> emitter) throws Exception
+    private void loadTournaments(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
     {
         final List<NewsListItem> items = new ArrayList<>(0);
         configStore.observeQuizzes()
-                .J(Schedulers.c())
-                .y(Schedulers.a())
-                .G(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(
                         quizSchedule -> {
                             // The same list object is reused for every value, so it is cleared
                             // first to hold only the newest schedule.
@@ -172,17 +172,17 @@ public class NewsRepository
                             if (quizSchedule!=null) {
                                 items.add(wrapBlock(quizSchedule));
                             }
-                            emitter.d(items);
-                            emitter.a();
+                            emitter.onNext(items);
+                            emitter.onComplete();
                         },
                         // Don't show anything yet...
                         throwable -> {
                             // On error, items is still empty unless an earlier value filled it.
-                            emitter.d(items);
-                            emitter.a();
+                            emitter.onNext(items);
+                            emitter.onComplete();
                         },
                         () -> {
-                            emitter.a();
+                            emitter.onComplete();
                         }
                 );
     }
@@ -195,34 +195,34 @@ public class NewsRepository
     public Observable<List<NewsListItem>> observeTitle(String text)
     {
         return Observable
-                .k(e -> emitTitleItem(text, e));
+                .create(e -> emitTitleItem(text, e));
     }
 
-    private void emitTitleItem(String text, l_2<List<NewsListItem>> emitter) throws Exception
+    private void emitTitleItem(String text, ObservableEmitter<List<NewsListItem>> emitter) throws Exception
     {
         List<NewsListItem> items = new ArrayList<>(0);
         items.add(wrapTitle(text));
-        emitter.d(items);
-        emitter.a();
+        emitter.onNext(items);
+        emitter.onComplete();
     }
 
     public Observable<List<NewsListItem>> observeLatestPlayers()
     {
         return Observable
-                .k(e -> loadLatestPlayers(e));
+                .create(e -> loadLatestPlayers(e));
     }
 
     /**
      * Wraps up to five entries from the schedule store's news list in one trending item; an empty
      * list yields no item.
      */
-    private void loadLatestPlayers(l_2<List<NewsListItem>> emitter) throws Exception
+    private void loadLatestPlayers(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
     {
         final List<NewsListItem> items = new ArrayList<>(0);
         scheduleStore.getNewsList()
-                .J(Schedulers.c())
-                .y(Schedulers.a())
-                .G(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(
                         newsList -> {
                             items.clear();
                             if (newsList.size()>0) {
@@ -231,16 +231,16 @@ public class NewsRepository
                                 if(newsList.size()>5) newsList = newsList.subList(0, 5);
                                 items.add(wrapList(newsList));
                             }
-                            emitter.d(items);
-                            emitter.a();
+                            emitter.onNext(items);
+                            emitter.onComplete();
                         },
                         throwable -> {
                             // Don't show anything yet...
-                            emitter.d(items);
-                            emitter.a();
+                            emitter.onNext(items);
+                            emitter.onComplete();
                         },
                         () -> {
-                            emitter.a();
+                            emitter.onComplete();
                         }
                 );
     }
@@ -249,17 +249,17 @@ public class NewsRepository
     @SuppressLint("CheckResult")
     private Observable<List<NewsListItem>> observePlayerList()
     {
-        Observable<List<NewsListItem>> observable = Observable.k(e -> loadPlayerList(e));
-        observable.J(Schedulers.c())
-                .y(Schedulers.a())
-                .v(NewsRepository::unwrapList);
+        Observable<List<NewsListItem>> observable = Observable.create(e -> loadPlayerList(e));
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(NewsRepository::unwrapList);
         return observable;
     }
 
     /**
      * Turns randomly picked betting odds into promo items for the betting mode stored in config.
      */
-    private void loadPlayerList(l_2<List<NewsListItem>> emitter) throws Exception
+    private void loadPlayerList(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
     {
         playerStore.pickRandom(ConfigRepository.getNewsBettingMode(context), new BettingPicker.ResultListener() {
             @Override
@@ -274,13 +274,13 @@ public class NewsRepository
                     if(player.getType() == 2) items.add(createItem(15, player));
                     else if(player.getType() == 1) items.add(createItem(14, player));
                 }
-                emitter.d(items);
-                emitter.a();
+                emitter.onNext(items);
+                emitter.onComplete();
             }
 
             @Override
             public void onError(String message) {
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
@@ -340,7 +340,7 @@ public class NewsRepository
         newsStore.loadFeed(newsId, callback);
     }
 
-    public h_2<NewsFeed> observeNewsFeed(String newsId)
+    public Maybe<NewsFeed> observeNewsFeed(String newsId)
     {
         return newsStore.loadNewsFeed(newsId);
     }
@@ -384,7 +384,7 @@ public class NewsRepository
         });
     }
 
-    public zd.a_2<List<NewsListItem>> getSections()
+    public io.reactivex.subjects.BehaviorSubject<List<NewsListItem>> getSections()
     {
         return buildSections();
     }
@@ -393,10 +393,10 @@ public class NewsRepository
      * Synchronized, so two calls cannot build sections at once; each call still gets its own
      * result and its own lists.
      */
-    public synchronized zd.a_2<List<NewsListItem>> buildSections()
+    public synchronized io.reactivex.subjects.BehaviorSubject<List<NewsListItem>> buildSections()
     {
         // A new primer per call; earlier callers keep theirs.
-        final zd.a_2<List<NewsListItem>> primer = zd.a_2.O();
+        final io.reactivex.subjects.BehaviorSubject<List<NewsListItem>> primer = io.reactivex.subjects.BehaviorSubject.create();
 
         final List<NewsListItem> response = new ArrayList<>(0);
         final List<Observable<List<NewsListItem>>> streamList = new ArrayList<>(0);
@@ -408,8 +408,8 @@ public class NewsRepository
         streamList.add(observeTournaments());
         streamList.add(observePlayerList());
 
-        Observable.i(streamList)
-                .b( new Observer<List<NewsListItem>>() {
+        Observable.concat(streamList)
+                .subscribe( new Observer<List<NewsListItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // response is cleared at subscription.
@@ -420,12 +420,12 @@ public class NewsRepository
                     public void onError(Throwable e) {
                         // An error publishes whatever was gathered so far instead of passing the
                         // Throwable on.
-                        primer.d(response);
+                        primer.onNext(response);
                     }
 
                     @Override
                     public void onComplete() {
-                        primer.a();
+                        primer.onComplete();
                     }
 
                     @Override
@@ -460,7 +460,7 @@ public class NewsRepository
 
                         // The same response list object is passed every time, so earlier receivers
                         // see later changes.
-                        primer.d(response);
+                        primer.onNext(response);
                     }
                 });
 
@@ -471,8 +471,8 @@ public class NewsRepository
     protected NewsListItem.AdItem createAdItem(String adUnitId)
     {
         // Builds a new ad view bound to the stored context for every call.
-        b_2 mAdView = new b_2(context);
-        mAdView.setAdSizes(AdSize.a(context, 320), AdSize.i);
+        AdManagerAdView mAdView = new AdManagerAdView(context);
+        mAdView.setAdSizes(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, 320), AdSize.BANNER);
         mAdView.setAdUnitId(adUnitId);
         NewsListItem.AdItem adItem = new app.data.model.NewsListItem.AdItem(mAdView);
         return adItem;

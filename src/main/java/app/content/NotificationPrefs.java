@@ -34,7 +34,7 @@ public class NotificationPrefs
             // The stored value "none_1@" is sent as an empty string.
             if (fanaticId.equals("none_1@")) fanaticId = "";
 
-            com.onesignal.x2_2.C1(fanaticId);
+            com.onesignal.OneSignal.setExternalUserId(fanaticId);
 
         } catch (Exception e) {
             // Any failure is only printed; callers are not told.
@@ -66,14 +66,14 @@ public class NotificationPrefs
             } catch (JSONException e) {
             }
 
-            com.onesignal.x2_2.z1(json);
+            com.onesignal.OneSignal.sendTags(json);
 
             // Repeats syncUsername, so the username is pushed along with the topic flags.
             String fanaticId = SharedPrefs.getSecureString(context, "username");
 
             if (fanaticId.equals("none_1@")) fanaticId = "";
 
-            com.onesignal.x2_2.C1(fanaticId);
+            com.onesignal.OneSignal.setExternalUserId(fanaticId);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.data.model.NewsListItem;
 import app.repository.TournamentNewsRepository;
 
-import cd.h_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,7 @@ public class TournamentNewsProvider {
     }
 
     //returns the news feed for a tournament
-    public h_2<TournamentNewsFeed> fetchNews(String tournamentId) {
+    public Maybe<TournamentNewsFeed> fetchNews(String tournamentId) {
 
         // Returns the repository's cached feed as is, without the sorting and conversion done in
         // loadNews.

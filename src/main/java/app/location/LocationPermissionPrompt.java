@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.analytics.R;
+import tv.pdc.app.R;
 import app.support.SharedPrefs;
 
 /**
@@ -35,7 +35,7 @@ public class LocationPermissionPrompt {
         }
 
         // A 0 result for coarse location ends the check without prompting.
-        if (androidx.core.content.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             return false;
         }
         // The 0L default makes the difference equal the current time, so a first run always passes

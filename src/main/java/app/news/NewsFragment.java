@@ -128,27 +128,27 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         newsDetailsListener = null;
         blueBirdsListener = null;
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         loadNews();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         Analytics.logTabViewedFlagged("NewsTab",null, true);
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         Analytics.logTabViewed("NewsTab",null);
     }
 
@@ -159,9 +159,9 @@ public class NewsFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         startTimer();
         dataService.getSections()
-                .J(yd.a_2.c())
-                .y(ed.a_2.a())
-                .G(this::showNews, NewsFragment::onNewsError, this::hideProgress);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showNews, NewsFragment::onNewsError, this::hideProgress);
     }
 
     @Override
@@ -179,8 +179,8 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class NewsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_newslist_list, container, false);
         Context context = view.getContext();
         handler = new Handler();
-        dataService = NewsRepository.getInstance(t());
+        dataService = NewsRepository.getInstance(getContext());
         listType = ColorUtils.newId();
         newsItems = new ArrayList<>(0);
         dataContainer = view.findViewById(R.id.data_container);

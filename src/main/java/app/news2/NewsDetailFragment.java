@@ -29,18 +29,18 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.userdetails.BannerAdManager;
 
-import disposables.Subscriber;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.content.AdManager;
-import content.NewsRepository;
+import app.content.NewsRepository;
 import app.content.NewsManager;
-import content.TournamentNewsRepository;
+import app.repository.TournamentNewsRepository;
 
-import dates.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import app.support.ColorUtils;
 import app.support.ImageLoadHelper;
-import mainthread.MainThreadSchedulers;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import tv.pdc.app.R;
 import tv.pdc.app.activities.SettingsActivity;
@@ -108,31 +108,31 @@ public class NewsDetailFragment extends Fragment {
      * disposes itself after its first item, and any error hides the preview.
      */
     private void loadNextArticle() {
-        Subscriber subscriber;
+        CompositeDisposable subscriber;
         if (newsType == 10) {
-            subscriber = new Subscriber();
+            subscriber = new CompositeDisposable();
             subscriber.add(newsRepository.observeNewsFeed(nextNewsId)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(feed -> bindNewsNextArticle(subscriber, feed), error -> onNewsNextError(error)));
         } else if (newsType == 11) {
-            subscriber = new Subscriber();
-            subscriber.add(trendingRepository.observeTrendingNewsFeed(nextNewsId)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+            subscriber = new CompositeDisposable();
+            subscriber.add(trendingRepository.getTrendingNews(nextNewsId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(feed -> bindTrendingNextArticle(subscriber, feed), error -> onTrendingNextError(error)));
         } else if (newsType == 12) {
-            subscriber = new Subscriber();
-            subscriber.add(tournamentRepository.observeTournamentNewsFeed(nextNewsId)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+            subscriber = new CompositeDisposable();
+            subscriber.add(tournamentRepository.loadCachedNews(nextNewsId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(feed -> bindTournamentNextArticle(subscriber, feed), error -> onTournamentNextError(error)));
         }
     }
 
     private void loadBanner() {
-        if (adConfig.isBannerEnabled()) {
-            bannerAdHelper.loadBanner(context, bannerContainer, adConfig.getBannerConfig());
+        if (adConfig.isAdBannerEnabled()) {
+            bannerAdHelper.loadBanner(context, bannerContainer, adConfig.getAdUnitD());
         }
     }
 
@@ -174,11 +174,11 @@ public class NewsDetailFragment extends Fragment {
      * step. The next-article load starts only after this bind, so a failed main article never
      * shows a preview.
      */
-    private void bindNewsFeed(Subscriber subscriber, NewsFeed feed) throws Exception {
+    private void bindNewsFeed(CompositeDisposable subscriber, NewsFeed feed) throws Exception {
         String htmlContent = feed.getHtmlContent();
         String title = feed.getHeadline();
         String category = feed.getCategory();
-        DateFormatter publishDateFormatter = DateFormatter.ofPattern("dd MMM YYYY ");
+        DateTimeFormatter publishDateFormatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
         String publishDate = feed.getDate_localDateTime().format(publishDateFormatter);
 
         headlineView.setText(title);
@@ -220,11 +220,11 @@ public class NewsDetailFragment extends Fragment {
         setWebViewHidden(true);
     }
 
-    private void bindTrendingFeed(Subscriber subscriber, TrendingNewsFeed feed) throws Exception {
+    private void bindTrendingFeed(CompositeDisposable subscriber, TrendingNewsFeed feed) throws Exception {
         String htmlContent = feed.getHtmlContent();
         String title = feed.getHeadline();
         String category = feed.getCategory();
-        DateFormatter publishDateFormatter = DateFormatter.ofPattern("dd MMM YYYY ");
+        DateTimeFormatter publishDateFormatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
         String publishDate = feed.getDate_localDateTime().format(publishDateFormatter);
 
         headlineView.setText(title);
@@ -259,11 +259,11 @@ public class NewsDetailFragment extends Fragment {
         setWebViewHidden(true);
     }
 
-    private void bindTournamentFeed(Subscriber subscriber, TournamentNewsFeed feed) throws Exception {
+    private void bindTournamentFeed(CompositeDisposable subscriber, TournamentNewsFeed feed) throws Exception {
         String htmlContent = feed.getHtmlContent();
         String title = feed.getHeadline();
         String category = feed.getCategory();
-        DateFormatter publishDateFormatter = DateFormatter.ofPattern("dd MMM YYYY ");
+        DateTimeFormatter publishDateFormatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
         String publishDate = feed.getDate_localDateTime().format(publishDateFormatter);
 
         headlineView.setText(title);
@@ -313,7 +313,7 @@ public class NewsDetailFragment extends Fragment {
     /**
      * Same one-shot rule as the main bind: the dispose runs after the preview is filled.
      */
-    private void bindNewsNextArticle(Subscriber subscriber, NewsFeed feed) throws Exception {
+    private void bindNewsNextArticle(CompositeDisposable subscriber, NewsFeed feed) throws Exception {
         String nextTitle = feed.getHeadline();
 
         previewTitle.setText(nextTitle);
@@ -324,7 +324,7 @@ public class NewsDetailFragment extends Fragment {
         subscriber.dispose();
     }
 
-    private void bindTrendingNextArticle(Subscriber subscriber, TrendingNewsFeed feed) throws Exception {
+    private void bindTrendingNextArticle(CompositeDisposable subscriber, TrendingNewsFeed feed) throws Exception {
         String nextTitle = feed.getHeadline();
 
         previewTitle.setText(nextTitle);
@@ -335,7 +335,7 @@ public class NewsDetailFragment extends Fragment {
         subscriber.dispose();
     }
 
-    private void bindTournamentNextArticle(Subscriber subscriber, TournamentNewsFeed feed) throws Exception {
+    private void bindTournamentNextArticle(CompositeDisposable subscriber, TournamentNewsFeed feed) throws Exception {
         String nextTitle = feed.getHeadline();
 
         previewTitle.setText(nextTitle);
@@ -406,24 +406,24 @@ public class NewsDetailFragment extends Fragment {
      * Each call starts a new one-shot load of newsId.
      */
     public void loadArticle() {
-        Subscriber subscriber;
+        CompositeDisposable subscriber;
         if (newsType == 10) {
-            subscriber = new Subscriber();
+            subscriber = new CompositeDisposable();
             subscriber.add(newsRepository.observeNewsFeed(newsId)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(feed -> bindNewsFeed(subscriber, feed), error -> onNewsFeedError(error)));
         } else if (newsType == 11) {
-            subscriber = new Subscriber();
-            subscriber.add(trendingRepository.observeTrendingNewsFeed(newsId)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+            subscriber = new CompositeDisposable();
+            subscriber.add(trendingRepository.getTrendingNews(newsId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(feed -> bindTrendingFeed(subscriber, feed), error -> onTrendingFeedError(error)));
         } else if (newsType == 12) {
-            subscriber = new Subscriber();
-            subscriber.add(tournamentRepository.observeTournamentNewsFeed(newsId)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+            subscriber = new CompositeDisposable();
+            subscriber.add(tournamentRepository.loadCachedNews(newsId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(feed -> bindTournamentFeed(subscriber, feed), error -> onTournamentFeedError(error)));
         }
     }

@@ -27,12 +27,12 @@ public final class NotificationDeniedSheet extends BottomSheetDialogFragment {
     }
 
     private final void onOpenSettingsClick() {
-        Context requireContext = x1();
+        Context requireContext = requireContext();
         openAppSettings(requireContext);
     }
 
     private final void onLaterClick() {
-        V1();
+        dismiss();
     }
 
     /**
@@ -48,8 +48,8 @@ public final class NotificationDeniedSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -59,7 +59,7 @@ public final class NotificationDeniedSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NotificationDeniedSheetBinding inflated = NotificationDeniedSheetBinding.inflate(F());
+        NotificationDeniedSheetBinding inflated = NotificationDeniedSheetBinding.inflate(getLayoutInflater());
         binding = inflated;
 
         binding.openSettingsButton.setOnClickListener(view -> onOpenSettingsClick());

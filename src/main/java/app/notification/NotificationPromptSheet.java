@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.databinding.NotificationPromptSheetBinding;
 
-import d.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class NotificationPromptSheet extends BottomSheetDialogFragment {
     }
 
     private final void onLaterClick() {
-        V1();
+        dismiss();
     }
 
     private final void requestNotificationPermission() {
@@ -51,30 +51,30 @@ public final class NotificationPromptSheet extends BottomSheetDialogFragment {
     private final ActivityResultLauncher<String> registerPermissionLauncher() {
         // The result picks the follow-up sheet: the notifications sheet when granted, the denied
         // sheet otherwise.
-        ActivityResultLauncher<String> launcher = u1(new c_2(), isGranted -> {
-            V1();
+        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
+            dismiss();
 
             DialogFragment sheet;
             FragmentManager manager;
             String tag;
             if (isGranted.booleanValue()) {
                 sheet = new NotificationsBottomSheet();
-                manager = K();
+                manager = getParentFragmentManager();
                 tag = "NotificationBottomSheet";
             } else {
                 sheet = new NotificationDeniedSheet();
-                manager = K();
+                manager = getParentFragmentManager();
                 tag = "NotificationNotGrantedBottomSheet";
             }
-            sheet.j2(manager, tag);
+            sheet.show(manager, tag);
         });
 
         return launcher;
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

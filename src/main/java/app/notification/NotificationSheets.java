@@ -22,21 +22,21 @@ public interface NotificationSheets {
             if (PermissionUtils.requiresNotificationPermission()) {
                 if (PermissionUtils.hasPermission("android.permission.POST_NOTIFICATIONS", context)) {
                     sheet = new NotificationsBottomSheet();
-                    fm = context.j0();
+                    fm = context.getSupportFragmentManager();
                     tag = "NotificationBottomSheet";
                 } else {
                     sheet = new NotificationPromptSheet();
-                    fm = context.j0();
+                    fm = context.getSupportFragmentManager();
                     tag = "NotificationPromptBottomSheet";
                 }
             } else {
                 sheet = new NotificationsBottomSheet();
-                fm = context.j0();
+                fm = context.getSupportFragmentManager();
                 tag = "NotificationBottomSheet";
             }
             // Each sheet type keeps its own tag, so the prompt and the list sheet stay distinct in
             // the fragment manager.
-            sheet.j2(fm, tag);
+            sheet.show(fm, tag);
         }
     }
 }

@@ -66,10 +66,10 @@ class NotificationsBottomSheet : BottomSheetDialogFragment() {
      * onSwitchChanged or rewrite any preference.
      */
     private fun loadSwitchStates() {
-        val isTournamentsChecked = SharedPrefs.getBoolean(requireContext(), "tournament_updates")
-        val isNewsChecked = SharedPrefs.getBoolean(requireContext(), "news_updates")
-        val isTicketsChecked = SharedPrefs.getBoolean(requireContext(), "tickets_updates")
-        val isAllChecked = SharedPrefs.getBoolean(requireContext(), "all_notifications")
+        val isTournamentsChecked = SharedPrefs.getBoolean2(requireContext(), "tournament_updates")
+        val isNewsChecked = SharedPrefs.getBoolean2(requireContext(), "news_updates")
+        val isTicketsChecked = SharedPrefs.getBoolean2(requireContext(), "tickets_updates")
+        val isAllChecked = SharedPrefs.getBoolean2(requireContext(), "all_notifications")
 
         tournamentsSwitch?.isChecked = isTournamentsChecked
         newsSwitch?.isChecked = isNewsChecked
@@ -92,16 +92,16 @@ class NotificationsBottomSheet : BottomSheetDialogFragment() {
      * both as they were.
      */
     private fun syncAllSwitch() {
-        val isTournamentsChecked = SharedPrefs.getBoolean(requireContext(), "tournament_updates")
-        val isNewsChecked = SharedPrefs.getBoolean(requireContext(), "news_updates")
-        val isTicketsChecked = SharedPrefs.getBoolean(requireContext(), "tickets_updates")
+        val isTournamentsChecked = SharedPrefs.getBoolean2(requireContext(), "tournament_updates")
+        val isNewsChecked = SharedPrefs.getBoolean2(requireContext(), "news_updates")
+        val isTicketsChecked = SharedPrefs.getBoolean2(requireContext(), "tickets_updates")
 
         if (isTournamentsChecked && isNewsChecked && isTicketsChecked) {
             allSwitch?.isChecked = true
-            SharedPrefs.putBoolean(requireContext(), "all_notifications", true)
+            SharedPrefs.putBoolean2(requireContext(), "all_notifications", true)
         } else if (!isTournamentsChecked && !isNewsChecked && !isTicketsChecked) {
             allSwitch?.isChecked = false
-            SharedPrefs.putBoolean(requireContext(), "all_notifications", false)
+            SharedPrefs.putBoolean2(requireContext(), "all_notifications", false)
         }
     }
 
@@ -117,19 +117,19 @@ class NotificationsBottomSheet : BottomSheetDialogFragment() {
                 // Children are flipped first; their listeners store their own keys, and the writes
                 // below repeat them.
                 setSwitchesChecked(isChecked)
-                SharedPrefs.putBoolean(requireContext(), "tournament_updates", isChecked)
-                SharedPrefs.putBoolean(requireContext(), "news_updates", isChecked)
-                SharedPrefs.putBoolean(requireContext(), "tickets_updates", isChecked)
-                SharedPrefs.putBoolean(requireContext(), "all_notifications", isChecked)
+                SharedPrefs.putBoolean2(requireContext(), "tournament_updates", isChecked)
+                SharedPrefs.putBoolean2(requireContext(), "news_updates", isChecked)
+                SharedPrefs.putBoolean2(requireContext(), "tickets_updates", isChecked)
+                SharedPrefs.putBoolean2(requireContext(), "all_notifications", isChecked)
             }
-            newsSwitch?.id -> SharedPrefs.putBoolean(requireContext(), "news_updates", isChecked)
-            tournamentsSwitch?.id -> SharedPrefs.putBoolean(
+            newsSwitch?.id -> SharedPrefs.putBoolean2(requireContext(), "news_updates", isChecked)
+            tournamentsSwitch?.id -> SharedPrefs.putBoolean2(
                 requireContext(),
                 "tournament_updates",
                 isChecked
             )
 
-            ticketsSwitch?.id -> SharedPrefs.putBoolean(
+            ticketsSwitch?.id -> SharedPrefs.putBoolean2(
                 requireContext(),
                 "tickets_updates",
                 isChecked

@@ -1,6 +1,6 @@
 package ui.overlay;
 
-import ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Overlay state contract.
@@ -8,9 +8,9 @@ import ads.AdView;
 public interface OverlayController {
 
     /**
-     * Returns the {@link AdView} host of the overlay.
+     * Returns the {@link BaseAdView} host of the overlay.
      */
-    AdView getHost();
+    BaseAdView getHost();
 
     /**
      * Marks the overlay as active or inactive.

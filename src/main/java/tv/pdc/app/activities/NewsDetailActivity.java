@@ -9,14 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.content.NewsRepository;
 import app.data.model.NewsListItem;
 import app.news2.NewsDetailFragment;
 import app.notification.NotificationPromptSheet;
-import permissions.PermissionUtils;
+import app.permissions.PermissionUtils;
 import app.support.SharedPrefs;
 
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsDetailF
         setSupportActionBar(toolbar);
 
         // Show the Up button in the action bar.
-        Objects.requireNonNull(getSupportActionBar()).r(true);
-        getSupportActionBar().w(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Intent intent = getIntent();
         this.newsId = intent.getStringExtra("news_id");
@@ -81,7 +81,7 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsDetailF
         if (!isNotificationPromptShown && PermissionUtils.isPermissionCheckRequired()) {
             if (!PermissionUtils.hasPermission("android.permission.POST_NOTIFICATIONS", this)) {
 
-                new NotificationPromptSheet().j2(getSupportFragmentManager(), "NotificationPromptBottomSheet");
+                new NotificationPromptSheet().show(getSupportFragmentManager(), "NotificationPromptBottomSheet");
             }
         }
     }
@@ -101,13 +101,13 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsDetailF
     public void onNextPage(int position) {
         // A position at or past the page count is ignored, so asking for the page after the last
         // one does nothing.
-        if (position < viewPager.getAdapter().c()) {
+        if (position < viewPager.getAdapter().getCount()) {
             viewPager.setCurrentItem(position, true);
         }
     }
 
 
-    public class NewsPagerAdapter extends b0_2 {
+    public class NewsPagerAdapter extends FragmentStatePagerAdapter {
 
         List<NewsListItem> newsList;
 
@@ -120,12 +120,12 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsDetailF
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return newsList.size();
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // generate news url params based on position
             String newsId = newsList.get(position).getNews().getNewsId();
 
@@ -144,7 +144,7 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsDetailF
             // The list is replaced in place and the pager is then notified of the change.
             this.newsList.clear();
             this.newsList.addAll(newsItems);
-            this.i();
+            this.notifyDataSetChanged();
         }
     }
 
@@ -152,7 +152,7 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsDetailF
 
         newsRepository.loadFeedList(new NewsRepository.NewsFeedListener() {
             @Override
-            public void onSuccess(List<NewsListItem> loadedItems) {
+            public void onNewsItems(List<NewsListItem> loadedItems) {
 
                 // Execute the data insertion in the main UI thread
                 handler.post(new Runnable() {

@@ -7,10 +7,10 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.content.TournamentNewsRepository;
+import app.content.TournamentNewsProvider;
 import app.data.model.NewsListItem;
 import app.news2.NewsDetailFragment;
 
@@ -31,11 +31,11 @@ public class TournamentNewsDetailActivity extends androidx.appcompat.app.AppComp
     private ViewPager viewPager;
     private String obraRiaId = "-";
     private NewsPagerAdapter pagerAdapter;
-    private TournamentNewsRepository newsRepository;
+    private TournamentNewsProvider newsRepository;
     private Handler handler;
 
     public void loadNews() {
-        newsRepository.loadNews(obraRiaId, new TournamentNewsRepository.NewsCallback() {
+        newsRepository.loadNews(obraRiaId, new TournamentNewsProvider.NewsItemsCallback() {
             @Override
             public void onNewsLoaded(final List<NewsListItem> newsItems) {
                 // Posted to the handler created in onCreate. An empty list or an error leaves the
@@ -67,13 +67,13 @@ public class TournamentNewsDetailActivity extends androidx.appcompat.app.AppComp
         setContentView(R.layout.activity_news_detail);
 
         handler = new Handler();
-        newsRepository = TournamentNewsRepository.getInstance(this);
+        newsRepository = TournamentNewsProvider.getInstance(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_news);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r(true);
-        getSupportActionBar().w(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         position = getIntent().getIntExtra("position", -1);
         obraRiaId = getIntent().getStringExtra("sport_radar_id");
@@ -99,7 +99,7 @@ public class TournamentNewsDetailActivity extends androidx.appcompat.app.AppComp
         return super.onOptionsItemSelected(item);
     }
 
-    public class NewsPagerAdapter extends b0_2 {
+    public class NewsPagerAdapter extends FragmentStatePagerAdapter {
         List<NewsListItem> newsItems;
 
         public NewsPagerAdapter(FragmentManager fm, List<NewsListItem> newsItems) {

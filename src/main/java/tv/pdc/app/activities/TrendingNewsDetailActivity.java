@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cd.i_2;
+import io.reactivex.MaybeObserver;
 
 import app.content.NewsManager;
 import app.data.model.NewsListItem;
@@ -36,20 +36,20 @@ public class TrendingNewsDetailActivity extends AppCompatActivity implements New
     private NewsManager newsRepository;
 
     public void loadNews() {
-        newsRepository.getNewsList().J(yd.a_2.c()).y(ed.a_2.a()).p()
-                .a(new i_2<List<NewsListItem>>() {
+        newsRepository.getNewsList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).firstElement()
+                .subscribe(new MaybeObserver<List<NewsListItem>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(fd.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
-                    public void b(List<NewsListItem> newsList) {
+                    public void onSuccess(List<NewsListItem> newsList) {
 
                         // handler was created on the UI thread in onCreate, so the adapter and
                         // pager updates here run on that thread.
@@ -84,8 +84,8 @@ public class TrendingNewsDetailActivity extends AppCompatActivity implements New
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_news);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r(true);
-        getSupportActionBar().w(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // -1 when the extra is absent.
         position = getIntent().getIntExtra("position", -1);
         List<NewsListItem> newsItems = new ArrayList<>(0);
@@ -118,7 +118,7 @@ public class TrendingNewsDetailActivity extends AppCompatActivity implements New
         }
     }
 
-    public class NewsPagerAdapter extends b0_2 {
+    public class NewsPagerAdapter extends FragmentStatePagerAdapter {
         List<NewsListItem> items;
 
         /**
