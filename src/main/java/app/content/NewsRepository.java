@@ -330,8 +330,8 @@ public class NewsRepository
     public int indexOfNews(String newsId, List<NewsListItem> list)
     {
         if(newsId == null) return 0;
-        // Every item must return a non-null value from getNews() for this comparison to run.
-        for(int i=0; i<list.size(); i++) if(newsId.equals(list.get(i).getNews().getNewsId())) return i;
+        // Every item must return a non-null value from getNewsFeed() for this comparison to run.
+        for(int i=0; i<list.size(); i++) if(newsId.equals(list.get(i).getNewsFeed().getNewsId())) return i;
         return 0;
     }
 
@@ -436,15 +436,15 @@ public class NewsRepository
                             // otherwise they are dropped; e.g. eight items plus two promos puts
                             // the promos at 6 and 7 and moves the old 6 and 7 to 8 and 9. Empty
                             // lists are skipped but still trigger the publish below.
-                            if(t.get(0).type == 15 || t.get(0).type == 14)
+                            if(t.get(0).viewType == 15 || t.get(0).viewType == 14)
                             {
                                 // Always place on fixed position if possible, others will follow
                                 if(response.size()>6) response.addAll(6, t);
                             }
-                            else if (t.get(0).type == 201){
+                            else if (t.get(0).viewType == 201){
                                 response.addAll(t);
                             }
-                            else if (t.get(0).type == 200) {
+                            else if (t.get(0).viewType == 200) {
                                 // Unlike promos, type 200 is appended when six or fewer items
                                 // exist.
                                 if(response.size() > 6) {

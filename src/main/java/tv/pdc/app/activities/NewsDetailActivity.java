@@ -127,13 +127,13 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsDetailF
         @Override
         public Fragment getItem(int position) {
             // generate news url params based on position
-            String newsId = newsList.get(position).getNews().getNewsId();
+            String newsId = newsList.get(position).getNewsFeed().getNewsId();
 
             // The last page has no following story and gets this marker instead.
             String nextId = "none_1@";
 
             if (position + 1 < newsList.size()) {
-                nextId = newsList.get(position + 1).getNews().getNewsId();
+                nextId = newsList.get(position + 1).getNewsFeed().getNewsId();
             }
 
             return NewsDetailFragment.newInstance(newsId, position, nextId, 10);

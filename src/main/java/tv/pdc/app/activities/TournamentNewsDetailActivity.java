@@ -120,17 +120,17 @@ public class TournamentNewsDetailActivity extends androidx.appcompat.app.AppComp
 
             // Each page gets its own id and the next item's id. The last item has no successor and
             // gets the fixed marker string as its next id.
-            String currentId = newsItems.get(i).getNews().getNewsId();
+            String currentId = newsItems.get(i).getNewsFeed().getNewsId();
             String nextId = "none_1@";
             if((i+1) < newsItems.size()) {
-                nextId = newsItems.get(i+1).getNews().getNewsId();
+                nextId = newsItems.get(i+1).getNewsFeed().getNewsId();
             }
 
             return NewsDetailFragment.newInstance(
                     currentId, // Current news id
                     i, // Current index position
                     nextId, // Next ID
-                    newsItems.get(i).viewType
+                    newsItems.get(i).actionType
             );
         }
 

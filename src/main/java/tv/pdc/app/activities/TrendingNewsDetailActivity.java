@@ -139,11 +139,11 @@ public class TrendingNewsDetailActivity extends AppCompatActivity implements New
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            String id = items.get(position).getNews().getNewsId();
+            String id = items.get(position).getNewsFeed().getNewsId();
             // Passed as the next id for the last page, which has no successor.
             String nextId = "none_1@";
             if ((position + 1) < items.size()) {
-                nextId = items.get(position + 1).getNews().getNewsId();
+                nextId = items.get(position + 1).getNewsFeed().getNewsId();
             }
             return NewsDetailFragment.newInstance(id, position, nextId, 11);
         }
