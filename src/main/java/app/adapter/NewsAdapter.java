@@ -29,7 +29,7 @@ import app.data.model.BettingOdds;
 import app.data.model.NewsListItem;
 import app.support.ColorUtils;
 import app.support.ImageLoadHelper;
-import app.support.NewsTextFormatter;
+import app.support.TextUtil;
 import ui.board.AdManager;
 import ui.board.BoardHost;
 import ui.overlay.OverlayController;
@@ -108,9 +108,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             case 20: {
                 CarouselNewsViewHolder carouselHolder = (CarouselNewsViewHolder) holder;
                 NewsFeed item = holder.item.getNewsFeed();
-                String title = NewsTextFormatter.format(item.getHeadline());
+                String title = TextUtil.format(item.getHeadline());
                 carouselHolder.getTitleView().setText(title);
-                String category = NewsTextFormatter.format(item.getCategory());
+                String category = TextUtil.format(item.getCategory());
                 carouselHolder.getCategoryView().setText(category);
                 ImageLoadHelper.loadImageScaled(carouselHolder.getImageView(), item.getField_news_teaser_image(),
                         R.drawable.ic_image_placeholder, null);
