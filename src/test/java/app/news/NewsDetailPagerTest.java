@@ -30,6 +30,7 @@ import feedserver.FeedServer;
 import tv.pdc.app.MainActivity;
 import tv.pdc.app.R;
 import tv.pdc.app.activities.NewsDetailActivity;
+import tv.pdc.app.activities.TournamentNewsDetailActivity;
 import tv.pdc.app.activities.TrendingNewsDetailActivity;
 
 /**
@@ -85,6 +86,14 @@ public class NewsDetailPagerTest {
 
         TrendingNewsDetailActivity detail = Robolectric.buildActivity(TrendingNewsDetailActivity.class, intent).setup().get();
         assertPageShows(detail, 1, "Trending 2", "Trending body 2");
+    }
+
+    @Test
+    public void aTournamentArticleOpensOnItsPageAndNextPagesOn() throws Exception {
+        // As the tournament centre's news list opens it: the tapped position and the tournament.
+        Intent intent = new Intent().putExtra("position", 1).putExtra("sport_radar_id", "sr:tournament:1");
+        TournamentNewsDetailActivity detail = Robolectric.buildActivity(TournamentNewsDetailActivity.class, intent).setup().get();
+        assertPageShows(detail, 1, "Worlds 2", "Worlds body 2");
     }
 
     /** The pager stands at the page, whose fragment shows the title and HTML; next pages on. */
