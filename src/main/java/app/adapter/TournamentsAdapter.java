@@ -27,7 +27,7 @@ import app.data.model.FeedEntry.CaptionedFeedEntry;
 import app.data.model.FeedEntry.TitledFeedEntry;
 import app.data.model.FeedEntry.TripleFeedEntry;
 import app.news.TournamentsFragment;
-import app.time.SportTime;
+import org.threeten.bp.ZonedDateTime;
 
 import ui.board.AdManager;
 import ui.board.BoardHost;
@@ -301,7 +301,7 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
                 tournamentHolder.getTitleView().setText(entry.getTitle());
                 tournamentHolder.getPeriodView().setText(entry.getSubtitle());
 
-                SportTime time = timeFormatter.evaluate(entry.getNote(), SportEvent.getStartTimeFormatter());
+                ZonedDateTime time = timeFormatter.evaluate(entry.getNote(), SportEvent.getStartTimeFormatter());
 
                 tournamentHolder.getWatch().setTime(time);
                 tournamentHolder.getCalendar().setTime(time);
@@ -413,7 +413,7 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
         if (holder.item.toLayoutCode() == 15) {
             // Only ad items carry an ad view. Other holders are left alone when recycled.
             FeedEntry.AdFeedEntry adController = (FeedEntry.AdFeedEntry)((AdHolder) holder).item;
-            adController.getAdView().destroy();
+            adController.getHost().destroy();
         }
     }
 

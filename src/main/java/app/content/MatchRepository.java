@@ -1,13 +1,14 @@
 package app.content;
 
-import ag.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import cd.Observable;
-import cd.ObservableEmitter;
-import cd.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
 
 import app.repository.ConfigRepository;
 import app.repository.TimelineRepository;
@@ -25,7 +26,7 @@ import darts.timeline.SummaryTimelineMapper;
 
 import app.analytics.R_strings;
 
-import fd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import tv.pdc.pdclib.database.entities.obraria.Competitor;
 import tv.pdc.pdclib.database.entities.obraria.Season;
@@ -36,7 +37,7 @@ import tv.pdc.pdclib.database.entities.obraria.SportEventTimeline;
 import tv.pdc.pdclib.database.entities.obraria.Status;
 import tv.pdc.pdclib.database.entities.obraria.Timeline;
 
-import yd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the PlayerSummary rows for one match from its timeline and, optionally, its betting odds.
@@ -89,12 +90,12 @@ public class MatchRepository extends PagingRepository {
      * forwarded instead of the list. The betting source, when enabled, is added before the
      * timeline source.
      */
-    public synchronized zd.b_2<List<PlayerSummary>> observeAll(String competitionId,
+    public synchronized PublishSubject<List<PlayerSummary>> observeAll(String competitionId,
                                                               String timelineId,
                                                               boolean hasBettingEnabled,
                                                               DisplayMode pdcMode) {
 
-        zd.b_2<List<PlayerSummary>> resultSubject = zd.b_2.O();
+        PublishSubject<List<PlayerSummary>> resultSubject = PublishSubject.create();
         List<PlayerSummary> mItems = new ArrayList<>(0);
         List<Observable<List<PlayerSummary>>> observables = new ArrayList<>(0);
 
@@ -113,16 +114,16 @@ public class MatchRepository extends PagingRepository {
         observables.add(timelineObservable);
 
         Observable
-                .i(observables)
-                .b(new Observer<List<PlayerSummary>>() {
+                .concat(observables)
+                .subscribe(new Observer<List<PlayerSummary>>() {
 
                     @Override
-                    public void c(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void d(List<PlayerSummary> value) {
+                    public void onNext(List<PlayerSummary> value) {
                         // Lists are appended as they arrive, with no de-duplication across
                         // sources.
                         mItems.addAll(value);
@@ -134,8 +135,8 @@ public class MatchRepository extends PagingRepository {
                     }
 
                     @Override
-                    public void a() {
-                        resultSubject.d(mItems);
+                    public void onComplete() {
+                        resultSubject.onNext(mItems);
                     }
                 });
         return resultSubject;
@@ -147,7 +148,7 @@ public class MatchRepository extends PagingRepository {
      * to page and take.
      */
     public synchronized Observable<List<PlayerSummary>> observeDetails(String competitionId, String timelineId, boolean hasBettingEnabled, int page, int take) {
-        return observeAll(competitionId, timelineId, hasBettingEnabled, DisplayMode.DETAILS).v(items -> this.paginate(page, take, items));
+        return observeAll(competitionId, timelineId, hasBettingEnabled, DisplayMode.DETAILS).map(items -> this.paginate(page, take, items));
     }
 
     private List paginate(int page, int take, List items) throws Exception {
@@ -159,18 +160,18 @@ public class MatchRepository extends PagingRepository {
      * response to the competition id is null. Otherwise every "sr:competition" becomes
      * "sr:tournament", e.g. "sr:competition:7" gives "sr:tournament:7".
      */
-    public zd.b_2<String> fetchCompetitionId(String timelineId) {
-        zd.b_2<String> resultSubject = zd.b_2.O();
+    public PublishSubject<String> fetchCompetitionId(String timelineId) {
+        PublishSubject<String> resultSubject = PublishSubject.create();
         timelineStore.getTimeline(timelineId, new TimelineRepository.TimelineListener() {
             @Override
-            public void onLoaded(SportEventTimeline response) {
+            public void onSuccess(SportEventTimeline response) {
                 if (response == null || response.getSportEvent() == null || response.getSportEvent().getSportEventContext() == null || response.getSportEvent().getSportEventContext().getCompetition() == null || response.getSportEvent().getSportEventContext().getCompetition().getId() == null) {
-                    resultSubject.d("no_content");
+                    resultSubject.onNext("no_content");
                 } else {
                     String competitionId = response.getSportEvent().getSportEventContext().getCompetition().getId().replace("sr:competition", "sr:tournament");
-                    resultSubject.d(competitionId);
+                    resultSubject.onNext(competitionId);
                 }
-                resultSubject.a();
+                resultSubject.onComplete();
             }
 
             @Override
@@ -192,7 +193,7 @@ public class MatchRepository extends PagingRepository {
 
         timelineStore.getTimeline(timelineId, new TimelineRepository.TimelineListener() {
             @Override
-            public void onLoaded(SportEventTimeline response) {
+            public void onSuccess(SportEventTimeline response) {
                 if (response == null) {
                     callback.onError("no_content");
                     return;
@@ -305,14 +306,14 @@ public class MatchRepository extends PagingRepository {
 
     @SuppressLint("CheckResult")
     private Observable<List<PlayerSummary>> observeEvents(String competitionId, String timelineId) {
-        Observable<List<PlayerSummary>> tRelation = Observable.k(observableEmitter -> fetchEvents(competitionId, timelineId, observableEmitter));
-        tRelation.J(Schedulers.c()).y(Schedulers.a()).v(resultItem -> toList(resultItem));
+        Observable<List<PlayerSummary>> tRelation = Observable.create(observableEmitter -> fetchEvents(competitionId, timelineId, observableEmitter));
+        tRelation.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(resultItem -> toList(resultItem));
         return tRelation;
     }
 
     private void fetchEvents(String competitionId, String timelineId, ObservableEmitter observableEmitter) throws Exception {
 
-        eventStore.loadOdds(competitionId, timelineId, false, ConfigRepository.getGarreMexBettingMode(context), new BettingPicker.ResultListener() {
+        eventStore.pickRandomFrom(competitionId, timelineId, false, ConfigRepository.getGarreMexBettingMode(context), new BettingPicker.ResultListener() {
 
             @Override
             public void onResult(List<BettingOdds> bookings) {
@@ -330,14 +331,14 @@ public class MatchRepository extends PagingRepository {
                         }
                     }
                 }
-                observableEmitter.a();
+                observableEmitter.onComplete();
             }
 
             @Override
             public void onError(String error) {
                 // A failed odds load only completes the source, so observeAll still delivers the
                 // timeline rows.
-                observableEmitter.a();
+                observableEmitter.onComplete();
             }
         });
     }
@@ -359,8 +360,8 @@ public class MatchRepository extends PagingRepository {
     private Observable<List<PlayerSummary>> observeTimeline(String timelineId, DisplayMode mPdcMode) {
         // One list per observeTimeline call, shared by every subscription to the returned source.
         List<PlayerSummary> mItems = new ArrayList<>(0);
-        Observable<List<PlayerSummary>> item = Observable.k(observableEmitter -> loadInto(timelineId,mPdcMode, mItems, observableEmitter));
-        item.J(Schedulers.c()).y(Schedulers.a()).v(resultItem -> toItems(resultItem));
+        Observable<List<PlayerSummary>> item = Observable.create(observableEmitter -> loadInto(timelineId,mPdcMode, mItems, observableEmitter));
+        item.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(resultItem -> toItems(resultItem));
         return item;
     }
 
@@ -398,13 +399,13 @@ public class MatchRepository extends PagingRepository {
                     mItems.addAll(items);
                 }
 
-                observableEmitter.d(mItems);
-                observableEmitter.a();
+                observableEmitter.onNext(mItems);
+                observableEmitter.onComplete();
             }
 
             @Override
             public void onError(String error) {
-                observableEmitter.a();
+                observableEmitter.onComplete();
             }
         });
     }
@@ -530,8 +531,8 @@ public class MatchRepository extends PagingRepository {
             }
         }
         // The pattern gives weekday, month, day and year.
-        b_2 formatter = b_2.h("E MMM d yyyy");
-        String time = sportEvent.getStartTimeLocalDataTime().z(formatter);
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("E MMM d yyyy");
+        String time = sportEvent.getStartTimeLocalDataTime().format(formatter);
         String timeStr = sportEvent.getStartTime();
 
         // Type 5 is used when a winner name resolves and type 4 when it doesn't, with an empty

@@ -1,6 +1,6 @@
 package app.content;
 
-import oe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //Provides access to match score and flag data
 public final class MatchScore {

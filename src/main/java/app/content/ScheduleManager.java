@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
 
-import cd.Observable;
-import cd.ObservableEmitter;
-import cd.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import fd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.analytics.R_strings;
 
@@ -33,12 +33,12 @@ import tv.pdc.pdclib.database.entities.obraria.SportEvent;
 import tv.pdc.pdclib.database.entities.obraria.Summary;
 import tv.pdc.pdclib.database.entities.obraria.Tournament;
 
-import yd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import yf.LocalDate;
-import yf.LocalDateTime;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
-import zd.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import p2.AdSize;
 
@@ -211,7 +211,7 @@ public class ScheduleManager {
 
     /**
      * Sorts the given list in place by ascending start time and returns the first event for which
-     * readNow.D(start) holds. Returns null when none does, when the list is empty, or when the
+     * readNow.isAfter(start) holds. Returns null when none does, when the list is empty, or when the
      * sort or scan throws.
      */
     public SportEvent findNextEvent(List<Summary> localSummaries) {
@@ -233,7 +233,7 @@ public class ScheduleManager {
             for (int index = 0; index < localSummaries.size(); index++) {
                 SportEvent event = localSummaries.get(index).getSportEvent();
 
-                if (readNow.D(event.getStartTimeLocalDataTime())) {
+                if (readNow.isAfter(event.getStartTimeLocalDataTime())) {
                     return localSummaries.get(index).getSportEvent();
                 }
             }
@@ -309,7 +309,7 @@ public class ScheduleManager {
         return 0;
     }
 
-    public b_2<List<FeedEntry>> getTournaments(boolean tabletViewVisible) {
+    public PublishSubject<List<FeedEntry>> getTournaments(boolean tabletViewVisible) {
         return loadTournaments(tabletViewVisible);
     }
 
@@ -323,9 +323,9 @@ public class ScheduleManager {
     }
 
     @SuppressLint("CheckResult")
-    public b_2<List<FeedEntry>> loadTournaments(boolean tabletViewVisible) {
+    public PublishSubject<List<FeedEntry>> loadTournaments(boolean tabletViewVisible) {
         // Returned at once; rows are pushed to it later from the tournaments callback.
-        final b_2<List<FeedEntry>> subject = b_2.create();
+        final PublishSubject<List<FeedEntry>> subject = PublishSubject.create();
 
         // The date is fixed when loading starts and serves as the reference for the season window.
         final LocalDate CURRENT_DATE_TIME = LocalDate.now();
@@ -373,7 +373,7 @@ public class ScheduleManager {
 
         fetchSource
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .map(ScheduleManager::passThrough);
         return fetchSource;
     }
@@ -388,9 +388,9 @@ public class ScheduleManager {
         final ScheduleManager manager;
         final LocalDate dateTimeNow;
         final boolean tabletViewVisible;
-        final b_2 subject;
+        final PublishSubject subject;
 
-        TournamentsLoader(ScheduleManager manager, LocalDate dateTimeNow, boolean tabletViewVisible, b_2 subject) {
+        TournamentsLoader(ScheduleManager manager, LocalDate dateTimeNow, boolean tabletViewVisible, PublishSubject subject) {
             this.manager = manager;
             this.dateTimeNow = dateTimeNow;
             this.tabletViewVisible = tabletViewVisible;
@@ -545,7 +545,7 @@ public class ScheduleManager {
                     ConfigRepository.getTournamentsBettingMode(manager.context),
                     new BettingPicker.ResultListener() {
                         @Override
-                        public void onOddsLoaded(List<BettingOdds> odds) {
+                        public void onResult(List<BettingOdds> odds) {
                             for (int index = 0; index < odds.size(); index++) {
                                 BettingOdds oddsRow = odds.get(index);
                                 // Type 2 odds use layout 13 and type 1 odds use layout 12. Any
@@ -616,8 +616,8 @@ public class ScheduleManager {
                 // Tournaments without a current season get no row.
                 if (tournament.getCurrentSeason() != null) {
                     // Only seasons whose start date lies around the current date are listed
-                    if (!tournament.getCurrentSeason().getStartDateInlocaldate().A0(1L).E(dateTimeNow)
-                            && !tournament.getCurrentSeason().getStartDateInlocaldate().m0(1L).D(dateTimeNow)) {
+                    if (!tournament.getCurrentSeason().getStartDateInlocaldate().plusYears(1L).isBefore(dateTimeNow)
+                            && !tournament.getCurrentSeason().getStartDateInlocaldate().minusYears(1L).isAfter(dateTimeNow)) {
                         // Statuses other than PAST, CURRENT and FUTURE produce no row.
                         switch (tournament.getCurrentSeason().getSessionStatus()) {
 
@@ -699,7 +699,7 @@ public class ScheduleManager {
 
             loadTaskSource
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.a())
+                    .observeOn(Schedulers.computation())
                     .subscribe(
                             new Observer<String>() {
                                 @Override

@@ -1,6 +1,6 @@
 package app.content;
 
-import ag.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,11 +12,11 @@ import app.repository.ConfigRepository;
 import app.repository.SportsRepository;
 import app.util.StringUtils;
 
-import cd.k_2;
-import cd.l_2;
-import cd.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,16 +34,16 @@ import tv.pdc.pdclib.database.entities.obraria.Status;
 import tv.pdc.pdclib.database.entities.obraria.Summary;
 import tv.pdc.pdclib.database.entities.obraria.Tournament;
 
-import yd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import yf.f_2;
+import org.threeten.bp.LocalDate;
 
 public class ScheduleManager2
 {
   private static ScheduleManager2 instance;
   private Context context;
   private String title;
-  private b_2 dateFormat;
+  private DateTimeFormatter dateFormat;
   boolean seasonActive = false;
   boolean firstGroup = true;
   private SportsRepository obrariaRepo;
@@ -84,7 +84,7 @@ public class ScheduleManager2
   private void init()
   {
     this.title = this.context.getString(R_strings.sch_live_matches);
-    this.dateFormat = b_2.h("E MMM d");
+    this.dateFormat = DateTimeFormatter.ofPattern("E MMM d");
   }
 
 
@@ -93,7 +93,7 @@ public class ScheduleManager2
    * other value is dropped. loadSchedule recognises a live list by the type of its first item, so
    * these numbers must stay in step with it.
    */
-  private void loadLive(String tournamentId, l_2<List<MenuItem2>> em) throws Exception
+  private void loadLive(String tournamentId, ObservableEmitter<List<MenuItem2>> em) throws Exception
   {
     this.matchRepo.pickRandomFrom(tournamentId, null, true, ConfigRepository.getTournamentCentreBettingMode(this.context), new BettingPicker.ResultListener()
     {
@@ -105,21 +105,21 @@ public class ScheduleManager2
         for(int i=0; i<odds.size(); i++)
         {
           position = odds.get(i);
-          if (position.a() == 2)
+          if (position.getType() == 2)
             sceneItems.add(wrapEvent(15,position));
-          else if (position.a() == 1)
+          else if (position.getType() == 1)
             sceneItems.add(wrapEvent(14, position));
         }
-        em.d(sceneItems);
-        em.a();
+        em.onNext(sceneItems);
+        em.onComplete();
 
       }
 
       @Override
       public void onError(String errorMessage)
       {
-        // On error em.a() is called without em.d(), so this source adds no list to the merge.
-        em.a();
+        // On error em.onComplete() is called without em.onNext(), so this source adds no list to the merge.
+        em.onComplete();
       }
     });
   }
@@ -130,7 +130,7 @@ public class ScheduleManager2
 
 
 
-  private void loadFixtures(String tournamentId, l_2<List<MenuItem2>> em) throws Exception
+  private void loadFixtures(String tournamentId, ObservableEmitter<List<MenuItem2>> em) throws Exception
   {
     LinkedHashMap<String, List<SportEvent>> roundGroup = new LinkedHashMap<String, List<SportEvent>>(0);
     List<MenuItem2> sceneItems = new ArrayList<MenuItem2>(0);
@@ -147,7 +147,7 @@ public class ScheduleManager2
         // A null summary list ends this source without handing over any items.
         if (summaryList == null)
         {
-          em.a();
+          em.onComplete();
           return;
         }
         // Sorts ascending by local start time so that date sections come out in calendar order;
@@ -252,14 +252,14 @@ public class ScheduleManager2
         // inserts live items at index 1, right after it.
         if (sceneItems.size() > 0)
           sceneItems.add(0, newHeader("header"));
-        em.d(sceneItems);
-        em.a();
+        em.onNext(sceneItems);
+        em.onComplete();
       }
 
       @Override
       public void onError(String errorMessage)
       {
-        em.a();
+        em.onComplete();
       }
     });
   }
@@ -267,7 +267,7 @@ public class ScheduleManager2
 
   private static List<MenuItem2> passFixtures(List<MenuItem2> dgn) throws Exception { return dgn; }
 
-  private void loadResults(String tournamentId, l_2<List<MenuItem2>> em) throws Exception
+  private void loadResults(String tournamentId, ObservableEmitter<List<MenuItem2>> em) throws Exception
   {
     LinkedHashMap<String, List<SportEvent>> roundGroup = new LinkedHashMap<String, List<SportEvent>>(0);
     List<MenuItem2> sceneItems = new ArrayList<MenuItem2>(0);
@@ -395,14 +395,14 @@ public class ScheduleManager2
 
         if (sceneItems.size() > 0)
           sceneItems.add(0, newHeader("header"));
-        em.d(sceneItems);
-        em.a();
+        em.onNext(sceneItems);
+        em.onComplete();
       }
 
       @Override
       public void onError(String errorMessage)
       {
-        em.a();
+        em.onComplete();
       }
     });
   }
@@ -410,7 +410,7 @@ public class ScheduleManager2
 
   private static List<MenuItem2> passResults(List<MenuItem2> dgn) throws Exception { return dgn; }
 
-  private void loadSeasonSummaries(String tournamentId, l_2<List<MenuItem2>> em) throws Exception
+  private void loadSeasonSummaries(String tournamentId, ObservableEmitter<List<MenuItem2>> em) throws Exception
   {
     obrariaRepo.loadCachedSummaries(tournamentId, new SportsRepository.SummariesCallback()
     {
@@ -424,16 +424,16 @@ public class ScheduleManager2
         if (summaryList.size() > 0)
         {
           sceneItem.add(new MenuItem2.SummaryListItem(17, summaryList));
-          em.d(sceneItem);
+          em.onNext(sceneItem);
         }
 
-        em.a();
+        em.onComplete();
       }
 
       @Override
       public void onError(String errorMessage)
       {
-        em.a();
+        em.onComplete();
       }
     });
   }
@@ -494,43 +494,43 @@ public class ScheduleManager2
   // The scheduled and mapped chain is built but its result is not used;
   // the plain source is what gets returned.
   @SuppressLint("CheckResult")
-  private k_2<List<MenuItem2>> liveSource(String tournamentId)
+  private Observable<List<MenuItem2>> liveSource(String tournamentId)
   {
-    k_2<List<MenuItem2>> source = k_2.k(em -> loadLive(tournamentId, em));
-    source.J(a_2.c())
-            .y(a_2.a())
-            .v(dgn -> passLive(dgn));
+    Observable<List<MenuItem2>> source = Observable.create(em -> loadLive(tournamentId, em));
+    source.subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .map(dgn -> passLive(dgn));
     return source;
   }
 
   @SuppressLint("CheckResult")
-  private k_2<List<MenuItem2>> fixturesSource(String tournamentId)
+  private Observable<List<MenuItem2>> fixturesSource(String tournamentId)
   {
-    k_2<List<MenuItem2>> source = k_2.k(em -> loadFixtures(tournamentId, em));
-    source.J(a_2.c())
-            .y(a_2.a())
-            .v(dgn -> passFixtures(dgn));
+    Observable<List<MenuItem2>> source = Observable.create(em -> loadFixtures(tournamentId, em));
+    source.subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .map(dgn -> passFixtures(dgn));
     return source;
   }
 
   @SuppressLint("CheckResult")
-  private k_2<List<MenuItem2>> resultsSource(String tournamentId)
+  private Observable<List<MenuItem2>> resultsSource(String tournamentId)
   {
-    k_2<List<MenuItem2>> source = k_2.k(em -> loadResults(tournamentId, em));
-    source.J(a_2.c())
-            .y(a_2.a())
-            .v(dgn -> passResults(dgn));
+    Observable<List<MenuItem2>> source = Observable.create(em -> loadResults(tournamentId, em));
+    source.subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .map(dgn -> passResults(dgn));
     return source;
   }
 
 
   @SuppressLint("CheckResult")
-  private k_2<List<MenuItem2>> summariesSource(String tournamentId)
+  private Observable<List<MenuItem2>> summariesSource(String tournamentId)
   {
-    k_2<List<MenuItem2>> source = k_2.k(em -> loadSeasonSummaries(tournamentId, em));
-    source.J(a_2.c())
-            .y(a_2.a())
-            .v(dgn -> passSummaries(dgn));
+    Observable<List<MenuItem2>> source = Observable.create(em -> loadSeasonSummaries(tournamentId, em));
+    source.subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .map(dgn -> passSummaries(dgn));
     return source;
   }
 
@@ -545,7 +545,7 @@ public class ScheduleManager2
   }
   public interface TournamentListener
   {
-    void onTournament(Tournament t);
+    void onTournamentLoaded(Tournament t);
     void onError(String errorMessage);
   }
 
@@ -566,7 +566,7 @@ public class ScheduleManager2
             t = list.get(i);
             if (t.getId().equals(tournamentId))
             {
-              listener.onTournament(t);
+              listener.onTournamentLoaded(t);
               return;
             }
           }
@@ -595,21 +595,21 @@ public class ScheduleManager2
   // header only while the season has not ended.
   public synchronized void loadSchedule(String tournamentId, final ScheduleListener scheduleListener)
   {
-    List<k_2<List<MenuItem2>>> mergeList = new ArrayList<k_2<List<MenuItem2>>>(0);
+    List<Observable<List<MenuItem2>>> mergeList = new ArrayList<Observable<List<MenuItem2>>>(0);
     final List<MenuItem2> combinedList = new ArrayList<>(0);
     final List<Summary> summaryList = new ArrayList<Summary>(0);
-    final f_2 mNow = f_2.n0();
+    final LocalDate mNow = LocalDate.now();
     mergeList.clear();
     mergeList.add(fixturesSource(tournamentId));
     mergeList.add(summariesSource(tournamentId));
     mergeList.add(liveSource(tournamentId));
 
-    k_2.i(mergeList)
-            .K(7, TimeUnit.SECONDS)
-            .b(new o_2<List<MenuItem2>>()
+    Observable.concat(mergeList)
+            .timeout(7, TimeUnit.SECONDS)
+            .subscribe(new Observer<List<MenuItem2>>()
             {
               @Override
-              public void c(c_2 d)
+              public void onSubscribe(Disposable d)
               {
                 // combinedList and seasonActive are reset at subscription, before any source
                 // delivers items. seasonActive is an instance field, so it is shared with
@@ -619,7 +619,7 @@ public class ScheduleManager2
               }
 
               @Override
-              public void d(List<MenuItem2> sceneItems)
+              public void onNext(List<MenuItem2> sceneItems)
               {
 
                 // A type 17 first item marks the summaries source; its list goes to summaryList
@@ -650,8 +650,8 @@ public class ScheduleManager2
                             // added.
                             if (season.getStartDateInlocaldate() != null)
                             {
-                              f_2 mEnd = season.getEndDateInlocaldate().k0(1);
-                              if (mNow.E(mEnd))
+                              LocalDate mEnd = season.getEndDateInlocaldate().minusDays(1);
+                              if (mNow.isBefore(mEnd))
                                 seasonActive = true;
                               else
                                 seasonActive = false;
@@ -680,7 +680,7 @@ public class ScheduleManager2
               }
 
               @Override
-              public void a()
+              public void onComplete()
               {
                 // Both lists are handed over as accumulated, so either one may be empty.
                 scheduleListener.onSchedule(combinedList, summaryList);
@@ -699,21 +699,21 @@ public class ScheduleManager2
   // newest-first via resultsSource().
   public synchronized void loadResultsSchedule(String tournamentId, final ScheduleListener scheduleListener)
   {
-    List<k_2<List<MenuItem2>>> mergeList = new ArrayList<k_2<List<MenuItem2>>>(0);
+    List<Observable<List<MenuItem2>>> mergeList = new ArrayList<Observable<List<MenuItem2>>>(0);
     final List<MenuItem2> combinedList = new ArrayList<>(0);
     final List<Summary> summaryList = new ArrayList<Summary>(0);
-    final f_2 mNow = f_2.n0();
+    final LocalDate mNow = LocalDate.now();
     mergeList.clear();
     mergeList.add(resultsSource(tournamentId));
     mergeList.add(summariesSource(tournamentId));
     mergeList.add(liveSource(tournamentId));
 
-    k_2.i(mergeList)
-            .K(7, TimeUnit.SECONDS)
-            .b(new o_2<List<MenuItem2>>()
+    Observable.concat(mergeList)
+            .timeout(7, TimeUnit.SECONDS)
+            .subscribe(new Observer<List<MenuItem2>>()
             {
               @Override
-              public void c(c_2 d)
+              public void onSubscribe(Disposable d)
               {
                 // Reset at subscription, as in loadSchedule.
                 combinedList.clear();
@@ -721,7 +721,7 @@ public class ScheduleManager2
               }
 
               @Override
-              public void d(List<MenuItem2> sceneItems)
+              public void onNext(List<MenuItem2> sceneItems)
               {
                 if (sceneItems.size() > 0 && sceneItems.get(0).toViewType() == 17)
                 {
@@ -745,8 +745,8 @@ public class ScheduleManager2
                           {
                             if (season.getStartDateInlocaldate() != null)
                             {
-                              f_2 mEnd = season.getEndDateInlocaldate().k0(1);
-                              if (mNow.E(mEnd))
+                              LocalDate mEnd = season.getEndDateInlocaldate().minusDays(1);
+                              if (mNow.isBefore(mEnd))
                                 seasonActive = true;
                               else
                                 seasonActive = false;
@@ -774,7 +774,7 @@ public class ScheduleManager2
               }
 
               @Override
-              public void a()
+              public void onComplete()
               {
                 scheduleListener.onSchedule(combinedList, summaryList);
               }

@@ -72,7 +72,7 @@ public class StandingsManager
 
   public interface StandingsListener
   {
-    void onLoaded(List<RankedItem> standings);
+    void onStandingsLoaded(List<RankedItem> standings);
     void onError(String errorMessage);
   }
 
@@ -131,7 +131,7 @@ public class StandingsManager
           }
         }
 
-        listener.onLoaded(itemList);
+        listener.onStandingsLoaded(itemList);
       }
 
       @Override

@@ -53,7 +53,7 @@ public class StatisticsRepository {
 
         timelineStore.getTimeline(timelineId, new TimelineRepository.TimelineListener() {
             @Override
-            public void onLoaded(SportEventTimeline response) {
+            public void onSuccess(SportEventTimeline response) {
 
                 // Stats
 

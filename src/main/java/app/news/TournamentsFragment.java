@@ -23,9 +23,9 @@ import app.data.model.FeedEntry;
 import app.support.ColorUtils;
 import app.userdetails.UserDetailsStore;
 
-import cd.o_2;
+import io.reactivex.Observer;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import tv.pdc.app.R;
 
@@ -95,12 +95,12 @@ public class TournamentsFragment extends Fragment {
      */
     private void setupListeners() {
         // tournamentService is assigned here, so loadTournaments needs onCreateView to have run.
-        tournamentService = ScheduleManager.getInstance(t());
+        tournamentService = ScheduleManager.getInstance(getContext());
         footerView.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 // Tapping the footer scrolls back to the selection stored in preferences.
                 int selectedIndex = getPreferences(TournamentsFragment.this).selectedIndex();
-                getRecyclerView(TournamentsFragment.this).q1(selectedIndex);
+                getRecyclerView(TournamentsFragment.this).smoothScrollToPosition(selectedIndex);
             }
         });
         // The height is only known after layout, so it is read just before the first draw. The
@@ -115,14 +115,14 @@ public class TournamentsFragment extends Fragment {
                         return true;
                     }
                 });
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
                 // These two indices bound the visible range stored in preferences below.
-                int firstIndex = mLayoutManager.V1();
-                int lastIndex = mLayoutManager.b2();
+                int firstIndex = mLayoutManager.findFirstCompletelyVisibleItemPosition();
+                int lastIndex = mLayoutManager.findLastVisibleItemPosition();
                 getPreferences(TournamentsFragment.this).setFirstVisible(firstIndex);
                 getPreferences(TournamentsFragment.this).setLastVisible(lastIndex);
                 int selectedIndex = getPreferences(TournamentsFragment.this).selectedIndex();
@@ -158,15 +158,15 @@ public class TournamentsFragment extends Fragment {
     public static TournamentsFragment newInstance() {
         TournamentsFragment fragment = new TournamentsFragment();
         Bundle args = new Bundle();
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void loadTournaments(){
         tournamentService.getTournaments(true)
-                .J(yd.a_2.c())
-                .y(ed.a_2.a())
-                .b(new o_2<List<FeedEntry>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FeedEntry>>() {
                     // Fills the same list instance the adapter and scroll listener hold, saves it
                     // in preferences, then moves to the stored selection.
                     private void showTournaments(List<FeedEntry> tournaments){
@@ -183,7 +183,7 @@ public class TournamentsFragment extends Fragment {
                             // The selection is read only after setItems has received the new list.
                             int selectedIndex = getPreferences(TournamentsFragment.this).selectedIndex();
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager)getRecyclerView(TournamentsFragment.this).getLayoutManager();
-                            linearLayoutManager.x1(selectedIndex);
+                            linearLayoutManager.scrollToPosition(selectedIndex);
                         }else{
                             getNoTournamentView(TournamentsFragment.this).setVisibility(View.VISIBLE);
                         }
@@ -195,17 +195,17 @@ public class TournamentsFragment extends Fragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void d(List<FeedEntry> entries) {
+                    public void onNext(List<FeedEntry> entries) {
                         // Posted through the handler, so showTournaments runs as a later message
                         // on that handler's looper rather than inside d().
                         getHandler(TournamentsFragment.this).post(() -> showTournaments(entries));
@@ -216,26 +216,26 @@ public class TournamentsFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         tournamentListener = null;
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         loadTournaments();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         Analytics.logTabViewedFlagged("TournamentsTab",null, true);
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         Analytics.logTabViewed("TournamentsTab",null);
     }
 
@@ -252,15 +252,15 @@ public class TournamentsFragment extends Fragment {
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournamentslist, container, false);
         // Holds the selected index and the visible range used by the footer logic.
-        preferences = UserDetailsStore.getInstance(t());
+        preferences = UserDetailsStore.getInstance(getContext());
         handler = new Handler();
         pageSize = ColorUtils.newId();
         footerView = view.findViewById(R.id.view_tournamentlist_footer);
@@ -275,7 +275,7 @@ public class TournamentsFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(context));
         // The list is shared with the adapter and refilled in place by showTournaments.
         tournaments = new ArrayList<>(0);
-        tournamentAdapter = new TournamentsAdapter(t(),pageSize, tournaments, tournamentListener);
+        tournamentAdapter = new TournamentsAdapter(getContext(),pageSize, tournaments, tournamentListener);
         recyclerView.setAdapter(tournamentAdapter);
         // Called last so every view it touches has already been found.
         setupListeners();

@@ -61,7 +61,7 @@ public class CompetitorsFragment extends Fragment {
         CompetitorsFragment fragment = new CompetitorsFragment();
         Bundle args = new Bundle();
         args.putString("season_id", seasonId);
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,17 +105,17 @@ public class CompetitorsFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         // Clears only this field; the adapter was handed the listener when it was built.
         listener = null;
     }
 
     @Override
-    public void N1(boolean isVisibleToUser) {
-        super.N1(isVisibleToUser);
+    public void setMenuVisibility(boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
         if (isVisibleToUser) {
-            Activity activity = m();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -123,8 +123,8 @@ public class CompetitorsFragment extends Fragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         Bundle data = new Bundle();
         if (seasonId != null){
             data.putString("season_id", seasonId);
@@ -134,14 +134,14 @@ public class CompetitorsFragment extends Fragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         Analytics.logScreenViewed("Tournament Centre - competitors ", null);
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement OnCompetitorSelectedListener; any other context fails fast with
         // a RuntimeException.
         if (context instanceof OnCompetitorSelectedListener) {
@@ -153,22 +153,22 @@ public class CompetitorsFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        if (q() != null) {
-            seasonId = q().getString("season_id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            seasonId = getArguments().getString("season_id");
         }
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tc_competitors, container, false);
         context = view.getContext();
         // Created without a looper argument, so it posts to the looper of the thread running this
         // method.
         handler = new Handler();
-        repository = StandingsLoader.getInstance(t());
+        repository = StandingsLoader.getInstance(getContext());
         noDataContainer = view.findViewById(R.id.no_data_container);
         // Set up ui components
         recyclerView = (RecyclerView)view.findViewById(R.id.recyclerview);

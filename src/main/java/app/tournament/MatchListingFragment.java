@@ -21,8 +21,8 @@ import app.tournament.adapters.MatchListingAdapter;
 import app.analytics.Analytics;
 import app.content.AdManager;
 import app.content.ScheduleManager2;
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import messages.DataRefreshEvent;
 import app.data.model.MenuItem2;
 import app.repository.EventFeedRepository;
@@ -165,7 +165,7 @@ public class MatchListingFragment extends Fragment {
         args.putString("season_id", seasonId);
         args.putString("tournament_name", tournamentName);
         args.putString("tournament_period", tournamentPeriod);
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -275,22 +275,22 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void K0() {
+    public void onPause() {
         eventTracker.stop();
-        super.K0();
+        super.onPause();
     }
 
     @Override
-    public void N1(boolean isVisibleToUser) {
-        super.N1(isVisibleToUser);
+    public void setMenuVisibility(boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
         if (isVisibleToUser) {
-            Activity activity = m();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -298,17 +298,17 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
+    public void onResume() {
         // The tracker start here is paired with the stop in K0; matches reload on every call as
         // well as on each DataRefreshEvent.
         eventTracker.start();
-        super.P0();
+        super.onResume();
         loadMatches();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         // Must stay paired with the unregister in S0.
         EventBus.getDefault().register(this);
         Bundle data = new Bundle();
@@ -319,8 +319,8 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
         Analytics.logScreenViewed("Tournament Centre - matches ", null);
     }
@@ -334,8 +334,8 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnMatchSelectedListener) {
             listener = (OnMatchSelectedListener) context;
         } else {
@@ -345,20 +345,20 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        L1(true);
-        if (q() != null) {
-            tournamentId = q().getString("tournament_id");
-            seasonId = q().getString("season_id");
-            tournamentName = q().getString("tournament_name");
-            tournamentPeriod = q().getString("tournament_period");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString("tournament_id");
+            seasonId = getArguments().getString("season_id");
+            tournamentName = getArguments().getString("tournament_name");
+            tournamentPeriod = getArguments().getString("tournament_period");
 
         }
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tc_matchlisting, container, false);
         context = view.getContext();
@@ -366,7 +366,7 @@ public class MatchListingFragment extends Fragment {
         recyclerView = (RecyclerView)view.findViewById(R.id.recyclerview);
         settings = new AdManager(context);
         eventTracker = new EventTracker(context);
-        repository = ScheduleManager2.getInstance(t());
+        repository = ScheduleManager2.getInstance(getContext());
         feedRepository = EventFeedRepository.getInstance(context);
         sectionHeader = (LinearLayout)view.findViewById(R.id.section_header);
         header = (LinearLayout)view.findViewById(R.id.header);
@@ -394,13 +394,13 @@ public class MatchListingFragment extends Fragment {
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(false);
-        recyclerView.k(new RecyclerView.u_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Rows are looked up in matches by adapter position, so the list must match the
                 // adapter's rows one to one.
-                int firstVisiblePosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).Z1();
+                int firstVisiblePosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 getSectionName(MatchListingFragment.this).setText(((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition)).getSummary());
                 // A subtitle of "-" marks a row without a section, so the section header is
                 // hidden.
@@ -419,7 +419,7 @@ public class MatchListingFragment extends Fragment {
                     }
                     if (((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition)).toViewType() == 0) {
                         // The header follows the first row; the image behind it moves at a sixth of that offset
-                        MatchListingAdapter.ItemViewHolder header = (MatchListingAdapter.ItemViewHolder)recyclerView.X(firstVisiblePosition);
+                        MatchListingAdapter.ItemViewHolder header = (MatchListingAdapter.ItemViewHolder)recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition);
                         View view = header.a;
                         // Integer division truncates toward zero: a row at y -125 gives -20, so
                         // the header moves to -125 and the image container to 20.
@@ -446,12 +446,12 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void z0() {
+    public void onDestroy() {
         // eventTracker is assigned only in y0, so it may still be null here.
         if (eventTracker != null) {
             eventTracker.release();
         }
-        super.z0();
+        super.onDestroy();
     }
 
     public interface OnMatchSelectedListener {

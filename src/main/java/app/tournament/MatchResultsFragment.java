@@ -29,8 +29,8 @@ import app.tournament.adapters.MatchListingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.pdc.app.R;

@@ -47,7 +47,7 @@ import tv.pdc.app.activities.SettingsActivity;
 import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
 import tv.pdc.pdclib.widget.CircleImageView;
 
-import app.events.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Manages tabs
@@ -209,7 +209,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
     @Override
     public void onStart() {
         super.onStart();
-        vf.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         Bundle bundle = new Bundle();
         if(matchId != null){
@@ -221,11 +221,11 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
     @Override
     public void onStop() {
         super.onStop();
-        vf.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         Analytics.logScreenViewed("Match Centre", null);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DataRefreshEvent event) {
         loadMatchHeader();
     }
@@ -254,9 +254,9 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
 
         // The header uses only the first summary of type 4 or 5; later matches are ignored.
         feedRepository.getPlayerSummaries(null, matchId, false, DisplayMode.NONE)
-                .J(yd.a_2.c())
-                .y(ed.a_2.a())
-                .F(new hd.d_2<List<PlayerSummary>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<List<PlayerSummary>>() {
                     @Override
                     public void accept(List<PlayerSummary> playerSummaries) throws Exception {
                         if (playerSummaries != null && playerSummaries.size() > 0) {
@@ -282,7 +282,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
 
                         }
                     }
-                }, new hd.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     // Errors are ignored; the bar keeps whatever text it showed before.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -511,7 +511,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
             GarreMexActivity.SectionFragment fragment = new GarreMexActivity.SectionFragment();
             Bundle args = new Bundle();
             args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-            fragment.D1(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -525,7 +525,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
             TextView textView = (TextView) rootView.findViewById(R.id.section_label);
             // Reads the section number set in newInstance, so the fragment must be created through
             // it.
-            textView.setText(getString(R.string.section_format, q().getInt(ARG_SECTION_NUMBER)));
+            textView.setText(getString(R.string.section_format, getArguments().getInt(ARG_SECTION_NUMBER)));
             return rootView;
         }
     }

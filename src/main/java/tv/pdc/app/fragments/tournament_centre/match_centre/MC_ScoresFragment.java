@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import tv.pdc.app.R;
 import tv.pdc.pdclib.widget.DartsProgressBar;
 
-import app.events.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * A fragment representing a list of Items.
@@ -62,7 +62,7 @@ public class MC_ScoresFragment extends Fragment {
         args.putString(ARG_PARAM1, matchId);
         args.putString(ARG_PARAM2, seasonId);
 
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,8 +74,8 @@ public class MC_ScoresFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference taken in onAttach; bettingListener is left in place.
         scoreBarListener = null;
     }
@@ -85,13 +85,13 @@ public class MC_ScoresFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         startTimer();
         // request list of players and create player summaries
-        MatchRepository repo = MatchRepository.getInstance(t());
+        MatchRepository repo = MatchRepository.getInstance(getContext());
         if (matchId != null) {
 
             repo.getPlayerSummaries(seasonId, matchId, true, DisplayMode.SUMMARY)
-                    .J(yd.a_2.c())
-                    .y(ed.a_2.a())
-                    .F(new hd.d_2<List<PlayerSummary>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<List<PlayerSummary>>() {
 
                         @Override
                         public void accept(List<PlayerSummary> playerSummaries) throws Exception {
@@ -110,7 +110,7 @@ public class MC_ScoresFragment extends Fragment {
                             }
 
                         }
-                    }, new hd.d_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             progressBar.setVisibility(View.GONE);
@@ -159,15 +159,15 @@ public class MC_ScoresFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         loadScores();
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        vf.c_2.c().p(this);
+    public void onStart() {
+        super.onStart();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         Bundle bundle = new Bundle();
         if(matchId != null){
@@ -177,13 +177,13 @@ public class MC_ScoresFragment extends Fragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        vf.c_2.c().r(this);
+    public void onStop() {
+        super.onStop();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         Analytics.logScreenViewed("Match Scores", null);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DataRefreshEvent event) {
         // Every DataRefreshEvent reruns the full load, including a fresh 15 s timeout.
         loadScores();
@@ -206,12 +206,12 @@ public class MC_ScoresFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, matchId stays null and loadScores never issues a request.
-        if (q() != null) {
-            matchId = q().getString(ARG_PARAM1);
-            seasonId = q().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            matchId = getArguments().getString(ARG_PARAM1);
+            seasonId = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -234,13 +234,13 @@ public class MC_ScoresFragment extends Fragment {
         adapter = new MatchScoresAdapter(context, layoutMode, bettingListener, seasonId, matchId);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.k(new RecyclerView.u_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItem = layoutManager.V1();
-                int lastVisibleItem = layoutManager.b2();
+                int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // Re-evaluated on every scroll state change: a first visible position of 2 or more
                 // asks the host to show the bar, while 0, 1 or -1 (empty list) hides it.

@@ -131,14 +131,14 @@ public class MatchPlayersFragment extends Fragment {
         Bundle params = new Bundle();
         if (matchId != null)
             params.putString(KEY_MATCH_ID, matchId);
-        Analytics.logScreenView("Match Players", params, true);
+        Analytics.logScreenViewedFlagged("Match Players", params, true);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        Analytics.logScreenExit("Match Players", null);
+        Analytics.logScreenViewed("Match Players", null);
     }
     // OVERRIDDEN
 

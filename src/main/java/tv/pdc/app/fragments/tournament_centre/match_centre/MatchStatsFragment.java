@@ -21,8 +21,8 @@ import app.data.model.Stat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.pdc.app.R;
@@ -138,7 +138,7 @@ public class MatchStatsFragment extends Fragment {
         Bundle params = new Bundle();
         if (matchId != null)
             params.putString(KEY_MATCH_ID, matchId);
-        Analytics.logScreenView("Match Stats", params, true);
+        Analytics.logScreenViewedFlagged("Match Stats", params, true);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MatchStatsFragment extends Fragment {
 
         EventBus.getDefault().unregister(this);
 
-        Analytics.logScreenExit("Match Stats", null);
+        Analytics.logScreenViewed("Match Stats", null);
     }
 
     /**
