@@ -19,7 +19,7 @@ import java.util.List;
 import adapters.CompetitorsAdapter;
 import app.analytics.Analytics;
 import app.content.StandingsLoader;
-import model.Competitor;
+import model.StandingEntry;
 import tv.pdc.app.R;
 
 public class CompetitorsFragment extends Fragment {
@@ -32,7 +32,7 @@ public class CompetitorsFragment extends Fragment {
      */
     private String seasonId = "-";
 
-    private List<Competitor> competitors;
+    private List<StandingEntry> competitors;
     private CompetitorsAdapter adapter;
 
     private StandingsLoader repository;
@@ -70,9 +70,9 @@ public class CompetitorsFragment extends Fragment {
      * the handler.
      */
     private void loadCompetitors () {
-        repository.getCompetitors(seasonId, new StandingsLoader.StandingsCallback() {
+        repository.loadStandings(seasonId, new StandingsLoader.StandingsCallback() {
             @Override
-            public void onLoaded(List<Competitor> competitors) {
+            public void onLoaded(List<StandingEntry> competitors) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

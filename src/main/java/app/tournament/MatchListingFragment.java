@@ -174,7 +174,7 @@ public class MatchListingFragment extends Fragment {
      * are posted through the handler.
      */
     private void loadMatches () {
-        feedRepository.getEventFeed(tournamentId, new EventFeedRepository.EventCallback() {
+        feedRepository.getEventByTournamentId(tournamentId, new EventFeedRepository.EventCallback() {
             @Override
             public void onEventLoaded(EventFeed eventFeed) {
                 handler.post(new Runnable() {
@@ -186,10 +186,10 @@ public class MatchListingFragment extends Fragment {
                             String tournamentLogo = eventFeed.getTournamentLogo();
                             // The logo has no placeholder and is fitted into 200 by 200; the
                             // banner below falls back to a placeholder at 800 by 300.
-                            ImageLoadHelper.loadImage(getLogo(MatchListingFragment.this), tournamentLogo, null, 200, 200, "center_inside");
+                            ImageLoadHelper.loadImageResized(getLogo(MatchListingFragment.this), tournamentLogo, null, 200, 200, "center_inside");
 
                             String bannerImage = eventFeed.getBannerImage();
-                            ImageLoadHelper.loadImage(getHeaderImage(MatchListingFragment.this), bannerImage, R.drawable.pdc_placeholder, 800, 300, "CenterCrop");
+                            ImageLoadHelper.loadImageResized(getHeaderImage(MatchListingFragment.this), bannerImage, R.drawable.pdc_placeholder, 800, 300, "CenterCrop");
                             // Stored before rendering so a later schedule result hands the same
                             // winner to the adapter.
                             setWinner(MatchListingFragment.this, eventFeed.getWinner());
@@ -206,7 +206,7 @@ public class MatchListingFragment extends Fragment {
                     public void run() {
                         // Hides the winner row but leaves the stored winner untouched.
                         showWinner(MatchListingFragment.this, null);
-                        ImageLoadHelper.loadImage(getHeaderImage(MatchListingFragment.this), null, R.drawable.pdc_placeholder, 800, 300, "CenterCrop");
+                        ImageLoadHelper.loadImageResized(getHeaderImage(MatchListingFragment.this), null, R.drawable.pdc_placeholder, 800, 300, "CenterCrop");
                     }
                 });
             }
@@ -214,9 +214,9 @@ public class MatchListingFragment extends Fragment {
         // Set directly, not posted, so loadMatches must be called on the thread that owns the
         // views; every schedule outcome hides it again.
         progressBar.setVisibility(View.VISIBLE);
-        repository.getSchedule(seasonId, new ScheduleManager2.ScheduleListener() {
+        repository.loadSchedule(seasonId, new ScheduleManager2.ScheduleListener() {
             @Override
-            public void onLoaded(List<MenuItem2> feed, List<Summary> scores) {
+            public void onSchedule(List<MenuItem2> feed, List<Summary> scores) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -420,7 +420,7 @@ public class MatchListingFragment extends Fragment {
                     if (((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition)).toViewType() == 0) {
                         // The header follows the first row; the image behind it moves at a sixth of that offset
                         MatchListingAdapter.ItemViewHolder header = (MatchListingAdapter.ItemViewHolder)recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition);
-                        View view = header.a;
+                        View view = header.itemView;
                         // Integer division truncates toward zero: a row at y -125 gives -20, so
                         // the header moves to -125 and the image container to 20.
                         int headerTop = (int)(view.getY()/6);

@@ -160,7 +160,7 @@ public class MatchResultsFragment extends Fragment {
 
         matchRepository.loadResultsSchedule(seasonId, new ScheduleManager2.ScheduleListener() {
             @Override
-            public void onScheduleLoaded(final List<MenuItem2> items, List<Summary> finished) {
+            public void onSchedule(final List<MenuItem2> items, List<Summary> finished) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.NewsAdapter;
 import app.analytics.Analytics;
-import app.content.TournamentNewsRepository;
+import app.content.TournamentNewsProvider;
 import app.data.model.NewsListItem;
 import app.news.HubFragment;
 import app.news.listeners.PlaybackListener;
@@ -46,7 +46,7 @@ public class NewsFragment extends Fragment {
     private View noDataContainer;
     private List<NewsListItem> newsItems;
 
-    private TournamentNewsRepository newsRepository;
+    private TournamentNewsProvider newsRepository;
     private NewsAdapter adapter;
     private Handler handler;
 
@@ -78,7 +78,7 @@ public class NewsFragment extends Fragment {
     private void loadNews(){
         progressBar.setVisibility(View.VISIBLE);
         startTimeout();
-        newsRepository.loadNews(tournamentId, new TournamentNewsRepository.NewsCallback() {
+        newsRepository.loadNews(tournamentId, new TournamentNewsProvider.NewsItemsCallback() {
             @Override
             public void onNewsLoaded(final List<NewsListItem> items) {
                 handler.post(new Runnable() {
@@ -195,7 +195,7 @@ public class NewsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tc_news, container, false);
         context = view.getContext();
         handler = new Handler();
-        newsRepository = TournamentNewsRepository.getInstance(context);
+        newsRepository = TournamentNewsProvider.getInstance(context);
         newsItems = new ArrayList<>(0);
         screenSize = ColorUtils.getScreenSize();
         noDataContainer = view.findViewById(R.id.no_data_container);

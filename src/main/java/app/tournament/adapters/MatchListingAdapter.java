@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import cd.q_2;
+import io.reactivex.Single;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -134,11 +134,11 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
     private void loadPlayerPicture(String playerId, CircleImageView holder) {
         Object tag = holder.getTag();
         if (tag == null) {
-            q_2<PlayerFeed> single = repository.getPlayerFeedSingle(playerId);
-            new fd.b_2().b(single
-                    .f(yd.a_2.c())
-                    .c(ed.a_2.a())
-                    .d(playerFeed -> {
+            Single<PlayerFeed> single = repository.getPlayerFeedSingle(playerId);
+            new io.reactivex.disposables.CompositeDisposable().add(single
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(playerFeed -> {
                         // The tag is stored before loading, so a rebind of this view while the
                         // image is still loading takes the cached branch below.
                         holder.setTag(playerFeed.getImage());

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.Analytics;
@@ -95,32 +95,32 @@ public class TournamentCentre extends androidx.appcompat.app.AppCompatActivity i
 
         if(showMatches) {
             String tabName = context.getString(R.string.tab_tournamentcentre_matches);
-            tabLayout.e(tabLayout.newTab().r(tabName));
+            tabLayout.addTab(tabLayout.newTab().setText(tabName));
             tabPageIds.add(0);
 
         }
         if(showResults) {
             String tabName = context.getString(R.string.tab_tournamentcentre_matches_results);
-            tabLayout.e(tabLayout.newTab().r(tabName));
+            tabLayout.addTab(tabLayout.newTab().setText(tabName));
             tabPageIds.add(1);
         }
         if(showNews) {
             String tabName = context.getString(R.string.tab_tournamentcentre_news);
-            tabLayout.e(tabLayout.newTab().r(tabName));
+            tabLayout.addTab(tabLayout.newTab().setText(tabName));
             tabPageIds.add(2);
         }
         if(showStandings) {
             String tabName = context.getString(R.string.tab_tournamentcentre_standings);
-            tabLayout.e(tabLayout.newTab().r(tabName));
+            tabLayout.addTab(tabLayout.newTab().setText(tabName));
             tabPageIds.add(3);
         }
         if(showReport) {
             String tabName = context.getString(R.string.tab_tournamentcentre_report);
-            tabLayout.e(tabLayout.newTab().r(tabName));
+            tabLayout.addTab(tabLayout.newTab().setText(tabName));
             tabPageIds.add(4);
         }
         String tabName = context.getString(R.string.tab_tournamentcentre_competitors);
-        tabLayout.e( tabLayout.newTab().r(tabName) );
+        tabLayout.addTab( tabLayout.newTab().setText(tabName) );
         tabPageIds.add(5);
     }
 
@@ -229,8 +229,8 @@ public class TournamentCentre extends androidx.appcompat.app.AppCompatActivity i
 
             // The two TabLayout listeners keep the selected tab and the pager page in step in both
             // directions.
-            callback.centre.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(callback.tabLayout));
-            callback.tabLayout.d(new TabLayout.ViewPagerOnTabSelectedListener(callback.centre.viewPager));
+            callback.centre.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(callback.tabLayout));
+            callback.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(callback.centre.viewPager));
         }
     }
 
@@ -293,7 +293,7 @@ public class TournamentCentre extends androidx.appcompat.app.AppCompatActivity i
      * One page per entry in tabPageIds. An unknown page id, or an index past the list, falls back
      * to the match listing.
      */
-    public class TounrnamentPagerAdapter extends y_2 {
+    public class TounrnamentPagerAdapter extends FragmentPagerAdapter {
 
         String tournamentId;
         String seasonId;
@@ -372,8 +372,8 @@ public class TournamentCentre extends androidx.appcompat.app.AppCompatActivity i
 
         handler = new Handler();
 
-        getSupportActionBar().r(true);
-        getSupportActionBar().A(R.string.title_tournament);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.title_tournament);
 
         context = this;
         // These extras may be absent and come back null. The season values are replaced once the
@@ -391,19 +391,19 @@ public class TournamentCentre extends androidx.appcompat.app.AppCompatActivity i
         ScheduleManager2.getInstance(context).findTournament( tournamentId, new TournamentLoadCallback(this, tabLayout) );
         loadStandingsAvailability();
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 switch(i) {
                     case 3:
                         if( hasStandingsData ) {

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.Analytics;
@@ -33,7 +33,7 @@ import events.DataRefreshEvent;
 import app.support.ColorUtils;
 import app.support.ImageLoadHelper;
 
-import cd.q_2;
+import io.reactivex.Single;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -140,8 +140,8 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_garremex);
-        u0().r(true);
-        u0().A(R.string.tab_tournamentcentre_matches);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.tab_tournamentcentre_matches);
 
         Intent intent = getIntent();
         context = this;
@@ -160,7 +160,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
 
         // Create the adapter that will return a fragment for each of the three
         // primary sections of the activity.
-        pagerAdapter = new GarreMexPagerAdapter(j0());
+        pagerAdapter = new GarreMexPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
         viewPager = (ViewPager) findViewById(R.id.container);
@@ -170,17 +170,17 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
         viewPager.setOffscreenPageLimit(3);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager.c(new TabLayout.h_2(tabLayout));
-        tabLayout.d(new TabLayout.j_2(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int pageIndex) {
+            public void onPageSelected(int pageIndex) {
                 // Any page other than scores forces the bar in; page 0 restores whatever the
                 // scores list last reported.
                 if (pageIndex != 0) {
@@ -191,7 +191,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -253,7 +253,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
     private void loadMatchHeader() {
 
         // The header uses only the first summary of type 4 or 5; later matches are ignored.
-        feedRepository.getPlayerSummaries(null, matchId, false, DisplayMode.NONE)
+        feedRepository.observeAll(null, matchId, false, DisplayMode.NONE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<List<PlayerSummary>>() {
@@ -304,17 +304,17 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
         Object image = target.getTag();
         if (image == null) {
             // load picture from playerlist
-            q_2 single = playerRepository.getPlayerFeedSingle(playerId);
-            new fd.b_2().b(
-                    single.f(yd.a_2.c())
-                            .c(ed.a_2.a())
-                            .d(
-                                    new hd.d_2<PlayerFeed>() {
+            Single single = playerRepository.getPlayerFeedSingle(playerId);
+            new io.reactivex.disposables.CompositeDisposable().add(
+                    single.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(
+                                    new io.reactivex.functions.Consumer<PlayerFeed>() {
                                         public void accept(PlayerFeed feed) throws Exception {
                                             GarreMexActivity.this.decodePicture(target, feed);
                                         }
                                     },
-                                    new hd.d_2<Throwable>() {
+                                    new io.reactivex.functions.Consumer<Throwable>() {
                                         public void accept(Throwable throwable) throws Exception {
                                             GarreMexActivity.this.showFallbackPicture(target, throwable);
                                         }
@@ -452,7 +452,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
     /**
      * Garremex pager adapter
      */
-    public class GarreMexPagerAdapter extends y_2 {
+    public class GarreMexPagerAdapter extends FragmentPagerAdapter {
 
         public GarreMexPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -465,9 +465,9 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
          * @return The fragment for that page
          */
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // Position 0 is scores, 1 stats and 2 players. The default branch is not reached while
-            // c() returns 3, so the two methods must change together.
+            // getCount() returns 3, so the two methods must change together.
             Fragment fragment = null;
             switch (position) {
                 case 0:
@@ -491,7 +491,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
     }

@@ -88,7 +88,7 @@ public class MC_ScoresFragment extends Fragment {
         MatchRepository repo = MatchRepository.getInstance(getContext());
         if (matchId != null) {
 
-            repo.getPlayerSummaries(seasonId, matchId, true, DisplayMode.SUMMARY)
+            repo.observeAll(seasonId, matchId, true, DisplayMode.SUMMARY)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.functions.Consumer<List<PlayerSummary>>() {
