@@ -40,7 +40,8 @@ import org.threeten.bp.LocalDateTime;
 
 import io.reactivex.subjects.PublishSubject;
 
-import p2.AdSize;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 public class ScheduleManager {
 
@@ -344,9 +345,9 @@ public class ScheduleManager {
 
     @SuppressLint("CheckResult")
     protected FeedEntry.AdFeedEntry newAdItem(String adUnit) {
-        q2.b_2 banner = new q2.b_2(context);
-        AdSize size = AdSize.a(context, 320);
-        banner.setAdSizes(size, AdSize.i);
+        AdManagerAdView banner = new AdManagerAdView(context);
+        AdSize size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, 320);
+        banner.setAdSizes(size, AdSize.BANNER);
         banner.setAdUnitId(adUnit);
         return new FeedEntry.AdFeedEntry(banner);
     }

@@ -23,7 +23,7 @@ import app.content.AdManager;
 import app.content.ScheduleManager2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import messages.DataRefreshEvent;
+import app.events.DataRefreshEvent;
 import app.data.model.MenuItem2;
 import app.repository.EventFeedRepository;
 import app.support.ColorUtils;

@@ -29,7 +29,7 @@ import app.data.model.BettingOdds;
 import app.data.model.Player;
 import app.data.model.PlayerSummary;
 import app.data.model.Stat;
-import events.DataRefreshEvent;
+import app.events.DataRefreshEvent;
 import app.support.ColorUtils;
 import app.support.ImageLoadHelper;
 

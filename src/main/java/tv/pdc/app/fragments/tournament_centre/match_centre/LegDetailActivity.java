@@ -24,7 +24,7 @@ import java.util.Objects;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import events.DataRefreshEvent;
+import app.events.DataRefreshEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -17,7 +17,7 @@ import app.analytics.Analytics;
 import app.content.DisplayMode;
 import app.content.MatchRepository;
 import app.data.model.PlayerSummary;
-import events.DataRefreshEvent;
+import app.events.DataRefreshEvent;
 import app.garremex.scores.MatchScoresAdapter;
 import app.support.ColorUtils;
 

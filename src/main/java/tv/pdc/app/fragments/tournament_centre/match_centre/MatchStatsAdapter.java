@@ -57,7 +57,7 @@ public class MatchStatsAdapter extends RecyclerView.Adapter<MatchStatsAdapter.St
     public void onBindViewHolder(StatViewHolder holder, int position) {
         holder.stat = stats.get(position);
         // Every item must be a Stat.Entry, or this cast throws.
-        Stat.Entry entry = (Stat.Entry) holder.stat;
+        Stat.Row entry = (Stat.Row) holder.stat;
 
         holder.homeValue.setText(entry.getHomeValue());
         holder.awayValue.setText(entry.getAwayValue());

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics;
 import app.content.StatisticsRepository;
-import events.DataRefreshEvent;
+import app.events.DataRefreshEvent;
 import app.data.model.Stat;
 
 import java.util.ArrayList;
