@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.content.MatchScore
-import app.content.PlayersViewModel
+import app.content.PlayerListRepository
 import app.data.model.LegScoreItem
 import app.data.model.PlayerSummary
 import app.support.DisplayUtils
@@ -35,7 +35,7 @@ internal abstract class BaseScoresAdapter(
      * Each item's viewType decides its row layout. updateItems replaces the whole list.
      */
     protected val items = mutableListOf<PlayerSummary>()
-    private val playersViewModel: PlayersViewModel = PlayersViewModel.getInstance(context)
+    private val playersViewModel: PlayerListRepository = PlayerListRepository.getInstance(context)
 
     protected val whiteColor = ContextCompat.getColor(context, R.color.pdc_dirty_white)
     protected val greyColor = ContextCompat.getColor(context, R.color.pdc_light_grey)
@@ -89,11 +89,11 @@ internal abstract class BaseScoresAdapter(
      */
     fun loadPlayerPicture(playerId: String, imageView: CircleImageView) {
         playersViewModel.getPlayerFeedSingle(playerId)
-                .f(yd.a_2.c())
-                .c(ed.a_2.a())
-                .d({ bindPlayerPicture(this, imageView, it) },
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ bindPlayerPicture(this, imageView, it) },
                         { showPlayerPlaceholder(imageView, this, it) })
-                .let { fd.b_2().b(it) }
+                .let { io.reactivex.disposables.CompositeDisposable().add(it) }
     }
 
     private fun bindPlayerPicture(adapter: BaseScoresAdapter, imageView: CircleImageView, playerInfo: PlayerFeed) {

@@ -475,7 +475,7 @@ public class MatchScoresAdapter extends BaseScoresAdapter {
         holder.item = getItems().get(position);
         // These cases must use the same type values as onCreateViewHolder. Types 1 and 2 have no
         // case, so their rows fall to the default and are made invisible.
-        switch (holder.getViewType()) {
+        switch (holder.getItemViewType()) {
             case 3:
                 bindLegScore((SummaryViewHolder) holder);
                 break;

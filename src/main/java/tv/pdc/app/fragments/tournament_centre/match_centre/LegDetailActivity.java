@@ -127,7 +127,7 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
 
             McScoresAdapter mcScoresAdapter = this$0.adapter;
 
-            mcScoresAdapter.updateScores(item_mc_score_items);
+            mcScoresAdapter.updateItems(item_mc_score_items);
         } else if(this$0.noDataContainer != null) {
             View noDataContainer = this$0.noDataContainer;
             noDataContainer.setVisibility(View.VISIBLE);

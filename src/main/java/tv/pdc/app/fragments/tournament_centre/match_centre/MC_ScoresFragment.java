@@ -103,7 +103,7 @@ public class MC_ScoresFragment extends Fragment {
                                 MC_ScoresFragment.this.cancelTimer();
                                 noDataView.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);
-                                adapter.setItems(playerSummaries);
+                                adapter.updateItems(playerSummaries);
                             } else {
                                 progressBar.setVisibility(View.GONE);
                                 noDataView.setVisibility(View.VISIBLE);
