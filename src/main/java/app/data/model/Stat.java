@@ -1,32 +1,28 @@
 package app.data.model;
 
 /**
- * A row of the match centre's statistics list.
+ * One row of the match statistics list.
  */
 public abstract class Stat {
 
-    private final int viewType;
-
-    protected Stat(int viewType) {
-        this.viewType = viewType;
-    }
-
+    /**
+     * Every row uses the one stat row layout.
+     */
     public int getViewType() {
-        return viewType;
+        return 0;
     }
 
     /**
-     * One statistic for both players. type names the leader: "home", "away" or "pair".
+     * A statistic with both players' values. type names the leader: "home", "away", "pair" for a
+     * tie, or "" for a spacer row.
      */
-    public static class Row extends Stat {
-
+    public static class Entry extends Stat {
         private final String title;
         private final String homeValue;
         private final String awayValue;
         private final String type;
 
-        public Row(String title, String homeValue, String awayValue, String type) {
-            super(0);
+        public Entry(String title, String homeValue, String awayValue, String type) {
             this.title = title;
             this.homeValue = homeValue;
             this.awayValue = awayValue;
