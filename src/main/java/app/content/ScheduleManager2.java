@@ -176,13 +176,13 @@ public class ScheduleManager2
             e.setSportEventStatus(s);
             String name = e.getSportEventContext().getRound().getDisplayRoundName();
             String name_toDisplay = getRoundName(name);
-            String date = e.getStartTimeLocalDataTime().z(dateFormat);
+            String date = e.getStartTimeLocalDataTime().format(dateFormat);
             // A date section (type 4) opens for the first kept event, and after that whenever the
             // formatted date differs from the previous summary's date. For example, two matches on
             // the same day share one section.
             if (i>0 && !firstGroup)
             {
-              if (!date.equals(summaryList.get(i - 1).getSportEvent().getStartTimeLocalDataTime().z(dateFormat)))
+              if (!date.equals(summaryList.get(i - 1).getSportEvent().getStartTimeLocalDataTime().format(dateFormat)))
               {
                 sceneItems.add(newSectionItem(date, date, date,4));
               }

@@ -355,7 +355,7 @@ public class TournamentCentre extends androidx.appcompat.app.AppCompatActivity i
         if(viewType == 12) {
             Intent newsDetail = new Intent(this, TournamentNewsDetailActivity.class);
             newsDetail.putExtra("position", position);
-            newsDetail.putExtra("sport_radar_id", (item).getNews().getSport_radar_id());
+            newsDetail.putExtra("sport_radar_id", (item).getNewsFeed().getSport_radar_id());
             startActivity(newsDetail);
         }
     }

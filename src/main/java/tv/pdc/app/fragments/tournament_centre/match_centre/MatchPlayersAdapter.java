@@ -67,8 +67,8 @@ public class MatchPlayersAdapter extends RecyclerView.Adapter<MatchPlayersAdapte
     @Override
     public void onBindViewHolder(PlayerViewHolder holder, int position) {
         holder.player = players.get(position);
-        // Every item must be a Player.Entry, or this cast throws.
-        Player.Entry entry = (Player.Entry) holder.player;
+        // Every item must be a Player.MatchPlayer, or this cast throws.
+        Player.MatchPlayer entry = (Player.MatchPlayer) holder.player;
         String ranked = entry.getRanked();
 
         // Visibility is set in both branches because a recycled holder keeps whatever the last
