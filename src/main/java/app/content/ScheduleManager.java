@@ -283,7 +283,7 @@ public class ScheduleManager {
                                                         int itemView,
                                                         int typedSection,
                                                         boolean expandable) {
-        return new FeedEntry.CaptionedFeedEntry(id, caption, title, note, itemView, typedSection, expandable);
+        return new FeedEntry.CaptionedFeedEntry(id, title, note, caption, itemView, typedSection, expandable);
     }
 
     private FeedEntry.TripleFeedEntry newEmptyItem(String id, int itemView) {
