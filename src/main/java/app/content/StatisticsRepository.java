@@ -53,7 +53,7 @@ public class StatisticsRepository {
 
         timelineStore.getTimeline(timelineId, new TimelineRepository.TimelineListener() {
             @Override
-            public void onLoaded(SportEventTimeline response) {
+            public void onSuccess(SportEventTimeline response) {
 
                 // Stats
 
@@ -129,8 +129,8 @@ public class StatisticsRepository {
     }
 
 
-    private Stat.Row createStatItem(String title, Object statsHome, Object statsAway, String statusLeader) {
-        return new Stat.Row(title, StringUtils.toStringSafe(statsHome), StringUtils.toStringSafe(statsAway), statusLeader);
+    private Stat.Entry createStatItem(String title, Object statsHome, Object statsAway, String statusLeader) {
+        return new Stat.Entry(title, StringUtils.toStringSafe(statsHome), StringUtils.toStringSafe(statsAway), statusLeader);
     }
 
     /**

@@ -6,6 +6,13 @@ package app.data.model;
 public abstract class Stat {
 
     /**
+     * Every row uses the one stat row layout.
+     */
+    public int getViewType() {
+        return 0;
+    }
+
+    /**
      * A statistic with both players' values. type names the leader: "home", "away", "pair" for a
      * tie, or "" for a spacer row.
      */
