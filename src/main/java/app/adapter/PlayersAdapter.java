@@ -21,7 +21,7 @@ import app.news.PlayersFragment;
 import app.data.model.RankingEntry;
 import app.data.model.RankingEntry.CarouselEntry;
 import app.data.model.RankingEntry.PlayerRankingEntry;
-import app.transform.PageTransformer;
+import pager.PageTransformer;
 
 import tv.pdc.app.R;
 import tv.pdc.pdclib.widget.CircleImageView;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import app.support.TextUtil;
  * Pager with one PlayerRankingFragment page per entry, capped at the ten best-ranked entries by
  * setItems.
  */
-public class RankingPagerAdapter extends b0_2 {
+public class RankingPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<RankingEntry> items = new ArrayList<>(0);
     private PlayersFragment.OnPlayerListInteractionListener listener;

@@ -59,7 +59,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public void onBindViewHolder(final NewsAdapter.NewsViewHolder holder, final int position) {
         // Stored on the holder so the click handler reads the item from the latest bind.
         holder.newsItem = items.get(position);
-        int mode = holder.q();
+        int mode = holder.getItemViewType();
         // article (0) and video (1) cards show a title and a description
         if(mode == 0 || mode == 1){
             holder.titleView.setText(items.get(position).title);

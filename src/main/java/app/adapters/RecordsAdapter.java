@@ -57,7 +57,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.BaseReco
     public void onBindViewHolder(final RecordsAdapter.BaseRecordViewHolder holder, int position) {
         holder.record = items.get(position);
         // Bind data
-        if (holder.q() == 0) {
+        if (holder.getItemViewType() == 0) {
             // This cast holds only if q() returns 0 just for holders built for view type 0.
             SectionViewHolder castedHolder = (SectionViewHolder) holder;
             String section = castedHolder.record.name;

@@ -1,8 +1,8 @@
 package app.content;
 
-import cd.Observer;
+import io.reactivex.Observer;
 
-import fd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.data.model.Player;
 

@@ -6,9 +6,9 @@ import android.content.Context;
 import app.data.model.RankingEntry;
 import app.repository.PlayerRepository;
 
-import cd.g_2;
-import cd.h_2;
-import cd.q_2;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,11 +17,11 @@ import java.util.List;
 
 import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
 
-import xf.c_2;
+import org.reactivestreams.Subscription;
 
-import yd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import zd.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class PlayerListRepository
 {
@@ -53,7 +53,7 @@ public class PlayerListRepository
         return instance;
     }
 
-    public b_2<List<RankingEntry>> getPlayersObservable()
+    public PublishSubject<List<RankingEntry>> getPlayersObservable()
     {
         return loadPlayers();
     }
@@ -63,32 +63,33 @@ public class PlayerListRepository
         playerRepository.loadPlayer(searchText, listener);
     }
 
-    public h_2<PlayerFeed> getPlayerFeed(String playerId)
+    public Maybe<PlayerFeed> getPlayerFeed(String playerId)
     {
         return playerRepository.getPlayer(playerId);
     }
 
-    public q_2<PlayerFeed> getPlayerFeedSingle(String playerId)
+    public Single<PlayerFeed> getPlayerFeedSingle(String playerId)
     {
         return playerRepository.observePlayer(playerId);
     }
 
     @SuppressLint("CheckResult")
-    public b_2<List<RankingEntry>> loadPlayers()
+    public PublishSubject<List<RankingEntry>> loadPlayers()
     {
-        b_2<List<RankingEntry>> emitter = b_2.O();
+        PublishSubject<List<RankingEntry>> emitter = PublishSubject.create();
         playerRepository.getPlayers()
-                .f(list0 -> sortAndConvert(emitter, list0))
-                .o(Schedulers.c())
-                .g(Schedulers.a())
-                .m(new g_2<List<RankingEntry>>(){
+                .map(list0 -> sortAndConvert(emitter, list0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(new FlowableSubscriber<List<RankingEntry>>(){
                     @Override
-                    public void b(c_2 s) {
+                    public void onSubscribe(Subscription s) {
+                        s.request(Long.MAX_VALUE);
 
                     }
 
                     @Override
-                    public void d(List<RankingEntry> rankingEntries) {
+                    public void onNext(List<RankingEntry> rankingEntries) {
 
                     }
 
@@ -98,8 +99,8 @@ public class PlayerListRepository
                     }
 
                     @Override
-                    public void a() {
-                        emitter.a();
+                    public void onComplete() {
+                        emitter.onComplete();
                     }
                 });
         return emitter;
@@ -108,7 +109,7 @@ public class PlayerListRepository
     /**
      * Sorts players by name and puts a header item first.
      */
-    private List<RankingEntry> sortAndConvert(b_2<List<RankingEntry>> emitter, List<PlayerFeed> playerList)  throws Exception
+    private List<RankingEntry> sortAndConvert(PublishSubject<List<RankingEntry>> emitter, List<PlayerFeed> playerList)  throws Exception
     {
         List<RankingEntry> playerEntry = new ArrayList<>(0);
         // Sort by name
@@ -124,7 +125,7 @@ public class PlayerListRepository
         // header at index 0: [header, A, B].
         playerEntry.add(0, wrapPlayerHeader(playerEntry));
 
-        emitter.d(playerEntry);
+        emitter.onNext(playerEntry);
         return playerEntry;
     }
 

@@ -6,17 +6,17 @@ import android.content.Context;
 import app.data.model.Player;
 import app.repository.TimelineRepository;
 
-import cd.Observable;
-import cd.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import ed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
 
-import yd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads player details for the first match found for a player id and reports them through
@@ -75,9 +75,9 @@ public class PlayerRepository
 
         MatchRepository.getInstance(context)
             .observeAll("null", playerId, false, DisplayMode.NONE)
-            .J(Schedulers.c())
-            .y(AndroidSchedulers.mainThread())
-            .F(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new RankingConsumer(this, streamList, response, listener),
                 throwable -> {
                     // getMessage() can be null, so onError may receive null.
@@ -90,10 +90,10 @@ public class PlayerRepository
     @SuppressLint("CheckResult")
     private Observable<Player> fetchPlayer(String first, String last, String playerId)
     {
-        Observable<Player> observable = Observable.k(e -> fetchPlayerDetails(playerId, first, last, e));
-        observable.J(Schedulers.c())
-                .y(Schedulers.a())
-                .v(PlayerRepository::identityInfo);
+        Observable<Player> observable = Observable.create(e -> fetchPlayerDetails(playerId, first, last, e));
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(PlayerRepository::identityInfo);
         return observable;
     }
 
@@ -101,10 +101,10 @@ public class PlayerRepository
      * Builds display strings from the player feed; a failed lookup still produces a player with
      * only the name set, so the stream does not fail for one player.
      */
-    private void fetchPlayerDetails(final String playerId, final String first, final String last, final l_2<Player> emitter)  throws Exception
+    private void fetchPlayerDetails(final String playerId, final String first, final String last, final ObservableEmitter<Player> emitter)  throws Exception
     {
         playerListRepository.getPlayerFeedSingle(playerId)
-                .d(
+                .subscribe(
                         feed -> {
                             PlayerFeed details = feed;
                             String rank = "";
@@ -119,12 +119,12 @@ public class PlayerRepository
 
                             String id = details.getPlayerId();
 
-                            emitter.d(buildPlayerInfo(id, first, last, nickname, rank, rankImage, playerImage));
-                            emitter.a();
+                            emitter.onNext(buildPlayerInfo(id, first, last, nickname, rank, rankImage, playerImage));
+                            emitter.onComplete();
                         },
                         throwable -> {
-                            emitter.d(buildPlayerInfo("", first, last, "", "", "", ""));
-                            emitter.a();
+                            emitter.onNext(buildPlayerInfo("", first, last, "", "", "", ""));
+                            emitter.onComplete();
                         }
                  );
     }

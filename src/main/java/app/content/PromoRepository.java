@@ -3,10 +3,10 @@ package app.content;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import be.u_2;
+import kotlin.Unit;
 
-import cd.Observable;
-import cd.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import app.repository.PromosRepository;
 
@@ -15,15 +15,15 @@ import app.time.TimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import oe.DefaultConstructorMarker;
-import oe.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.pdc.pdclib.database.entities.promos.Promo;
 import tv.pdc.pdclib.database.entities.promos.PromosFeed;
 
-import yd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import yf.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Wraps PromosRepository and exposes its feed as an Observable. One shared instance is created
@@ -59,7 +59,7 @@ public final class PromoRepository {
                     if (PromoRepository.getInstance() == null) {
                         PromoRepository.setInstance(new PromoRepository(context));
                     }
-                    u_2 unit = u_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             instance_ = PromoRepository.getInstance();
@@ -72,7 +72,7 @@ public final class PromoRepository {
         this.context = context;
         // Requires PromosRepository.getInstance to return a non-null store.
         PromosRepository promosRepository = PromosRepository.getInstance(context);
-        Intrinsics.e(promosRepository, "getInstance(context_)");
+        Intrinsics.checkNotNullExpressionValue(promosRepository, "getInstance(context_)");
         this.promoStore = promosRepository;
 
 
@@ -88,15 +88,15 @@ public final class PromoRepository {
     }
 
     private static final void loadPromos(PromoRepository this$0, ObservableEmitter observableEmitter) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(observableEmitter, "observableEmitter");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(observableEmitter, "observableEmitter");
         final List<Promo> promoList = new ArrayList<>(0);
 
         PromosRepository promosRepository = this$0.promoStore;
 
         // Each feed goes to filterPromos. An error emits the promos gathered so far and then
         // completes, so subscribers never see the failure.
-        promosRepository.getPromos().J(Schedulers.c()).y(Schedulers.a()).G(rFeed -> {
+        promosRepository.getPromos().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(rFeed -> {
 
             filterPromos(promoList, observableEmitter, rFeed);
 
@@ -109,26 +109,26 @@ public final class PromoRepository {
      * null post date, or one that doesn't convert, are skipped.
      */
     private static final void filterPromos(List promoList, ObservableEmitter observableEmitter, PromosFeed rFeed) {
-        Intrinsics.f(promoList, "$promoList");
-        Intrinsics.f(observableEmitter, "$observableEmitter");
+        Intrinsics.checkNotNullParameter(promoList, "$promoList");
+        Intrinsics.checkNotNullParameter(observableEmitter, "$observableEmitter");
 
         promoList.clear();
 
         List<Promo> promoData = rFeed.getPromo();
-        g_2 zDT = g_2.d0();
+        LocalDateTime zDT = LocalDateTime.now();
 
         for (Promo promo : promoData) {
             Long strDT = promo.getPostDate();
             if (strDT != null) {
-                g_2 sDT = TimeFormatter.toZonedDateTime(strDT);
+                LocalDateTime sDT = TimeFormatter.toZonedDateTime(strDT);
 
-                if (sDT != null && sDT.D(zDT)) {
-                    Intrinsics.e(promo, "promo");
+                if (sDT != null && sDT.isBefore(zDT)) {
+                    Intrinsics.checkNotNullExpressionValue(promo, "promo");
                     promoList.add(promo);
                 }
             }
         }
-        observableEmitter.d(promoData);
+        observableEmitter.onNext(promoList);
 
     }
 
@@ -136,15 +136,15 @@ public final class PromoRepository {
      * Emits the list from the last feed, which is empty if none arrived, then completes.
      */
     private static final void onPromoError(ObservableEmitter observableEmitter, List promoList, Throwable it) {
-        Intrinsics.f(observableEmitter, "$observableEmitter");
-        Intrinsics.f(promoList, "$promoList");
-        observableEmitter.d(promoList);
-        observableEmitter.a();
+        Intrinsics.checkNotNullParameter(observableEmitter, "$observableEmitter");
+        Intrinsics.checkNotNullParameter(promoList, "$promoList");
+        observableEmitter.onNext(promoList);
+        observableEmitter.onComplete();
     }
 
     private static final void onPromoComplete(ObservableEmitter observableEmitter) {
-        Intrinsics.f(observableEmitter, "$observableEmitter");
-        observableEmitter.a();
+        Intrinsics.checkNotNullParameter(observableEmitter, "$observableEmitter");
+        observableEmitter.onComplete();
     }
 
     /**
@@ -153,9 +153,9 @@ public final class PromoRepository {
     @SuppressLint({"CheckResult"})
     public final Observable<List<Promo>> observePromos() {
         PromoRepository promoRepository = this;
-        Observable<List<Promo>> observable = Observable.k(observableEmitter -> loadPromos(promoRepository, observableEmitter));
-        observable.J(Schedulers.c()).y(Schedulers.a());
-        Intrinsics.e(observable, "observable");
+        Observable<List<Promo>> observable = Observable.create(observableEmitter -> loadPromos(promoRepository, observableEmitter));
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
+        Intrinsics.checkNotNullExpressionValue(observable, "observable");
         return observable;
     }
 

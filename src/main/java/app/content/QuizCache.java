@@ -3,9 +3,9 @@ package app.content;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import be.u_2;
+import kotlin.Unit;
 
-import cd.k_2;
+import io.reactivex.Observable;
 
 import app.repository.QuizzesRepository;
 
@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import oe.g_2;
-import oe.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.pdc.pdclib.database.entities.quiz.Quiz;
 import tv.pdc.pdclib.database.entities.quiz.QuizzesFeed;
@@ -47,15 +47,15 @@ public final class QuizCache {
 	/**
 	 * The Quiz subject.
 	 */
-	private final zd.a_2<HashMap<String, Quiz>> quizSubject;
+	private final io.reactivex.subjects.BehaviorSubject<HashMap<String, Quiz>> quizSubject;
 
 	public QuizCache(final Context context) {
 		this.context = context;
 		this.repository = QuizzesRepository.getInstance(context);
 		this.quizzes = new HashMap(0);
 
-		final zd.a_2<HashMap<String, Quiz>> subject = zd.a_2.O();
-		i_2.e(subject, "create()");
+		final io.reactivex.subjects.BehaviorSubject<HashMap<String, Quiz>> subject = io.reactivex.subjects.BehaviorSubject.create();
+		Intrinsics.checkNotNullExpressionValue(subject, "create()");
 
 		this.quizSubject = subject;
 		loadQuizzes();
@@ -84,18 +84,18 @@ public final class QuizCache {
 	 * Hands on the cached quiz only when its id is already present. An id not yet cached gets
 	 * nothing from this call.
 	 */
-	private static final u_2 emitCachedQuiz(QuizCache quizCache, final String quizId, zd.a_2 quizSubjectObservable, HashMap list) {
-		i_2.f(quizCache, "this$0");
-		i_2.f(quizId, "$quiz_id");
-		i_2.f(quizSubjectObservable, "$quizBehaviorSubject");
-		i_2.f(list, "list");
+	private static final Unit emitCachedQuiz(QuizCache quizCache, final String quizId, io.reactivex.subjects.BehaviorSubject quizSubjectObservable, HashMap list) {
+		Intrinsics.checkNotNullParameter(quizCache, "this$0");
+		Intrinsics.checkNotNullParameter(quizId, "$quiz_id");
+		Intrinsics.checkNotNullParameter(quizSubjectObservable, "$quizBehaviorSubject");
+		Intrinsics.checkNotNullParameter(list, "list");
 
 		if (quizCache.quizzes.containsKey(quizId)) {
 			Object entry = quizCache.quizzes.get(quizId);
-			i_2.c(entry);
-			quizSubjectObservable.d((Quiz) entry);
+			Intrinsics.checkNotNull(entry);
+			quizSubjectObservable.onNext((Quiz) entry);
 		}
-		return u_2.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -104,7 +104,7 @@ public final class QuizCache {
 	 * after the loop, even when the feed added nothing.
 	 */
 	private static final void cacheFeed(QuizCache quizCache, QuizzesFeed item) {
-		i_2.f(quizCache, "this$0");
+		Intrinsics.checkNotNullParameter(quizCache, "this$0");
 		List quizzesList = item.getQuiz();
 
 		for (Quiz quiz : (List<Quiz>) quizzesList) {
@@ -116,7 +116,7 @@ public final class QuizCache {
 				}
 			}
 		}
-		quizCache.quizSubject.d(quizCache.quizzes);
+		quizCache.quizSubject.onNext(quizCache.quizzes);
 	}
 
 	/**
@@ -129,20 +129,20 @@ public final class QuizCache {
 	 * Gets a subject that receives the cached quiz with the given id.
 	 */
 	@SuppressLint("CheckResult")
-	public final synchronized zd.a_2<Quiz> observeQuiz(final String quizId) {
-		i_2.f(quizId, "quiz_id");
+	public final synchronized io.reactivex.subjects.BehaviorSubject<Quiz> observeQuiz(final String quizId) {
+		Intrinsics.checkNotNullParameter(quizId, "quiz_id");
 
-		final zd.a_2 quizSubjectObservable = zd.a_2.O();
-		i_2.e(quizSubjectObservable, "create()");
+		final io.reactivex.subjects.BehaviorSubject quizSubjectObservable = io.reactivex.subjects.BehaviorSubject.create();
+		Intrinsics.checkNotNullExpressionValue(quizSubjectObservable, "create()");
 
 		QuizCache quizCache = this;
-		k_2 quizObservable = quizSubject.J(yd.a_2.c()).v((locQuizSubject) -> {
+		Observable quizObservable = quizSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io()).map((locQuizSubject) -> {
 			return emitCachedQuiz(quizCache, quizId, quizSubjectObservable, locQuizSubject);
 		});
 		if (quizObservable != null) {
-			k_2 result = quizObservable.y(yd.a_2.a());
+			Observable result = quizObservable.observeOn(io.reactivex.schedulers.Schedulers.computation());
 			if (result != null) {
-				result.D();
+				result.subscribe();
 			}
 		}
 
@@ -155,7 +155,7 @@ public final class QuizCache {
 	@SuppressLint("CheckResult")
 	public final void loadQuizzes() {
 		QuizCache quizCache = this;
-		repository.getQuizzes().J(yd.a_2.c()).y(yd.a_2.a()).F((item) -> {
+		repository.getQuizzes().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe((item) -> {
 			cacheFeed(quizCache, item);
 		}, (thr) -> {
 			ignoreError(thr);
@@ -163,11 +163,11 @@ public final class QuizCache {
 	}
 
 	public final synchronized void putQuiz(final String postId, final Quiz quiz) {
-		i_2.f(postId, "quiz_id");
-		i_2.f(quiz, "quizEntity");
+		Intrinsics.checkNotNullParameter(postId, "quiz_id");
+		Intrinsics.checkNotNullParameter(quiz, "quizEntity");
 
 		Map locQuizzes = this.quizzes;
-		i_2.c(locQuizzes);
+		Intrinsics.checkNotNull(locQuizzes);
 		locQuizzes.put(postId, quiz);
 	}
 
@@ -179,7 +179,7 @@ public final class QuizCache {
 		private Companion() {
 		}
 
-		public Companion(g_2 defaultConstructorMarker) {
+		public Companion(DefaultConstructorMarker defaultConstructorMarker) {
 			this();
 		}
 
@@ -195,7 +195,7 @@ public final class QuizCache {
 					if (QuizCache.getInstance() == null) {
 						QuizCache.setInstance(new QuizCache(context));
 					}
-					u_2 unit = u_2.a;
+					Unit unit = Unit.INSTANCE;
 				}
 			}
 			return getInstance();

@@ -6,14 +6,14 @@ import android.content.Context;
 import app.data.model.NewsBlock;
 import app.repository.QuizzesRepository;
 
-import be.Unit;
+import kotlin.Unit;
 
-import cd.Observable;
-import cd.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import oe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class QuizRepository {
     public final Observable<List<NewsBlock>> observeQuizzes() {
 
         Observable<List<NewsBlock>> observable = Observable.create(emitter -> loadQuizzes(this, emitter));
-        observable.subscribeOn(Schedulers.c()).observeOn(Schedulers.a());
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
 
         return observable;
 
@@ -62,13 +62,13 @@ public final class QuizRepository {
 
     //fetch quizzes once
     @SuppressLint("CheckResult")
-    public final zd.a_2<List<NewsBlock>> fetchQuizzesOnce() {
+    public final io.reactivex.subjects.BehaviorSubject<List<NewsBlock>> fetchQuizzesOnce() {
 
-        zd.a_2<List<NewsBlock>> subject = zd.a_2.create();
+        io.reactivex.subjects.BehaviorSubject<List<NewsBlock>> subject = io.reactivex.subjects.BehaviorSubject.create();
         Observable<List<NewsBlock>> ob = observeQuizzes();
 
-        ob.subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.a())
+        ob.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .subscribe(news -> emitQuizList(subject, news)
                         , throwable -> emitQuizError(subject, throwable));
         return subject;
@@ -78,12 +78,12 @@ public final class QuizRepository {
      * Pushes one list and then completes, so only the first list emitted by observeQuizzes reaches
      * the returned value.
      */
-    private static void emitQuizList(zd.a_2<List<NewsBlock>> subject, List<NewsBlock> news) {
+    private static void emitQuizList(io.reactivex.subjects.BehaviorSubject<List<NewsBlock>> subject, List<NewsBlock> news) {
         subject.onNext(news);
         subject.onComplete();
     }
 
-    private static void emitQuizError(zd.a_2<List<NewsBlock>> subject, Throwable throwable) {
+    private static void emitQuizError(io.reactivex.subjects.BehaviorSubject<List<NewsBlock>> subject, Throwable throwable) {
         // On error the result completes without any list, so callers must handle a completion with
         // no value.
         subject.onComplete();
@@ -132,8 +132,8 @@ public final class QuizRepository {
 
         Observable<QuizzesFeed> ob = this$0.database.getQuizzes();
 
-        ob.subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.a())
+        ob.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .subscribe(quizzes -> onQuizzesLoaded(item_summary_items, this$0, observableEmitter, quizzes)
                         , throwable -> onQuizzesError(observableEmitter, item_summary_items, throwable),
                 () -> onQuizzesComplete(observableEmitter));

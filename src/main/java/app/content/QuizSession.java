@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
-import cd.k_2;
+import io.reactivex.Observable;
 
-import ce.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.data.model.QuizItemData;
 
-import oe.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import se.d_2;
+import kotlin.ranges.RangesKt;
 
 import tv.pdc.pdclib.database.entities.quiz.Answer;
 import tv.pdc.pdclib.database.entities.quiz.Question;
@@ -40,12 +40,12 @@ public final class QuizSession {
 	/**
 	 * The Summary subject.
 	 */
-	private zd.a_2<List<String>> summarySubject;
+	private io.reactivex.subjects.BehaviorSubject<List<String>> summarySubject;
 
 	/**
 	 * The Index subject.
 	 */
-	private zd.a_2<Integer> indexSubject;
+	private io.reactivex.subjects.BehaviorSubject<Integer> indexSubject;
 
 	/**
 	 * The Answer counts.
@@ -96,19 +96,19 @@ public final class QuizSession {
 	}
 
 	public QuizSession(final Context context, String quizId) {
-		i_2.f(quizId, "quiz_id_");
+		Intrinsics.checkNotNullParameter(quizId, "quiz_id_");
 		this.context = context;
 		this.quizCache = QuizCache.companion.getOrCreate(context);
 
 		this.questions = new ArrayList();
 
-		final zd.a_2<List<String>> subject = zd.a_2.O();
-		i_2.e(subject, "create()");
+		final io.reactivex.subjects.BehaviorSubject<List<String>> subject = io.reactivex.subjects.BehaviorSubject.create();
+		Intrinsics.checkNotNullExpressionValue(subject, "create()");
 
 		this.summarySubject = subject;
 
-		final zd.a_2<Integer> indexSubject = zd.a_2.O();
-		i_2.e(indexSubject, "create()");
+		final io.reactivex.subjects.BehaviorSubject<Integer> indexSubject = io.reactivex.subjects.BehaviorSubject.create();
+		Intrinsics.checkNotNullExpressionValue(indexSubject, "create()");
 
 		this.indexSubject = indexSubject;
 
@@ -189,17 +189,17 @@ public final class QuizSession {
 		int total = this.questions.size();
 
 		// With 2 correct out of 5 questions the summary is "2", "5" and "2/5".
-		final List summary = j_2.j(new String[]{String.valueOf(completedCount), String.valueOf(total), completedCount + "/" + total});
+		final List summary = CollectionsKt.listOf(new String[]{String.valueOf(completedCount), String.valueOf(total), completedCount + "/" + total});
 		this.progress = this.progressState(completedCount, total);
-		this.summarySubject.d(summary);
+		this.summarySubject.onNext(summary);
 	}
 
-	private static final void onQuizLoaded(zd.a_2 itemQuizItemSubject, QuizSession quizSession, Quiz quizEntity) {
-		i_2.f(itemQuizItemSubject, "$itemQuizItemSubject");
-		i_2.f(quizSession, "this$0");
-		i_2.e(quizEntity, "quizEntity");
+	private static final void onQuizLoaded(io.reactivex.subjects.BehaviorSubject itemQuizItemSubject, QuizSession quizSession, Quiz quizEntity) {
+		Intrinsics.checkNotNullParameter(itemQuizItemSubject, "$itemQuizItemSubject");
+		Intrinsics.checkNotNullParameter(quizSession, "this$0");
+		Intrinsics.checkNotNullExpressionValue(quizEntity, "quizEntity");
 
-		itemQuizItemSubject.d(quizSession.buildItems(quizEntity));
+		itemQuizItemSubject.onNext(quizSession.buildItems(quizEntity));
 		quizSession.publishProgress();
 	}
 
@@ -212,14 +212,14 @@ public final class QuizSession {
 		// A null argument gives 1. With total 5, integer halving gives 2, so 5 correct gives 2, 0
 		// to 2 correct gives 0, and 3 or 4 gives 1.
 		if (completed != null && total != null) {
-			if (i_2.a(completed, total)) {
+			if (Intrinsics.areEqual(completed, total)) {
 				return 2;
 			}
 
 			if (completed <= total / 2) {
 				return 0;
 			} else {
-				d_2.i(total / 2, total).o(completed);
+				RangesKt.until(total / 2, total).contains(completed);
 			}
 		}
 		return 1;
@@ -236,7 +236,7 @@ public final class QuizSession {
 		List<Answer> newList = new ArrayList<>();
 
 		for (Answer candidate : answersList) {
-			if (i_2.a(candidate.getAnswer(), answer != null ? answer.getAnswer() : null)) {
+			if (Intrinsics.areEqual(candidate.getAnswer(), answer != null ? answer.getAnswer() : null)) {
 				candidate.setUser_choice(true);
 				Boolean isCorrect = candidate.getIsCorrect();
 
@@ -246,9 +246,9 @@ public final class QuizSession {
 					this.answerResults.add(isCorrect);
 					this.publishProgress();
 					Answer[] selected = new Answer[1];
-					i_2.e(candidate, "field");
+					Intrinsics.checkNotNullExpressionValue(candidate, "field");
 					selected[0] = candidate;
-					return j_2.l(selected);
+					return CollectionsKt.mutableListOf(selected);
 				}
 
 				// A wrong match records false and the loop goes on, so the returned list then
@@ -259,7 +259,7 @@ public final class QuizSession {
 				candidate.setUser_choice(false);
 			}
 
-			i_2.e(candidate, "field");
+			Intrinsics.checkNotNullExpressionValue(candidate, "field");
 			newList.add(candidate);
 		}
 
@@ -276,7 +276,7 @@ public final class QuizSession {
 	/**
 	 * Gets indexSubject quizSession.
 	 */
-	public final zd.a_2<Integer> getIndexSubject() {
+	public final io.reactivex.subjects.BehaviorSubject<Integer> getIndexSubject() {
 		return this.indexSubject;
 	}
 
@@ -304,7 +304,7 @@ public final class QuizSession {
 	/**
 	 * Gets summarySubject quizSession.
 	 */
-	public final zd.a_2<List<String>> getSummary() {
+	public final io.reactivex.subjects.BehaviorSubject<List<String>> getSummary() {
 		// Current counts are published first, so the returned value reflects the answers given so
 		// far.
 		this.publishProgress();
@@ -330,26 +330,26 @@ public final class QuizSession {
 	 * Start quiz subject.
 	 */
 	@SuppressLint("CheckResult")
-	public final zd.a_2<List<QuizItemData>> startQuiz() {
+	public final io.reactivex.subjects.BehaviorSubject<List<QuizItemData>> startQuiz() {
 		// Index 0 is the quiz header item.
-		indexSubject.d(0);
+		indexSubject.onNext(0);
 
-		zd.a_2 items = zd.a_2.O();
-		i_2.e(items, "create()");
+		io.reactivex.subjects.BehaviorSubject items = io.reactivex.subjects.BehaviorSubject.create();
+		Intrinsics.checkNotNullExpressionValue(items, "create()");
 
 		if (this.quizCache != null) {
-			k_2 quizObservable = quizCache.observeQuiz(this.quizId);
+			Observable quizObservable = quizCache.observeQuiz(this.quizId);
 			if (quizObservable != null) {
-				quizObservable = quizObservable.J(yd.a_2.c());
+				quizObservable = quizObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
 				if (quizObservable != null) {
-					quizObservable = quizObservable.y(yd.a_2.a());
+					quizObservable = quizObservable.observeOn(io.reactivex.schedulers.Schedulers.computation());
 					if (quizObservable != null) {
 						QuizSession quizSession = this;
 						// Each quiz emission rebuilds the items and republishes progress.
 						// answerResults is not cleared, so earlier answers still count.
-						quizObservable.F((hd.d_2<Quiz>) (quizEntity) -> {
+						quizObservable.subscribe((io.reactivex.functions.Consumer<Quiz>) (quizEntity) -> {
 							onQuizLoaded(items, quizSession, quizEntity);
-						}, (hd.d_2<Throwable>) (t) -> {
+						}, (io.reactivex.functions.Consumer<Throwable>) (t) -> {
 							logLoadError(t);
 						});
 					}

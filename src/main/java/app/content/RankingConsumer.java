@@ -3,9 +3,9 @@ package app.content;
 import app.data.model.Player;
 import app.data.model.PlayerSummary;
 
-import cd.Observable;
+import io.reactivex.Observable;
 
-import hd.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ class RankingConsumer implements Consumer<List<PlayerSummary>> {
                     this.streamList.add(PlayerRepository.fetchPlayerRef(this.repository, playerOneFirstName, playerOneLastName, playerOneId));
                     this.streamList.add(PlayerRepository.fetchPlayerRef(this.repository, playerTwoFirstName, playerTwoLastName, playerTwoId));
 
-                    Observable.x(streamList, 2).b(new PlayerFetchObserver(this));
+                    Observable.merge(streamList, 2).subscribe(new PlayerFetchObserver(this));
 
                     // Only the first matching entry is used.
                     break;

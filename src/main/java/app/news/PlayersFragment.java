@@ -19,9 +19,9 @@ import app.analytics.Analytics;
 import app.content.PlayerListRepository;
 import app.data.model.RankingEntry;
 
-import cd.o_2;
+import io.reactivex.Observer;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
 import tv.pdc.app.R;
 
@@ -66,31 +66,31 @@ public class PlayersFragment extends Fragment {
     public static PlayersFragment newInstance() {
         PlayersFragment fragment = new PlayersFragment();
         Bundle args = new Bundle();
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         loadPlayers();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         Analytics.logTabViewedFlagged("PlayersTab",null, true);
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         Analytics.logTabViewed("PlayersTab",null);
     }
 
@@ -99,16 +99,16 @@ public class PlayersFragment extends Fragment {
      */
     public void loadPlayers(){
         playerService.getPlayersObservable()
-                .J(yd.a_2.c())
-                .y(ed.a_2.a())
-                .b(new o_2<List<RankingEntry>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<RankingEntry>>() {
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void d(List<RankingEntry> entries) {
+                    public void onNext(List<RankingEntry> entries) {
                         // A non-empty list hides the no-data view before updating. An empty list
                         // shows it and leaves the adapter's items untouched.
                         if (entries.size() > 0){
@@ -126,7 +126,7 @@ public class PlayersFragment extends Fragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -144,17 +144,17 @@ public class PlayersFragment extends Fragment {
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // q() runs after the superclass has handled the saved state.
-        q();
+        getArguments();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_playerlist_list, container, false);
         // The repository is fetched on every view creation, outside the saved-state check.
-        playerService = PlayerListRepository.getInstance(t());
+        playerService = PlayerListRepository.getInstance(getContext());
         // The list, adapter and no-data view are wired only when there is no saved state;
         // loadPlayers depends on adapter and noDataView being assigned.
         if (savedInstanceState == null){
@@ -162,7 +162,7 @@ public class PlayersFragment extends Fragment {
             handler = new Handler();
             noDataView = view.findViewById(R.id.no_data_container);
             players = new ArrayList<>(0);
-            FragmentManager childFragmentManager = Objects.requireNonNull(m()).getSupportFragmentManager();
+            FragmentManager childFragmentManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
             recyclerView = view.findViewById(R.id.recyclerview);
             // Set the adapter
             recyclerView.setLayoutManager(new LinearLayoutManager(context));

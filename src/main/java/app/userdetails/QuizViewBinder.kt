@@ -171,7 +171,7 @@ class QuizViewBinder(val quizViewModel: QuizSession) {
         // Index 1 of the score values is the question count. Its string form must parse as an Int
         // in onBarsReady, or toInt throws; a null list gives the string "null". answerResults is
         // read when the score arrives, not when indexSubject emits.
-        quizViewModel.getQuizScore()
+        quizViewModel.getSummary()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -305,7 +305,7 @@ class QuizViewBinder(val quizViewModel: QuizSession) {
         // Index 0 is the score and index 1 the question count, so 7 of 10 shows "7" and "/10".
         // Values that are not numeric reach progressState as null, but scoreCount must still parse
         // as an Int for populateBars.
-        quizViewModel.getQuizScore()
+        quizViewModel.getSummary()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -319,7 +319,7 @@ class QuizViewBinder(val quizViewModel: QuizSession) {
                             vhQuizSummaryItem.questionsCountBottomLabel.setText("/" + scoreCount)
 
                             // Calculate scores for band
-                            val bandIdx = quizViewModel.progressState(score.toFloatOrNull(), scoreCount.toFloatOrNull())
+                            val bandIdx = quizViewModel.progressState(score.toIntOrNull(), scoreCount.toIntOrNull())
                             val scoreLine = getSupplementaryLine(context, bandIdx)
                             vhQuizSummaryItem.supplementaryLabel.setText(scoreLine)
                             vhQuizSummaryItem.leadTextLabel.setText(getLeadLine(context, bandIdx))

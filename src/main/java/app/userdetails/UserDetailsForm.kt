@@ -173,9 +173,9 @@ class UserDetailsForm(
             userRepository.storeUserDetails(userDetails)
 
             userRepository.submitEntry(token, firstName, lastName, email, phoneNumber, dateOfBirth, postcode, optIn, callback)
-                .J(yd.a_2.c())
-                .y(yd.a_2.a())
-                .F(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(
                     { onSaveSuccess(it) },
                     { onSaveError(it) }
                 )
@@ -203,9 +203,9 @@ class UserDetailsForm(
     @SuppressLint("CheckResult")
     fun setupListeners() {
         userRepository.loadUserDetails()
-            .J(yd.a_2.c())
-            .y(ed.a_2.a())
-            .F(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { populateFields(it) },
                 { ignoreError(it) }
             )

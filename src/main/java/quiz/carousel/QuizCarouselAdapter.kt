@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content.QuizSession
 import app.userdetails.QuizViewBinder
 import tv.pdc.app.R
-import tv.pdc.pdclib.adapters_support.Item_Quiz_item
-import tv.pdc.pdclib.adapters_support.Item_Quiz_item.QuizItem
-import tv.pdc.pdclib.adapters_support.Item_Quiz_item.QuizStartItem
+import app.data.model.QuizItemData as Item_Quiz_item
+import app.data.model.QuizItemData.QuestionItem as QuizItem
+import app.data.model.QuizItemData.QuizItem as QuizStartItem
+import quiz.carousel.QuizItemListener.FactListener as ClickListener
+import quiz.carousel.QuizItemListener.SummaryListener as ActionListener
 import tv.pdc.pdclib.widget.LabelView
 import tv.pdc.pdclib.widget.WbaQuizAnswerBars
 
@@ -82,17 +84,17 @@ class QuizCarouselAdapter(
 
     inner class QuizItemHolder(mView: View) : QuizHolder(mView) {
         val blockingView: View = mView.findViewById(R.id.blocking)
-        val factCheckingContainer: View = mView.findViewById(R.id.container_fact_checking)
-        val buttonContainer: View = mView.findViewById(R.id.container_button)
+        val container_fact_checking: View = mView.findViewById(R.id.container_fact_checking)
+        val container_button: View = mView.findViewById(R.id.container_button)
         val factCheckingLabel: LabelView = mView.findViewById(R.id.lv_factChecking)
         val titleLabel: LabelView = mView.findViewById(R.id.lv_title)
         val imageView: ImageView = mView.findViewById(R.id.iw_image)
-        val choicesContainer: LinearLayout = mView.findViewById(R.id.container_choices)
+        val container_choices: LinearLayout = mView.findViewById(R.id.container_choices)
     }
 
     inner class SummaryHolder(mView: View) : QuizHolder(mView) {
         val mailView: View = mView.findViewById(R.id.view_mail)
-        val detailsContainer: View = mView.findViewById(R.id.container_details)
+        val container_details: View = mView.findViewById(R.id.container_details)
         val questionsCountLabel: LabelView = mView.findViewById(R.id.lv_questions_count)
         val scoreLabel: LabelView = mView.findViewById(R.id.lv_score)
         val scoreBottomLabel: LabelView = mView.findViewById(R.id.lv_score_bottom)

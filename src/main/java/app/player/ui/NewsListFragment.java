@@ -14,7 +14,7 @@ import app.adapters.NewsAdapter;
 import app.adapters.NewsAdapter.NewsViewHolder;
 
 import app.news.NewsContent;
-import app.news.NewsContent.NewsItem;
+import feed.NewsFeed.NewsItem;
 
 import tv.pdc.app.R;
 
@@ -26,13 +26,13 @@ public class NewsListFragment extends Fragment {
 
     public static NewsListFragment newInstance() {
         NewsListFragment fragment = new NewsListFragment();
-        fragment.D1(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -52,9 +52,9 @@ public class NewsListFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
-        q();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getArguments();
     }
 
     @Override

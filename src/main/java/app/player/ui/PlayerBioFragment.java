@@ -50,7 +50,7 @@ public class PlayerBioFragment extends Fragment {
         PlayerBioFragment playerBioFragment = new PlayerBioFragment();
         Bundle bundle = new Bundle();
         bundle.putString("player_id", playerId);
-        playerBioFragment.D1(bundle);
+        playerBioFragment.setArguments(bundle);
         return playerBioFragment;
     }
 
@@ -70,11 +70,11 @@ public class PlayerBioFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Without arguments playerId stays "". With arguments that lack the key it becomes null.
-        if (q() != null) {
-            playerId = q().getString("player_id");
+        if (getArguments() != null) {
+            playerId = getArguments().getString("player_id");
         }
     }
 
@@ -93,27 +93,27 @@ public class PlayerBioFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference taken in onAttach.
         this.bioListener = null;
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         Analytics.logScreenViewedFlagged("Player Bio", null, true);
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         Analytics.logScreenViewed("Player Bio", null);
     }
 
     public void loadPlayerBio() {
             // Success goes to showBio and any error to onBioLoadError. Both end in setEmptyState.
-            new fd.b_2().b(playerService.getPlayerFeed(playerId).j(yd.a_2.c()).e(ed.a_2.a()).g(playerFeed -> this.showBio(playerFeed),error -> this.onBioLoadError(error)));
+            new io.reactivex.disposables.CompositeDisposable().add(playerService.getPlayerFeed(playerId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(playerFeed -> this.showBio(playerFeed),error -> this.onBioLoadError(error)));
     }
 
     private void showBio(PlayerFeed playerFeed) throws Exception {

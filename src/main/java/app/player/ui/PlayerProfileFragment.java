@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import ag.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +21,8 @@ import app.analytics.Analytics;
 
 import app.content.PlayerListRepository;
 
+import app.records.RecordsContent;
+
 import app.repository.ImageCache;
 
 import app.support.ImageLoadHelper;
@@ -31,7 +33,7 @@ import tv.pdc.app.R;
 import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
 import tv.pdc.pdclib.widget.CircleImageView;
 
-import yf.f_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Shows a player's header, details and social links from the PlayerFeed for the id given to
@@ -71,7 +73,7 @@ public class PlayerProfileFragment extends Fragment {
         PlayerProfileFragment profileFragment = new PlayerProfileFragment();
         Bundle bundle = new Bundle();
         bundle.putString("player_id", playerId);
-        profileFragment.D1(bundle);
+        profileFragment.setArguments(bundle);
         return profileFragment;
     }
 
@@ -91,11 +93,11 @@ public class PlayerProfileFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Without arguments playerId stays "". With arguments that lack the key it becomes null.
-        if (q() != null) {
-            playerId = q().getString("player_id");
+        if (getArguments() != null) {
+            playerId = getArguments().getString("player_id");
         }
     }
 
@@ -103,15 +105,15 @@ public class PlayerProfileFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_pl_profile, container, false);
         context = inflate.getContext();
-        playerService = PlayerListRepository.getInstance(t());
+        playerService = PlayerListRepository.getInstance(getContext());
         imageLoader = ImageCache.getInstance(context);
         bindViews(inflate);
         appBarLayout = (AppBarLayout) inflate.findViewById(R.id.appbar);
         profileImageView = (ImageView) inflate.findViewById(R.id.pl_profile_image_view);
         // Moves the header image at half the collapse speed
-        appBarLayout.b(new AppBarLayout.e_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Integer division happens before the cast, so an offset of -75 moves the image to
                 // -37.
                 profileImageView.setY((float) (verticalOffset / 2));
@@ -122,31 +124,31 @@ public class PlayerProfileFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         Analytics.logScreenViewedFlagged("Player Profile", null, true);
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         Analytics.logScreenViewed("Player Profile", null);
     }
     
     public void loadProfile() {
         // Success goes to showProfile. Errors go to onProfileError, which leaves the layout as
         // inflated.
-        new fd.b_2().b(this.playerService
+        new io.reactivex.disposables.CompositeDisposable().add(this.playerService
                 .getPlayerFeed(this.playerId)
-                .j(yd.a_2.c())
-                .e(ed.a_2.a())
-                .g(playerFeed -> showProfile(playerFeed), error -> onProfileError(error)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(playerFeed -> showProfile(playerFeed), error -> onProfileError(error)));
     }
 
     private void bindViews(View view) {
@@ -170,6 +172,7 @@ public class PlayerProfileFragment extends Fragment {
     }
 
     private void showProfile(PlayerFeed playerFeed) throws Exception {
+        RecordsContent.setPlayer(playerFeed);
         String str;
         String dateofBirth;
         String nickname = playerFeed.getNickname();
@@ -183,8 +186,8 @@ public class PlayerProfileFragment extends Fragment {
         String birthday = playerFeed.getDateOfBirth();
         // An empty birth date leaves "", which stripHtml later shows as "-".
         if (!birthday.isEmpty()) {
-            b_2 formatter = b_2.h("dd MMM YYYY ");
-            dateofBirth = f_2.t0(birthday).z(formatter);
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
+            dateofBirth = LocalDate.parse(birthday).format(formatter);
         } else {
             dateofBirth = "";
         }

@@ -20,7 +20,7 @@ import app.adapters.RecordsAdapter;
 import app.adapters.RecordsAdapter.BaseRecordViewHolder;
 
 import app.records.RecordsContent;
-import app.records.RecordsContent.PlayerRecord;
+import records.PlayerRecords.PlayerRecord;
 
 import tv.pdc.app.R;
 
@@ -39,13 +39,13 @@ public class RecordsListFragment extends Fragment {
 
     public static RecordsListFragment newInstance() {
         RecordsListFragment fragment = new RecordsListFragment();
-        fragment.D1(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -65,9 +65,9 @@ public class RecordsListFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
-        q();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getArguments();
     }
 
     @Override
@@ -86,11 +86,11 @@ public class RecordsListFragment extends Fragment {
         this.records.addAll(RecordsContent.ITEMS);
         this.recyclerView.setAdapter(new RecordsAdapter(this.records, this.listener));
         // Keeps a sticky section header on top and pushes it up when the next section header arrives
-        this.recyclerView.k(new RecyclerView.u_2() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int i, int i2) {
-                super.b(recyclerView, i, i2);
-                int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).Z1();
+            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                super.onScrolled(recyclerView, i, i2);
+                int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // The header always shows the section of the record at the first position
                 // reported.
                 sectionName.setText(records.get(firstVisible).section);
@@ -103,14 +103,14 @@ public class RecordsListFragment extends Fragment {
                     // resets it to 0.
                     if (((PlayerRecord) records.get(nextPosition)).getViewType() == 0) {
                         View view = ((BaseRecordViewHolder)
-                                recyclerView.X(nextPosition)).a;
+                                recyclerView.findViewHolderForAdapterPosition(nextPosition)).itemView;
                         int height = view.getHeight();
                         // When the top row is itself type 0, the header keeps its current Y.
                         if (((PlayerRecord) records.get(firstVisible)).getViewType() == 0) {
                             return;
                         }
-                        float y = -((BaseRecordViewHolder) recyclerView.X(firstVisible)).a.getY();
-                        int currentHeight = ((BaseRecordViewHolder) recyclerView.X(firstVisible)).a.getHeight();
+                        float y = -((BaseRecordViewHolder) recyclerView.findViewHolderForAdapterPosition(firstVisible)).itemView.getY();
+                        int currentHeight = ((BaseRecordViewHolder) recyclerView.findViewHolderForAdapterPosition(firstVisible)).itemView.getHeight();
                         // y is how far the top row has scrolled above the list. With a top row 100
                         // high and a next row 40 high, the header starts following the next row
                         // once more than 60 has scrolled off, and it stays 40 above that row.

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,7 +38,7 @@ public class PlayersActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_players);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Without the extra, the id stays empty and is passed to both fragments as is.
         if (getIntent().hasExtra("player_id") == true) {
@@ -58,7 +58,7 @@ public class PlayersActivity extends AppCompatActivity
             titleResId = R.string.tab_tournamentcentre_competitors;
         }
 
-        getSupportActionBar().A(titleResId);
+        getSupportActionBar().setTitle(titleResId);
 
         // Create the adapter that will return a fragment for each of the sections
         // of the activity.
@@ -70,8 +70,8 @@ public class PlayersActivity extends AppCompatActivity
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Linked both ways, so swiping moves the tab and choosing a tab moves the page.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.d(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
 
     @Override
@@ -127,14 +127,14 @@ public class PlayersActivity extends AppCompatActivity
         Analytics.logScreenViewed("Player", null);
     }
 
-    public class PlayersPagerAdapter extends y_2 {
+    public class PlayersPagerAdapter extends FragmentPagerAdapter {
 
         public PlayersPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // getItem is called to instantiate the fragment for the given page.
 
             Fragment fragment = null;
@@ -158,7 +158,7 @@ public class PlayersActivity extends AppCompatActivity
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Only the first two pages are shown
             return 2;
         }

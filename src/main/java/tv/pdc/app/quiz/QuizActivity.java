@@ -12,8 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import oe.g_2;
-import oe.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import quiz.carousel.QuizItemListener;
 
@@ -38,18 +38,18 @@ public final class QuizActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
 
-        ActionBar actionBar = u0();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(true);
-        ActionBar actionBar2 = u0();
-        i_2.c(actionBar2);
-        actionBar2.w(true);
-        ActionBar actionBar3 = u0();
-        i_2.c(actionBar3);
-        actionBar3.t(true);
-        ActionBar actionBar4 = u0();
-        i_2.c(actionBar4);
-        actionBar4.B("News");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar2 = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar2);
+        actionBar2.setHomeButtonEnabled(true);
+        ActionBar actionBar3 = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar3);
+        actionBar3.setDisplayShowHomeEnabled(true);
+        ActionBar actionBar4 = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar4);
+        actionBar4.setTitle("News");
 
         // The id arrives as a decimal string. When the fragment is first added below, it must be
         // present.
@@ -59,17 +59,17 @@ public final class QuizActivity extends AppCompatActivity {
         // restores the existing one, and adding it again would stack a second copy in the
         // container.
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = j0().p();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             QuizItemListener.Companion fragmentCompanion = QuizItemListener.companion;
-            i_2.c(quizId);
-            transaction.r(R.ResourceIds.container, fragmentCompanion.newInstance(quizId)).l();
+            Intrinsics.checkNotNull(quizId);
+            transaction.add(R.id.container, fragmentCompanion.newInstance(quizId)).commit();
 
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.f(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // The Up arrow closes this screen. The item is still passed on to super, whose result is
         // returned.
         if (menuItem.getItemId() == android.R.id.home) {
@@ -82,7 +82,7 @@ public final class QuizActivity extends AppCompatActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -18,14 +18,14 @@ import app.data.model.NewsBlock;
 import app.news.HubFragment;
 import app.support.DisplayUtils;
 
-import cd.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import oe.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.pdc.app.R;
 
@@ -51,10 +51,10 @@ public final class QuizzesActivity extends AppCompatActivity {
 
     public Map<Integer, View> viewCache;
 
-    private final HubFragment.OnNewsBlockInteractionListener adapterListener = new HubFragment.OnNewsBlockInteractionListener() {
+    private final HubFragment.OnBlueBirdsListInteractionListener adapterListener = new HubFragment.OnBlueBirdsListInteractionListener() {
         @Override
-        public void onNewsBlockSelected(NewsBlock newsBlock) {
-            i_2.c(newsBlock);
+        public void onBlueBirdSelected(NewsBlock newsBlock) {
+            Intrinsics.checkNotNull(newsBlock);
             // Only blocks of type 300 are handled, and the cast assumes such a block is always a
             // QuizEntry. Other types are ignored.
             if (newsBlock.type == 300) {
@@ -77,9 +77,9 @@ public final class QuizzesActivity extends AppCompatActivity {
      * an empty list, and the progress bar is hidden.
      */
     private static final void handleQuizzesLoaded(QuizzesActivity quizzesActivity, List list) {
-        i_2.f(quizzesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(quizzesActivity, "this$0");
         QuizAdapter quizAdapter = quizzesActivity.adapter;
-        i_2.c(quizAdapter);
+        Intrinsics.checkNotNull(quizAdapter);
         quizAdapter.setItems(list);
         if (list.isEmpty()) {
             View view = quizzesActivity.noContentView;
@@ -104,10 +104,10 @@ public final class QuizzesActivity extends AppCompatActivity {
      * is.
      */
     private static final void handleLoadError(QuizzesActivity quizzesActivity, Throwable th) {
-        i_2.f(quizzesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(quizzesActivity, "this$0");
         // The empty view is shown only when the message is checked against "404" and the check
         // passes. For other errors the empty view keeps its state.
-        if (i_2.a(th.getMessage(), "404")) {
+        if (Intrinsics.areEqual(th.getMessage(), "404")) {
             View view = quizzesActivity.noContentView;
             if (view != null) {
                 view.setVisibility(0);
@@ -124,9 +124,9 @@ public final class QuizzesActivity extends AppCompatActivity {
      * list.
      */
     private static final void handleLoadComplete(QuizzesActivity quizzesActivity) {
-        i_2.f(quizzesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(quizzesActivity, "this$0");
         QuizAdapter quizAdapter = quizzesActivity.adapter;
-        i_2.c(quizAdapter);
+        Intrinsics.checkNotNull(quizAdapter);
         if (quizAdapter.getItemCount() > 0) {
             View view = quizzesActivity.noContentView;
             if (view != null) {
@@ -155,16 +155,16 @@ public final class QuizzesActivity extends AppCompatActivity {
         // Each step checks for null. If any step yields null, nothing is subscribed.
         QuizRepository dao = this.castContext;
         if(dao != null) {
-            k_2 conctx = dao.fetchQuizzesOnce();
+            Observable conctx = dao.fetchQuizzesOnce();
 
             if(conctx != null) {
-                k_2 item = conctx.J(yd.a_2.c());
+                Observable item = conctx.subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
                 if(item != null) {
-                    k_2 st = item.y(ed.a_2.a());
+                    Observable st = item.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                     if(st != null) {
-                        st.G(
+                        st.subscribe(
                                 q -> handleQuizzesLoaded(this, (List) q),     // Next method
                                 err -> handleLoadError(this, (Throwable) err),
                                 () -> handleLoadComplete(this)              // Completed method
@@ -179,7 +179,7 @@ public final class QuizzesActivity extends AppCompatActivity {
         Open quiz detail, starting QuizActivity
      */
     public final void openQuiz(String quizId) {
-        i_2.f(quizId, "quiz_id");
+        Intrinsics.checkNotNullParameter(quizId, "quiz_id");
         // Open detail, starting the activity
         Intent intent = new Intent(QuizzesActivity.this, QuizActivity.class);
         intent.putExtra("arg_quiz_id", quizId);
@@ -195,13 +195,13 @@ public final class QuizzesActivity extends AppCompatActivity {
 
         this.context = this;
         this.userId = DisplayUtils.getDisplayId();
-        this.progressBar = findViewById(R.ResourceIds.container_progress_bar);
-        this.noContentView = findViewById(R.ResourceIds.container_no_content);
+        this.progressBar = findViewById(R.id.container_progress_bar);
+        this.noContentView = findViewById(R.id.container_no_content);
         this.handler = new Handler();
         // This must be set before onResume calls loadQuizzes. onCreate always runs first.
-        this.castContext = QuizRepository.Companion.get(this);
+        this.castContext = QuizRepository.Companion.getInstance3(this);
 
-        this.recyclerView = (RecyclerView) findViewById(R.ResourceIds.recyclerview);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
             recyclerView2.setHasFixedSize(false);
@@ -229,7 +229,7 @@ public final class QuizzesActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.f(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }

@@ -14,13 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.content.QuizCache;
 import app.userdetails.UserDetailsForm;
 
-import cd.k_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import oe.g_2;
-import oe.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.pdc.app.R;
 import tv.pdc.pdclib.database.entities.quiz.Quiz;
@@ -77,11 +77,11 @@ public final class UserFormActivity extends AppCompatActivity {
             this.quizId = intent.getStringExtra("arg_quiz_id");
         }
 
-        this.outroView = (LabelView) findViewById(R.ResourceIds.lv_outro);
-        this.repository = QuizCache.Companion.get(this);
-        View mainContainer = findViewById(R.ResourceIds.main_container);
+        this.outroView = (LabelView) findViewById(R.id.lv_outro);
+        this.repository = QuizCache.companion.getOrCreate(this);
+        View mainContainer = findViewById(R.id.main_container);
         String str = this.quizId;
-        i_2.e(mainContainer, "main_container");
+        Intrinsics.checkNotNullExpressionValue(mainContainer, "main_container");
         // The form receives the container view and reports back through callback.
         this.userDetailsForm = new UserDetailsForm(this, str, mainContainer, this.callback);
 
@@ -95,17 +95,17 @@ public final class UserFormActivity extends AppCompatActivity {
         if (str != null) {
             QuizCache quizCache = this.repository;
             if (quizCache != null) {
-                i_2.c(str);
-                k_2 conctx = quizCache.observeQuiz(str);
+                Intrinsics.checkNotNull(str);
+                Observable conctx = quizCache.observeQuiz(str);
 
                 if(conctx != null) {
-                    k_2 item = conctx.J(yd.a_2.c());
+                    Observable item = conctx.subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
                     if(item != null) {
-                        k_2 st = item.y(yd.a_2.a());
+                        Observable st = item.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                         if(st != null) {
-                            st.F(
+                            st.subscribe(
                                     q -> handleOutroLoaded(this, (Quiz) q),     // Next method
                                     err -> logError((Throwable) err)
                             );
@@ -117,7 +117,7 @@ public final class UserFormActivity extends AppCompatActivity {
     }
 
     private static final void handleOutroLoaded(UserFormActivity userFormActivity, Quiz quiz) {
-        i_2.f(userFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(userFormActivity, "this$0");
         // A null quiz or a null outro leaves the label unchanged.
         if (quiz == null) {
             return;
@@ -144,7 +144,7 @@ public final class UserFormActivity extends AppCompatActivity {
     public final void showError() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             private final void showErrorToast(UserFormActivity userFormActivity) {
-                i_2.f(userFormActivity, "this$0");
+                Intrinsics.checkNotNullParameter(userFormActivity, "this$0");
                 Toast.makeText(userFormActivity, "Error !!", Toast.LENGTH_LONG).show();
             }
 
@@ -159,7 +159,7 @@ public final class UserFormActivity extends AppCompatActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

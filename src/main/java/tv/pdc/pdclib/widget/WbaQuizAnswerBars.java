@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.support.DisplayUtils;
 
@@ -105,16 +105,16 @@ public final class WbaQuizAnswerBars extends LinearLayout {
                 : correct != null && !correct ? this.wrongColor : this.neutralColor;
 
         DisplayUtils.setTint(imageView, Drawables.answerIcon, color);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         imageView.setLayoutParams(layoutParams);
         return imageView;
     }
 
     public final void initViews(Context context, AttributeSet attributeSet, int defStyle, int defStyleRes) {
-        this.correctColor = ContextCompat.getColor(this.getContext(), ThemeColors.answerCorrect);
-        this.wrongColor = ContextCompat.getColor(this.getContext(), ThemeColors.answerWrong);
-        this.neutralColor = ContextCompat.getColor(this.getContext(), ThemeColors.answerNeutral);
-        this.selectedColor = ContextCompat.getColor(this.getContext(), ThemeColors.answerSelected);
+        this.correctColor = ContextCompat.getColor(this.getContext(), ThemeColors.themeColor1);
+        this.wrongColor = ContextCompat.getColor(this.getContext(), ThemeColors.themeColor2);
+        this.neutralColor = ContextCompat.getColor(this.getContext(), ThemeColors.themeColor3);
+        this.selectedColor = ContextCompat.getColor(this.getContext(), ThemeColors.themeColor4);
         // The (int) casts drop fractional pixels. A selected bar is larger (10x37 dp) than a plain
         // bar (8x31 dp).
         this.barHeight = (int) DisplayUtils.dpToPx(31.0F);

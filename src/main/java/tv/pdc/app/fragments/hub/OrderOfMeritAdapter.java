@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.ImageLoadHelper;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import content.PlayerRepository;
+import app.content.PlayerListRepository;
 
 import tv.pdc.app.R;
 import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
@@ -40,13 +40,13 @@ public class OrderOfMeritAdapter extends RecyclerView.Adapter<OrderOfMeritAdapte
     private final OrderOfMeritActivity.CompetitorClickListener listener;
     private final Context context;
 
-    private PlayerRepository playerRepository;
+    private PlayerListRepository playerRepository;
 
     public OrderOfMeritAdapter(Context context, List<CompetitorRanking> rankings, OrderOfMeritActivity.CompetitorClickListener listener) {
         this.rankings = rankings;
         this.listener = listener;
         this.context = context;
-        playerRepository = PlayerRepository.getInstance(context);
+        playerRepository = PlayerListRepository.getInstance(context);
     }
 
     /**

@@ -14,7 +14,7 @@ import app.repository.OrderOfMeritRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ProTourOrderOfMeritAdapter;
+import ui.hub.OrderOfMeritAdapter;
 
 import tv.pdc.app.R;
 import tv.pdc.app.activities.SettingsActivity;
@@ -28,7 +28,7 @@ public class ProTourOrderOfMeritActivity extends androidx.appcompat.app.AppCompa
 
     private OrderOfMeritRepository repository;
     private List<ProtourOrderOfMeritFeed> rankings;
-    private ProTourOrderOfMeritAdapter adapter;
+    private OrderOfMeritAdapter adapter;
 
     private Handler handler;
 
@@ -54,7 +54,7 @@ public class ProTourOrderOfMeritActivity extends androidx.appcompat.app.AppCompa
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ProTourOrderOfMeritAdapter(this, rankings);
+        adapter = new OrderOfMeritAdapter(this, rankings);
         recyclerView.setAdapter(adapter);
 
         loadRankings();
@@ -63,7 +63,7 @@ public class ProTourOrderOfMeritActivity extends androidx.appcompat.app.AppCompa
     private void loadRankings() {
         repository.loadOrderOfMerit(new OrderOfMeritRepository.OrderOfMeritCallback() {
             @Override
-            public void onRankingsLoaded(final List<ProtourOrderOfMeritFeed> rankings) {
+            public void onFeedsLoaded(final List<ProtourOrderOfMeritFeed> rankings) {
                 // The Handler belongs to the main thread, so the adapter update runs on the UI
                 // thread.
                 handler.post(new Runnable() {
@@ -72,7 +72,7 @@ public class ProTourOrderOfMeritActivity extends androidx.appcompat.app.AppCompa
                         // An empty result keeps the rows already shown.
                         if(rankings.size() > 0) {
 
-                            adapter.updateRankings(rankings);
+                            adapter.setItems(rankings);
                         }
                     }
                 });
