@@ -131,7 +131,7 @@ public class PlayerListRepository
 
     private RankingEntry wrapPlayerHeader(List<RankingEntry> playerList)
     {
-        return new app.data.model.RankingEntry.RankingHeader(playerList);
+        return new app.data.model.RankingEntry.CarouselEntry(playerList);
     }
 
     private RankingEntry toPlayerItem(PlayerFeed playerFeed)

@@ -127,7 +127,7 @@ public final class QuizSession {
 	 * @see #buildItems(Quiz)
 	 */
 	private final QuizItemData wrapQuestion(Question question) {
-		return new QuizItemData.QuestionItem(question);
+		return new QuizItemData.Content(question);
 	}
 
 	/**

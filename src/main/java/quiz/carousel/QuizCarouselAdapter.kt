@@ -10,7 +10,7 @@ import app.content.QuizSession
 import app.userdetails.QuizViewBinder
 import tv.pdc.app.R
 import app.data.model.QuizItemData as Item_Quiz_item
-import app.data.model.QuizItemData.QuestionItem as QuizItem
+import app.data.model.QuizItemData.Content as QuizItem
 import app.data.model.QuizItemData.QuizItem as QuizStartItem
 import quiz.carousel.QuizItemListener.FactListener as ClickListener
 import quiz.carousel.QuizItemListener.SummaryListener as ActionListener

@@ -4,38 +4,16 @@ import tv.pdc.pdclib.database.entities.quiz.Question;
 import tv.pdc.pdclib.database.entities.quiz.Quiz;
 
 /**
- * Cards of the quiz carousel, in play order: the quiz's start card (view type 112), one card per
- * question (110) and the summary card (111).
+ * One page of the quiz carousel, as QuizSession builds them: the quiz's start page (112), one
+ * page per question (110) and the summary (111). viewType() picks the page's layout.
  */
 public abstract class QuizItemData {
 
     public abstract int viewType();
 
-    /** A card that shows one question. */
-    public abstract static class Content extends QuizItemData {
-        private final Question question;
-
-        protected Content(Question question) {
-            this.question = question;
-        }
-
-        public Question getQuestion() {
-            return question;
-        }
-
-        @Override
-        public int viewType() {
-            return 110;
-        }
-    }
-
-    public static class QuestionItem extends Content {
-        public QuestionItem(Question question) {
-            super(question);
-        }
-    }
-
-    /** The start card, with the quiz's title and intro. */
+    /**
+     * The start page showing the quiz's title and intro.
+     */
     public static class QuizItem extends QuizItemData {
         private final Quiz quiz;
 
@@ -53,7 +31,29 @@ public abstract class QuizItemData {
         }
     }
 
-    /** The summary card after the last question. */
+    /**
+     * A question page.
+     */
+    public static class Content extends QuizItemData {
+        private final Question question;
+
+        public Content(Question question) {
+            this.question = question;
+        }
+
+        public Question getQuestion() {
+            return question;
+        }
+
+        @Override
+        public int viewType() {
+            return 110;
+        }
+    }
+
+    /**
+     * The summary page after the last question.
+     */
     public static class FinishItem extends QuizItemData {
         @Override
         public int viewType() {

@@ -5,52 +5,46 @@ import java.util.List;
 import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
 
 /**
- * Row of the players list: view type 0 is a player, 1 the ranking carousel header.
+ * One row of the players list: a player (view type 0) or the ranking carousel at the top (1).
  */
 public abstract class RankingEntry {
 
-    public abstract int getViewType();
+    private final int viewType;
 
-    /** One player row. */
+    protected RankingEntry(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
     public static class PlayerRankingEntry extends RankingEntry {
         private final PlayerFeed player;
 
         public PlayerRankingEntry(PlayerFeed player) {
+            super(0);
             this.player = player;
         }
 
         public PlayerFeed getPlayer() {
             return player;
         }
-
-        @Override
-        public int getViewType() {
-            return 0;
-        }
     }
 
-    /** The carousel row; it pages through the given entries. */
+    /**
+     * The carousel of ranked players; it keeps the given list itself.
+     */
     public static class CarouselEntry extends RankingEntry {
         private final List<RankingEntry> players;
 
         public CarouselEntry(List<RankingEntry> players) {
+            super(1);
             this.players = players;
         }
 
         public List<RankingEntry> getPlayers() {
             return players;
-        }
-
-        @Override
-        public int getViewType() {
-            return 1;
-        }
-    }
-
-    /** The header at the top of the players list: the carousel over the list it heads. */
-    public static class RankingHeader extends CarouselEntry {
-        public RankingHeader(List<RankingEntry> players) {
-            super(players);
         }
     }
 }
