@@ -129,10 +129,10 @@ public class PlayerRepository
                  );
     }
 
-    private Player.PlayerInfo buildPlayerInfo(String playerId, String first, String last, String nickname, String rank, String rankImage, String playerImage)
+    private Player.MatchPlayer buildPlayerInfo(String playerId, String first, String last, String nickname, String rank, String rankImage, String playerImage)
     {
         // Full name is first and last joined by one space, e.g. "A" and "B" give "A B".
-        return new Player.PlayerInfo(playerId, first+" "+last, nickname, rank, rankImage, playerImage);
+        return new Player.MatchPlayer(playerId, first+" "+last, nickname, rank, rankImage, playerImage);
     }
 
     private static Player identityInfo(Player info) throws Exception {
