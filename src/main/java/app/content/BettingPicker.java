@@ -3,13 +3,13 @@ package app.content;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import app.repository.BettingRepository;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,8 @@ import tv.pdc.pdclib.database.entities.betting.Odd;
 
 import app.data.model.BettingOdds;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Turns the odds and banner feeds into random picks. One shared instance is handed out by
@@ -68,7 +69,7 @@ public class BettingPicker {
     private Observable<List<BettingOdds>> fetchBanners() {
         Observable<List<BettingOdds>> bannersObservable = Observable.create(this::loadBanners);
         bannersObservable.subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BettingPicker::identityBanners);
         return bannersObservable;
     }
@@ -80,7 +81,7 @@ public class BettingPicker {
     private void loadBanners(Emitter<List<BettingOdds>> emitter) throws Exception {
         feedService.loadBanners(new BettingRepository.BannersListener() {
             @Override
-            public void onBannersLoaded(BettingBannersFeed bettingBannersFeed) {
+            public void onSuccess(BettingBannersFeed bettingBannersFeed) {
                 List<BettingOdds> bannersList = new ArrayList<>(0);
                 List<Banner> banners = bettingBannersFeed.getBanners();
 
@@ -108,7 +109,7 @@ public class BettingPicker {
             loadOdds(sport, withContentOnlyIn, emitter);
         });
         observable.subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BettingPicker::identityOdds);
         return observable;
     }
@@ -121,7 +122,7 @@ public class BettingPicker {
 
         feedService.loadOdds(sport, new BettingRepository.OddsListener() {
             @Override
-            public void onOddsLoaded(BettingOddsFeed bettingOddsFeed) {
+            public void onSuccess(BettingOddsFeed bettingOddsFeed) {
 
                 List<BettingOdds> oddsList = new ArrayList<>(0);
                 List<Odd> oddx = bettingOddsFeed.getOdds();
@@ -163,7 +164,7 @@ public class BettingPicker {
             loadOddsForEvent(sport, eventId, emitter);
         });
         observable.subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BettingPicker::identityEventOdds);
         return observable;
     }
@@ -176,7 +177,7 @@ public class BettingPicker {
 
         feedService.loadOdds(sport, new BettingRepository.OddsListener() {
             @Override
-            public void onOddsLoaded(BettingOddsFeed bettingOddsFeed) {
+            public void onSuccess(BettingOddsFeed bettingOddsFeed) {
 
                 List<BettingOdds> oddsList = new ArrayList<>(0);
                 List<Odd> oddx = bettingOddsFeed.getOdds();

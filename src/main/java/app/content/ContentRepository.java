@@ -1,21 +1,21 @@
 package app.content;
 
-import ag.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import cd.k_2;
-import cd.l_2;
-import cd.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import app.repository.ContextSingleton;
 import app.repository.StreamCalendarRepository;
 import app.repository.TvSectionsRepository;
 
-import fd.c_2;
+import io.reactivex.disposables.Disposable;
 
-import hd.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,9 +34,9 @@ import tv.pdc.pdclib.database.entities.streamAmg.calendar.Fixture;
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.MediaDatum;
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
 
-import yd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import yf.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Builds the home and section screen lists from the section, calendar and live stream
@@ -57,7 +57,7 @@ public class ContentRepository {
         this.sectionRepository = TvSectionsRepository.getInstance(context);
         settingsRepository = ContextSingleton.getInstance(context);
         fixtureRepository = StreamCalendarRepository.getInstance(context);
-        calendarRepository = LiveStreamCache.companion.getInstance(context);
+        calendarRepository = LiveStreamCache.companion.getOrCreate(context);
 
     }
 
@@ -103,17 +103,17 @@ public class ContentRepository {
      * succeed. Reading now once keeps both checks on the same instant.
      */
     private boolean isCurrentlyReleased(PublicationData publicationData) {
-        g_2 now = g_2.d0();
-        return publicationData.getReleased() && publicationData.getReleasedFrom_localDateTime().D(now) && publicationData.getReleaseTo_localDateTime().C(now);
+        LocalDateTime now = LocalDateTime.now();
+        return publicationData.getReleased() && publicationData.getReleasedFrom_localDateTime().isBefore(now) && publicationData.getReleaseTo_localDateTime().isAfter(now);
     }
 
     @SuppressLint("CheckResult")
-    private k_2<List<HomeEntry>> observeEntries(boolean festivalOnly) {
-        k_2<List<HomeEntry>> observable = k_2.k(emitter -> loadLiveEntries(festivalOnly, emitter));
+    private Observable<List<HomeEntry>> observeEntries(boolean festivalOnly) {
+        Observable<List<HomeEntry>> observable = Observable.create(emitter -> loadLiveEntries(festivalOnly, emitter));
 
-        observable.J(a_2.c())
-                .y(a_2.a())
-                .v(list -> passThrough(list));
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(list -> passThrough(list));
         return observable;
     }
 
@@ -123,17 +123,17 @@ public class ContentRepository {
 
 
     @SuppressLint("CheckResult")
-    private k_2<List<HomeEntry>> observeCalendar() {
+    private Observable<List<HomeEntry>> observeCalendar() {
 
-        k_2<List<HomeEntry>> observable = k_2.k(emitter -> loadCalendar(emitter));
+        Observable<List<HomeEntry>> observable = Observable.create(emitter -> loadCalendar(emitter));
 
         return observable;
 
     }
 
 
-    private static void finishOnError(l_2 emitter, Throwable t) throws Exception {
-        emitter.a();
+    private static void finishOnError(ObservableEmitter emitter, Throwable t) throws Exception {
+        emitter.onComplete();
     }
 
     private HomeEntry newSectionEntry(SectionGroup group) {
@@ -277,11 +277,11 @@ public class ContentRepository {
      * adds the group plus a collapsed expandable entry. Otherwise only festivalOnly adds an
      * expanded one, so a non-festival call with nothing live adds nothing.
      */
-    private void loadLiveEntries(boolean festivalOnly, l_2 emitter) throws Exception {
+    private void loadLiveEntries(boolean festivalOnly, ObservableEmitter emitter) throws Exception {
         List<HomeEntry> entryList = new ArrayList(0);
 
-        calendarRepository.observeLiveStatus().J(a_2.c())
-                .y(a_2.a()).G(new d_2<Boolean>() {
+        calendarRepository.observeLiveStatus().subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isLive) {
                         HashMap<Long, Fixture> map = calendarRepository.getFixtures();
@@ -295,19 +295,19 @@ public class ContentRepository {
                             }
                         }
 
-                        emitter.d(entryList);
-                        emitter.a();
+                        emitter.onNext(entryList);
+                        emitter.onComplete();
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         // On a status error an expanded entry is added whatever festivalOnly is.
                         entryList.add(newExpandedEntry(true));
-                        emitter.d(entryList);
-                        emitter.a();
+                        emitter.onNext(entryList);
+                        emitter.onComplete();
                     }
-                }, new hd.a_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -321,34 +321,34 @@ public class ContentRepository {
      * Each call gets a new stream and its own itemList. The festival-mode live entries and the
      * calendar list both feed itemList, which is handed on whole at completion.
      */
-    public synchronized zd.b_2<List<HomeEntry>> loadAllEntries() {
-        final zd.b_2<List<HomeEntry>> festivalStream = zd.b_2.O();
+    public synchronized io.reactivex.subjects.PublishSubject<List<HomeEntry>> loadAllEntries() {
+        final io.reactivex.subjects.PublishSubject<List<HomeEntry>> festivalStream = io.reactivex.subjects.PublishSubject.create();
 
 
-        List<k_2<List<HomeEntry>>> zipList = new ArrayList<>(0);
+        List<Observable<List<HomeEntry>>> zipList = new ArrayList<>(0);
         final List<HomeEntry> itemList = new ArrayList<>(0);
 
         zipList.clear();
         zipList.add(observeEntries(true));
         zipList.add(observeCalendar());
-        k_2<List<HomeEntry>> entries = k_2.i(zipList);
+        Observable<List<HomeEntry>> entries = Observable.concat(zipList);
 
-        entries.b(new o_2<List<HomeEntry>>() {
+        entries.subscribe(new Observer<List<HomeEntry>>() {
             @Override
-            public void d(List<HomeEntry> homeEntries) {
+            public void onNext(List<HomeEntry> homeEntries) {
                 // Appends in arrival order and removes nothing, so successive lists add up.
                 itemList.addAll(homeEntries);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 // completed
-                festivalStream.d(itemList);
-                festivalStream.a();
+                festivalStream.onNext(itemList);
+                festivalStream.onComplete();
             }
 
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Clears itemList, dropping anything gathered before this runs.
                 itemList.clear();
             }
@@ -356,14 +356,14 @@ public class ContentRepository {
             @Override
             public void onError(Throwable e) {
                 // Hands over whatever has been gathered so far.
-                festivalStream.d(itemList);
+                festivalStream.onNext(itemList);
             }
         });
         return festivalStream;
     }
 
 
-    public zd.b_2<List<HomeEntry>> getSectionEntries(String sectionId) {
+    public io.reactivex.subjects.PublishSubject<List<HomeEntry>> getSectionEntries(String sectionId) {
         return loadSectionEntries(sectionId);
     }
 
@@ -372,10 +372,10 @@ public class ContentRepository {
      * Each call gets a new stream and itemList. Entries are filtered and interleaved with ads as
      * they arrive.
      */
-    public synchronized zd.b_2<List<HomeEntry>> loadSectionEntries(String sectionId) {
-        final zd.b_2<List<HomeEntry>> sectionStream = zd.b_2.O();
+    public synchronized io.reactivex.subjects.PublishSubject<List<HomeEntry>> loadSectionEntries(String sectionId) {
+        final io.reactivex.subjects.PublishSubject<List<HomeEntry>> sectionStream = io.reactivex.subjects.PublishSubject.create();
 
-        List<k_2<List<HomeEntry>>> zipList = new ArrayList<>(0);
+        List<Observable<List<HomeEntry>>> zipList = new ArrayList<>(0);
         final List<HomeEntry> itemList = new ArrayList<>(0);
 
         zipList.clear();
@@ -384,11 +384,11 @@ public class ContentRepository {
             zipList.add(observeEntries(false));
         }
         zipList.add(observeSections(sectionId));
-        k_2<List<HomeEntry>> entries = k_2.i(zipList);
+        Observable<List<HomeEntry>> entries = Observable.concat(zipList);
 
-        entries.b(new o_2<List<HomeEntry>>() {
+        entries.subscribe(new Observer<List<HomeEntry>>() {
             @Override
-            public void d(List<HomeEntry> homeEntries) {
+            public void onNext(List<HomeEntry> homeEntries) {
                 for (HomeEntry entry : homeEntries) {
                     // Only a non-null item list of size 0 excludes a section. A null section group
                     // or a null item list keeps the entry.
@@ -404,24 +404,24 @@ public class ContentRepository {
                     // unit id is read again for each ad, and each ad gets its own view.
                     itemList.add(entry);
                     // An ad follows every entry
-                    itemList.add(newAdEntry(AdSettings.getInstance(context).getAdUnitId()));
+                    itemList.add(newAdEntry(AdManager.getInstance(context).getAdUnitB()));
                 }
             }
 
             @Override
-            public void a() {
-                sectionStream.d(itemList);
-                sectionStream.a();
+            public void onComplete() {
+                sectionStream.onNext(itemList);
+                sectionStream.onComplete();
             }
 
             @Override
-            public void c(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 itemList.clear();
             }
 
             @Override
             public void onError(Throwable e) {
-                sectionStream.d(itemList);
+                sectionStream.onNext(itemList);
             }
         });
         return sectionStream;
@@ -429,9 +429,9 @@ public class ContentRepository {
 
 
     @SuppressLint("CheckResult")
-    public k_2<List<HomeEntry>> observeSections(String sectionId) {
+    public Observable<List<HomeEntry>> observeSections(String sectionId) {
 
-        k_2<List<HomeEntry>> observable = k_2.k(emitter -> loadSections(sectionId, emitter));
+        Observable<List<HomeEntry>> observable = Observable.create(emitter -> loadSections(sectionId, emitter));
         return observable;
 
     }
@@ -443,22 +443,22 @@ public class ContentRepository {
      * header, fixture. Headers compare only with the previous one, so an unsorted list repeats
      * months. Null or empty fixtures still send an empty list.
      */
-    private void fillFixtureGroups(List<HomeEntry> entryList, l_2 emitter, List fixtures) throws Exception {
+    private void fillFixtureGroups(List<HomeEntry> entryList, ObservableEmitter emitter, List fixtures) throws Exception {
         entryList.clear();
         String lastId = "";
-        b_2 dateFormatter = b_2.h("MMMM yyyy");
+        DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("MMMM yyyy");
         if (fixtures != null) {
             if (fixtures.size() > 0) {
                 // Seeding lastId from the first fixture stops the loop from adding a second header
                 // for it.
-                String monthId = ((Fixture) fixtures.get(0)).getStartDateLocalDateTime().z(dateFormatter);
+                String monthId = ((Fixture) fixtures.get(0)).getStartDateLocalDateTime().format(dateFormatter);
                 monthId = app.support.DateFormatter.format(monthId);
                 lastId = monthId;
                 entryList.add(newHeaderEntry(monthId));
             }
             for (int i = 0; i < fixtures.size(); i++) {
 
-                String startDate = ((Fixture) fixtures.get(i)).getStartDateLocalDateTime().z(dateFormatter);
+                String startDate = ((Fixture) fixtures.get(i)).getStartDateLocalDateTime().format(dateFormatter);
                 startDate = app.support.DateFormatter.format(startDate);
 
                 // Compared after DateFormatter.format, so two months that format the same share
@@ -471,40 +471,40 @@ public class ContentRepository {
                 entryList.add(newFixtureEntry(((Fixture) fixtures.get(i))));
             }
         }
-        emitter.d(entryList);
-        emitter.a();
+        emitter.onNext(entryList);
+        emitter.onComplete();
     }
 
 
-    private void loadSections(String sectionId, l_2 emitter) throws Exception {
+    private void loadSections(String sectionId, ObservableEmitter emitter) throws Exception {
         List<HomeEntry> entryList = new ArrayList(0);
         sectionRepository.getSections(sectionId)
-                .J(a_2.c())
-                .F(tvSections -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(tvSections -> {
                     entryList.addAll(buildSections(tvSections));
-                    emitter.d(entryList);
-                    emitter.a();
+                    emitter.onNext(entryList);
+                    emitter.onComplete();
                 }, error -> finishOnError(emitter, error));
 
     }
 
-    private void loadCalendar(l_2 emitter) throws Exception {
+    private void loadCalendar(ObservableEmitter emitter) throws Exception {
         List<HomeEntry> entryList = new ArrayList(0);
         // Fixtures are sorted before grouping, which fillFixtureGroups relies on to give each
         // month one header.
         fixtureRepository.getCalendarFeeds()
-                .J(a_2.c())
-                .v(streamCalendarFeed -> {
+                .subscribeOn(Schedulers.io())
+                .map(streamCalendarFeed -> {
                     List<Fixture> fixtures = sortFixtures(streamCalendarFeed);
                     return fixtures;
                 })
-                .F(fixtures -> {
+                .subscribe(fixtures -> {
                     fillFixtureGroups(entryList, emitter, fixtures);
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         emitter.onError(error);
-                        emitter.a();
+                        emitter.onComplete();
                     }
 
                 });

@@ -3,23 +3,23 @@ package app.content;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import be.u_2;
+import kotlin.Unit;
 
-import cd.k_2;
-import cd.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import app.repository.StreamCalendarRepository;
 
-import hd.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import oe.g_2;
-import oe.i_2;
-import oe.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.Fixture;
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.MediaDatum;
@@ -32,7 +32,7 @@ public final class LiveStreamCache {
 
 	private static LiveStreamCache instance;
 
-	public static final LiveStreamCache.Companion companion = new LiveStreamCache.Companion((g_2) null);
+	public static final LiveStreamCache.Companion companion = new LiveStreamCache.Companion((DefaultConstructorMarker) null);
 
 	/**
 	 * The Stream repository.
@@ -59,20 +59,20 @@ public final class LiveStreamCache {
 	 * Fetches only media whose live URL is non-empty. When no media qualifies, this emits nothing
 	 * and does not complete.
 	 */
-	private static final void loadFixtureMedia(Fixture fixture, final LiveStreamCache liveStreamCache, l_2 emitter) {
-		i_2.f(fixture, "$fixture");
-		i_2.f(liveStreamCache, "this$0");
-		i_2.f(emitter, "observableEmitter");
+	private static final void loadFixtureMedia(Fixture fixture, final LiveStreamCache liveStreamCache, ObservableEmitter emitter) {
+		Intrinsics.checkNotNullParameter(fixture, "$fixture");
+		Intrinsics.checkNotNullParameter(liveStreamCache, "this$0");
+		Intrinsics.checkNotNullParameter(emitter, "observableEmitter");
 
 		List mediaList = fixture.getMediaDatum();
-		List<k_2<MediaDatum>> mediaFeeds = new ArrayList<>(0);
+		List<Observable<MediaDatum>> mediaFeeds = new ArrayList<>(0);
 
 		if (mediaList != null) {
 			for (MediaDatum mediaDatum : (List<MediaDatum>) mediaList) {
 				CharSequence url = mediaDatum.getIsLiveUrl();
 				if (url != null && url.length() > 0) {
 					StreamCalendarRepository repository = liveStreamCache.streamRepository;
-					i_2.c(repository);
+					Intrinsics.checkNotNull(repository);
 					mediaFeeds.add(repository.getLiveUrlFeed(mediaDatum));
 				}
 			}
@@ -83,7 +83,7 @@ public final class LiveStreamCache {
 			// The fixture is stored under this id once the media lookup completes.
 			final Long fixtureId = fixture.getId();
 
-			liveStreamCache.collectMediaList(mediaFeeds).J(yd.a_2.c()).y(yd.a_2.a()).G((items) -> {
+			liveStreamCache.collectMediaList(mediaFeeds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe((items) -> {
 				collectLiveMedia(liveMedia, items);
 			}, (throwable) -> {
 				onLiveMediaError(emitter, throwable);
@@ -98,7 +98,7 @@ public final class LiveStreamCache {
 	 * counts.
 	 */
 	private static final void collectLiveMedia(List liveMedia, List items) {
-		i_2.f(liveMedia, "$mediadatumLive");
+		Intrinsics.checkNotNullParameter(liveMedia, "$mediadatumLive");
 		if (items != null && !items.isEmpty()) {
 			for (MediaDatum item : (List<MediaDatum>) items) {
 				if (item.getLiveurlFeed() != null && item.getLiveurlFeed().getIsLive() != null) {
@@ -112,9 +112,9 @@ public final class LiveStreamCache {
 	/**
 	 * An error still emits TRUE without completing, and the fixture is not stored.
 	 */
-	private static final void onLiveMediaError(l_2 emitter, Throwable item) {
-		i_2.f(emitter, "$observableEmitter");
-		emitter.d(Boolean.TRUE);
+	private static final void onLiveMediaError(ObservableEmitter emitter, Throwable item) {
+		Intrinsics.checkNotNullParameter(emitter, "$observableEmitter");
+		emitter.onNext(Boolean.TRUE);
 	}
 
 	/**
@@ -122,43 +122,43 @@ public final class LiveStreamCache {
 	 * when at least one remains. TRUE is emitted either way, so the value does not show whether it
 	 * was stored.
 	 */
-	private static final void onLiveMediaDone(List liveMedia, Fixture fixture, LiveStreamCache liveStreamCache, Long fixtureId, l_2 emitter) {
-		i_2.f(liveMedia, "$mediadatumLive");
-		i_2.f(fixture, "$fixture");
-		i_2.f(liveStreamCache, "this$0");
-		i_2.f(emitter, "$observableEmitter");
+	private static final void onLiveMediaDone(List liveMedia, Fixture fixture, LiveStreamCache liveStreamCache, Long fixtureId, ObservableEmitter emitter) {
+		Intrinsics.checkNotNullParameter(liveMedia, "$mediadatumLive");
+		Intrinsics.checkNotNullParameter(fixture, "$fixture");
+		Intrinsics.checkNotNullParameter(liveStreamCache, "this$0");
+		Intrinsics.checkNotNullParameter(emitter, "$observableEmitter");
 
 		if (liveMedia.size() > 0) {
 			fixture.setMediaDatum(liveMedia);
 			liveStreamCache.fixturesById.put(fixtureId, fixture);
 		}
 
-		emitter.d(Boolean.TRUE);
-		emitter.a();
+		emitter.onNext(Boolean.TRUE);
+		emitter.onComplete();
 	}
 
 	/**
 	 * If the repository or any step of the chain is null, nothing is emitted.
 	 */
-	private static final void fetchLiveStatus(LiveStreamCache liveStreamCache, o_2 isLive, l_2 emitter) {
-		i_2.f(liveStreamCache, "this$0");
-		i_2.f(isLive, "$isLive");
-		i_2.f(emitter, "observableEmitter");
+	private static final void fetchLiveStatus(LiveStreamCache liveStreamCache, Ref.BooleanRef isLive, ObservableEmitter emitter) {
+		Intrinsics.checkNotNullParameter(liveStreamCache, "this$0");
+		Intrinsics.checkNotNullParameter(isLive, "$isLive");
+		Intrinsics.checkNotNullParameter(emitter, "observableEmitter");
 
 		StreamCalendarRepository repository = liveStreamCache.streamRepository;
 		if (repository != null) {
-			k_2 observable = repository.getCalendarFeeds();
+			Observable observable = repository.getCalendarFeeds();
 
 			if (observable != null) {
-				observable = observable.J(yd.a_2.c());
+				observable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
 				if (observable != null) {
-					observable = observable.y(yd.a_2.a());
+					observable = observable.observeOn(io.reactivex.schedulers.Schedulers.computation());
 
 					if (observable != null) {
-						observable.G((d_2<StreamCalendarFeed>) (next) -> {
+						observable.subscribe((Consumer<StreamCalendarFeed>) (next) -> {
 							onCalendarFeed(liveStreamCache, isLive, emitter, next);
-						}, (d_2<Throwable>) (throwable) -> {
+						}, (Consumer<Throwable>) (throwable) -> {
 							onCalendarError(emitter, throwable);
 						}, () -> {
 							ignoreCalendarDone();
@@ -174,14 +174,14 @@ public final class LiveStreamCache {
 	 * Every fixture in the feed is checked. The final value is emitted only when that check
 	 * completes.
 	 */
-	private static final void onCalendarFeed(LiveStreamCache liveStreamCache, o_2 isLive, l_2 emitter, StreamCalendarFeed feed) {
-		i_2.f(liveStreamCache, "this$0");
-		i_2.f(isLive, "$isLive");
-		i_2.f(emitter, "$observableEmitter");
+	private static final void onCalendarFeed(LiveStreamCache liveStreamCache, Ref.BooleanRef isLive, ObservableEmitter emitter, StreamCalendarFeed feed) {
+		Intrinsics.checkNotNullParameter(liveStreamCache, "this$0");
+		Intrinsics.checkNotNullParameter(isLive, "$isLive");
+		Intrinsics.checkNotNullParameter(emitter, "$observableEmitter");
 		List<Fixture> fixtures = feed.getFixtures();
-		i_2.e(fixtures, "it.fixtures");
+		Intrinsics.checkNotNullExpressionValue(fixtures, "it.fixtures");
 
-		liveStreamCache.observeFixtureStreams(fixtures).J(yd.a_2.c()).y(yd.a_2.a()).G((live) -> {
+		liveStreamCache.observeFixtureStreams(fixtures).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe((live) -> {
 			LiveStreamCache.storeLiveFlag(isLive, live);
 		}, (error) -> {
 			LiveStreamCache.onLiveStatusError(emitter, error);
@@ -194,45 +194,45 @@ public final class LiveStreamCache {
 	 * Gets observable live status.
 	 */
 	@SuppressLint("CheckResult")
-	public final k_2<Boolean> observeLiveStatus() {
-		final o_2 isLive = new o_2();
+	public final Observable<Boolean> observeLiveStatus() {
+		final Ref.BooleanRef isLive = new Ref.BooleanRef();
 		LiveStreamCache liveStreamCache = this;
 
-		k_2 observable = k_2.k((emitter) -> {
+		Observable observable = Observable.create((emitter) -> {
 			LiveStreamCache.fetchLiveStatus(liveStreamCache, isLive, emitter);
 		});
-		observable.J(yd.a_2.c()).y(yd.a_2.a());
-		i_2.e(observable, "observable");
+		observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
+		Intrinsics.checkNotNullExpressionValue(observable, "observable");
 		return observable;
 	}
 
 	/**
 	 * Only true is written, so a later false cannot clear an earlier true.
 	 */
-	private static final void storeLiveFlag(o_2 isLive, Boolean live) {
-		i_2.f(isLive, "$isLive");
-		i_2.e(live, "islive_");
+	private static final void storeLiveFlag(Ref.BooleanRef isLive, Boolean live) {
+		Intrinsics.checkNotNullParameter(isLive, "$isLive");
+		Intrinsics.checkNotNullExpressionValue(live, "islive_");
 
 		if (live) {
-			isLive.r = live;
+			isLive.element = live;
 		}
 
 	}
 
-	private static final void onLiveStatusError(l_2 emitter, Throwable error) {
-		i_2.f(emitter, "$observableEmitter");
+	private static final void onLiveStatusError(ObservableEmitter emitter, Throwable error) {
+		Intrinsics.checkNotNullParameter(emitter, "$observableEmitter");
 		// Errors emit FALSE but do not complete.
-		emitter.d(Boolean.FALSE);
+		emitter.onNext(Boolean.FALSE);
 	}
 
 	@SuppressLint("CheckResult")
-	private final zd.a_2<List<MediaDatum>> collectMediaList(final List<k_2<MediaDatum>> observables) {
-		final zd.a_2 maListSubject = zd.a_2.O();
-		i_2.e(maListSubject, "create()");
+	private final io.reactivex.subjects.BehaviorSubject<List<MediaDatum>> collectMediaList(final List<Observable<MediaDatum>> observables) {
+		final io.reactivex.subjects.BehaviorSubject maListSubject = io.reactivex.subjects.BehaviorSubject.create();
+		Intrinsics.checkNotNullExpressionValue(maListSubject, "create()");
 
 		final List itemList = new ArrayList(0);
 
-		k_2.w(observables).G((item) -> {
+		Observable.merge(observables).subscribe((item) -> {
 			addMediaItem(itemList, item);
 		}, (throwable) -> {
 			onMediaListError(maListSubject, itemList, throwable);
@@ -243,23 +243,23 @@ public final class LiveStreamCache {
 		return maListSubject;
 	}
 
-	private static final void emitLiveStatus(l_2 emitter, o_2 isLive) {
-		i_2.f(emitter, "$observableEmitter");
-		i_2.f(isLive, "$isLive");
-		emitter.d(isLive.r);
-		emitter.a();
+	private static final void emitLiveStatus(ObservableEmitter emitter, Ref.BooleanRef isLive) {
+		Intrinsics.checkNotNullParameter(emitter, "$observableEmitter");
+		Intrinsics.checkNotNullParameter(isLive, "$isLive");
+		emitter.onNext(isLive.element);
+		emitter.onComplete();
 	}
 
-	private static final void onCalendarError(l_2 emitter, Throwable t) {
-		i_2.f(emitter, "$observableEmitter");
-		emitter.d(Boolean.FALSE);
+	private static final void onCalendarError(ObservableEmitter emitter, Throwable t) {
+		Intrinsics.checkNotNullParameter(emitter, "$observableEmitter");
+		emitter.onNext(Boolean.FALSE);
 	}
 
 	private static final void ignoreCalendarDone() {
 	}
 
 	private static final void addMediaItem(List itemList, MediaDatum item) {
-		i_2.f(itemList, "$itemList");
+		Intrinsics.checkNotNullParameter(itemList, "$itemList");
 		if (item != null) {
 			itemList.add(item);
 		}
@@ -269,24 +269,24 @@ public final class LiveStreamCache {
 	/**
 	 * On error the items gathered so far are passed on, even when none were gathered.
 	 */
-	private static final void onMediaListError(zd.a_2 maListSubject, List itemList, Throwable item) {
-		i_2.f(maListSubject, "$maListBehaviorSubject");
-		i_2.f(itemList, "$itemList");
-		maListSubject.d(itemList);
+	private static final void onMediaListError(io.reactivex.subjects.BehaviorSubject maListSubject, List itemList, Throwable item) {
+		Intrinsics.checkNotNullParameter(maListSubject, "$maListBehaviorSubject");
+		Intrinsics.checkNotNullParameter(itemList, "$itemList");
+		maListSubject.onNext(itemList);
 	}
 
 	/**
 	 * Only a non-empty list is passed on, and completion follows either way.
 	 */
-	private static final void onMediaListDone(List itemList, zd.a_2 maListSubject) {
-		i_2.f(itemList, "$itemList");
-		i_2.f(maListSubject, "$maListBehaviorSubject");
+	private static final void onMediaListDone(List itemList, io.reactivex.subjects.BehaviorSubject maListSubject) {
+		Intrinsics.checkNotNullParameter(itemList, "$itemList");
+		Intrinsics.checkNotNullParameter(maListSubject, "$maListBehaviorSubject");
 
 		if (itemList.size() > 0) {
-			maListSubject.d(itemList);
+			maListSubject.onNext(itemList);
 		}
 
-		maListSubject.a();
+		maListSubject.onComplete();
 	}
 
 	/**
@@ -311,11 +311,11 @@ public final class LiveStreamCache {
 	 * Fixtures without media are skipped. When none have media, FALSE is emitted and the call
 	 * completes at once.
 	 */
-	private static final void checkFixtureMedia(List fixtures, final LiveStreamCache liveStreamCache, l_2 emitter) {
-		i_2.f(fixtures, "$fixtures");
-		i_2.f(liveStreamCache, "this$0");
-		i_2.f(emitter, "observableEmitter");
-		List<k_2<Boolean>> fixtureObservables = new ArrayList<>(0);
+	private static final void checkFixtureMedia(List fixtures, final LiveStreamCache liveStreamCache, ObservableEmitter emitter) {
+		Intrinsics.checkNotNullParameter(fixtures, "$fixtures");
+		Intrinsics.checkNotNullParameter(liveStreamCache, "this$0");
+		Intrinsics.checkNotNullParameter(emitter, "observableEmitter");
+		List<Observable<Boolean>> fixtureObservables = new ArrayList<>(0);
 		fixtureObservables.clear();
 
 		for (Iterator iterator = fixtures.iterator(); iterator.hasNext(); ) {
@@ -328,7 +328,7 @@ public final class LiveStreamCache {
 		}
 
 		if (!fixtureObservables.isEmpty()) {
-			k_2.i(fixtureObservables).G((result) -> {
+			Observable.concat(fixtureObservables).subscribe((result) -> {
 				ignoreResult(result);
 			}, (error) -> {
 				onCheckError(emitter, liveStreamCache, error);
@@ -336,8 +336,8 @@ public final class LiveStreamCache {
 				onCheckDone(emitter, liveStreamCache);
 			});
 		} else {
-			emitter.d(Boolean.FALSE);
-			emitter.a();
+			emitter.onNext(Boolean.FALSE);
+			emitter.onComplete();
 		}
 	}
 
@@ -348,22 +348,22 @@ public final class LiveStreamCache {
 	 * Reports whether fixturesById holds any entry, including fixtures stored by earlier checks,
 	 * because the map is never cleared here.
 	 */
-	private static final void onCheckError(l_2 emitter, LiveStreamCache liveStreamCache, Throwable item) {
-		i_2.f(emitter, "$observableEmitter");
-		i_2.f(liveStreamCache, "this$0");
-		emitter.d(liveStreamCache.fixturesById.isEmpty() ^ true);
-		emitter.a();
+	private static final void onCheckError(ObservableEmitter emitter, LiveStreamCache liveStreamCache, Throwable item) {
+		Intrinsics.checkNotNullParameter(emitter, "$observableEmitter");
+		Intrinsics.checkNotNullParameter(liveStreamCache, "this$0");
+		emitter.onNext(liveStreamCache.fixturesById.isEmpty() ^ true);
+		emitter.onComplete();
 	}
 
 	/**
 	 * Completion reports the same thing as an error does: whether any fixture with live media is
 	 * held.
 	 */
-	private static final void onCheckDone(l_2 emitter, LiveStreamCache liveStreamCache) {
-		i_2.f(emitter, "$observableEmitter");
-		i_2.f(liveStreamCache, "this$0");
-		emitter.d(liveStreamCache.fixturesById.isEmpty() ^ true);
-		emitter.a();
+	private static final void onCheckDone(ObservableEmitter emitter, LiveStreamCache liveStreamCache) {
+		Intrinsics.checkNotNullParameter(emitter, "$observableEmitter");
+		Intrinsics.checkNotNullParameter(liveStreamCache, "this$0");
+		emitter.onNext(liveStreamCache.fixturesById.isEmpty() ^ true);
+		emitter.onComplete();
 	}
 
 	/**
@@ -379,15 +379,15 @@ public final class LiveStreamCache {
 	 * @param fixtures the fixtures
 	 */
 	@SuppressLint("CheckResult")
-	public final k_2<Boolean> observeFixtureStreams(List<? extends Fixture> fixtures) {
-		i_2.f(fixtures, "fixtures");
+	public final Observable<Boolean> observeFixtureStreams(List<? extends Fixture> fixtures) {
+		Intrinsics.checkNotNullParameter(fixtures, "fixtures");
 		LiveStreamCache liveStreamCache = this;
 
-		k_2 observable = k_2.k((emitter) -> {
+		Observable observable = Observable.create((emitter) -> {
 			LiveStreamCache.checkFixtureMedia(fixtures, liveStreamCache, emitter);
 		});
-		observable.J(yd.a_2.c()).y(yd.a_2.a());
-		i_2.e(observable, "observable");
+		observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
+		Intrinsics.checkNotNullExpressionValue(observable, "observable");
 		return observable;
 	}
 
@@ -397,16 +397,16 @@ public final class LiveStreamCache {
 	 * @param fixture the fixture
 	 */
 	@SuppressLint("CheckResult")
-	public final k_2<Boolean> observeFixtureMedia(Fixture fixture) {
-		i_2.f(fixture, "fixture");
+	public final Observable<Boolean> observeFixtureMedia(Fixture fixture) {
+		Intrinsics.checkNotNullParameter(fixture, "fixture");
 
 		LiveStreamCache liveStreamCache = this;
-		k_2 observable = k_2.k((emitter) -> {
+		Observable observable = Observable.create((emitter) -> {
 			LiveStreamCache.loadFixtureMedia(fixture, liveStreamCache, emitter);
 		});
-		observable.J(yd.a_2.c()).y(yd.a_2.a());
+		observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
 
-		i_2.e(observable, "observable");
+		Intrinsics.checkNotNullExpressionValue(observable, "observable");
 		return observable;
 	}
 
@@ -418,7 +418,7 @@ public final class LiveStreamCache {
 		private Companion() {
 		}
 
-		public Companion(g_2 defaultConstructorMarker) {
+		public Companion(DefaultConstructorMarker defaultConstructorMarker) {
 			this();
 		}
 
@@ -434,7 +434,7 @@ public final class LiveStreamCache {
 					if (LiveStreamCache.getInstance() == null) {
 						LiveStreamCache.setInstance(new LiveStreamCache(context));
 					}
-					u_2 unit = u_2.a;
+					Unit unit = Unit.INSTANCE;
 				}
 			}
 			return LiveStreamCache.getInstance();

@@ -11,17 +11,16 @@ import app.repository.LoginRepository;
 import app.support.NetworkUtils;
 import app.support.SharedPrefs;
 
-import bf.e0_2;
+import okhttp3.Response;
 
-import eg.t_2;
 
-import hd.Consumer;
+import io.reactivex.functions.Consumer;
 
 import tv.pdc.pdclib.database.entities.streamAmg.authentication.KsessionRequest;
 import tv.pdc.pdclib.database.entities.streamAmg.authentication.LogIn;
 import tv.pdc.pdclib.database.entities.streamAmg.customer_info.CustomerInfoFeed;
 
-import yd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 //Manages auto/manual login and session setup
 public class LoginManager {
@@ -100,8 +99,8 @@ public class LoginManager {
             loginForSession(partner_id, username, password, callback);
         } else {
             api.requestKsession(partner_id, sesssion_id)
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
                     .subscribe(new Consumer<KsessionRequest>() {
                                    @Override
                                    public void accept(KsessionRequest kSession) throws Exception {
@@ -138,8 +137,8 @@ public class LoginManager {
         // customer session id. Each call starts inside the previous call's result, which keeps
         // that order.
         api.logIn("", username, password)
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .map(logIn -> {
                         // A null token means the credentials were rejected. Stored session data is
                         // wiped and the caller gets 0, kept apart from the 11 used for request
@@ -149,18 +148,18 @@ public class LoginManager {
                             markLoggedIn();
 
                             api.logOut(logIn.getAuthenticationToken())
-                                    .subscribeOn(Schedulers.c())
-                                    .observeOn(Schedulers.a())
-                                    .subscribe(new Consumer<t_2<Void>>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(Schedulers.computation())
+                                    .subscribe(new Consumer<retrofit2.Response<Void>>() {
                                         @Override
-                                        public void accept(t_2<Void> response) throws Exception {
+                                        public void accept(retrofit2.Response<Void> response) throws Exception {
                                             // This value is read with getString2, unlike the
                                             // session values, which are read with getSecureString.
                                             String cookie_auth = SharedPrefs.getString2(context, "cookie_auth");
                                             if (!cookie_auth.equals("none_1@")) {
                                                 api.logIn(cookie_auth, username, password)
-                                                        .subscribeOn(Schedulers.c())
-                                                        .observeOn(Schedulers.a())
+                                                        .subscribeOn(Schedulers.io())
+                                                        .observeOn(Schedulers.computation())
                                                         .map(customerSession_Id -> {
                                                                 //customer session_id
                                                                 String customer_session_id = customerSession_Id.getCurrentCustomerSession().getId();
@@ -230,9 +229,9 @@ public class LoginManager {
          } else {
             ResponseCallback responseCallback = new ResponseCallback() {
                 @Override
-                public void onResponse(e0_2 apiResponse) {
+                public void onResponse(Response apiResponse) {
                     //log in again if the session is not accepted
-                    int code = apiResponse.m();
+                    int code = apiResponse.code();
                     // Any status other than 200 starts a full login with the stored credentials.
                     // That login reports through the same callback.
                     if (code != 200) {
@@ -242,8 +241,8 @@ public class LoginManager {
                 }
             };
             customerApi.loadFeed(customer_session_Id, responseCallback)
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .subscribe(new Consumer<CustomerInfoFeed>() {
                                 @Override
                                 public void accept(CustomerInfoFeed customerInfoFeed) throws Exception {
@@ -284,8 +283,8 @@ public class LoginManager {
         boolean isConnected = NetworkUtils.isConnected(context);
         if (isConnected) {
             api.logIn("", username, password)
-                    .subscribeOn(Schedulers.c())
-                    .observeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
                     .subscribe(logIn -> {
 
                                         // A response without a token counts as a rejected login.
@@ -331,8 +330,8 @@ public class LoginManager {
         // Same three-step sequence as loginForSession, but it ends by loading the customer feed
         // instead of a ksession.
         api.logIn("", username, password)
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .map(logIn -> {
                         // Rejected credentials report 0, while request or session failures report
                         // 11.
@@ -345,16 +344,16 @@ public class LoginManager {
                             markLoggedIn();
                             //logout
                             api.logOut(logIn.getAuthenticationToken())
-                                    .subscribeOn(Schedulers.c())
-                                    .observeOn(Schedulers.a())
-                                    .subscribe(new Consumer<t_2<Void>>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(Schedulers.computation())
+                                    .subscribe(new Consumer<retrofit2.Response<Void>>() {
                                         @Override
-                                        public void accept(t_2<Void> voidResponse) throws Exception {
+                                        public void accept(retrofit2.Response<Void> voidResponse) throws Exception {
                                             String cookie_auth = SharedPrefs.getString2(context, "cookie_auth");
                                             if (!cookie_auth.equals("none_1@")) {
                                                 api.logIn(cookie_auth, username, password)
-                                                        .subscribeOn(Schedulers.c())
-                                                        .observeOn(Schedulers.a())
+                                                        .subscribeOn(Schedulers.io())
+                                                        .observeOn(Schedulers.computation())
                                                         .map(customerSession_Id -> {
                                                                 //customer session_id
                                                                 String customer_session_id = customerSession_Id.getCurrentCustomerSession().getId();
@@ -362,9 +361,9 @@ public class LoginManager {
                                                                 SharedPrefs.putSecureString(context, "customer_session_id", customer_session_id);
                                                                 ResponseCallback responseCallback = new ResponseCallback() {
                                                                     @Override
-                                                                    public void onResponse(e0_2 apiResponse) {
+                                                                    public void onResponse(Response apiResponse) {
                                                                         //report failure if the session is not accepted
-                                                                        int code = apiResponse.m();
+                                                                        int code = apiResponse.code();
                                                                         // A non-200 feed response after a fresh login
                                                                         // reports 11 and does not log in again. This stops a
                                                                         // rejected new session from looping back through

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import app.content.ContentRepository;
 
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.DataRefreshEvent;
+import app.events.DataRefreshEvent;
 
 import tv.pdc.app.R;
 import tv.pdc.app.activities.LoginActivity;

@@ -28,9 +28,9 @@ import app.repository.ImageCache;
 import app.support.DateFormatter;
 import app.support.DisplayUtils;
 import app.support.ImageLoadHelper;
-import app.time.DatePattern;
-import app.tv.section.SectionListeners.FixtureClickListener;
-import app.tv.section.SectionListeners.ItemClickListener;
+import org.threeten.bp.format.DateTimeFormatter;
+import app.tv.section.BaseTvFragment.FixtureClickListener;
+import app.tv.section.BaseTvFragment.ItemClickListener;
 import ui.board.AdManager;
 import ui.board.BoardHost;
 import ui.overlay.OverlayController;
@@ -231,12 +231,12 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
 
     // Releases the ad of an ad row handed back by the RecyclerView
     @Override
-    public void s(ItemHolder holder) {
-        super.s(holder);
+    public void onViewRecycled(ItemHolder holder) {
+        super.onViewRecycled(holder);
         // Type 10 rows are always built as AdViewHolder and bound from an AdHomeEntry, so both
         // casts hold when the entry's viewType is 10.
         if (holder.item.viewType == 10){
-            ((HomeEntry.AdHomeEntry)((AdViewHolder)holder).item).getAd().release();
+            ((HomeEntry.AdHomeEntry)((AdViewHolder)holder).item).getHost().release();
         }
     }
 
@@ -249,7 +249,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
         // the matching HomeEntry subclass, or the casts below throw.
         item.item = items.get(position);
 
-        switch (holder.q()) {
+        switch (holder.getItemViewType()) {
             case 10: {
                 AdManager.INSTANCE.bind((AdViewHolder) holder);
 
@@ -280,8 +280,8 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                 desc = DateFormatter.format(fixture.getDescription());
                 title = DateFormatter.format(fixture.getName());
 
-                DatePattern formatter;
-                formatter = DatePattern.of("dd MMM YYYY ");
+                DateTimeFormatter formatter;
+                formatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
                 date = DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
                 fHolder.dateLabel.setText(date);
 
@@ -297,7 +297,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                     fHolder.competitionLabel.setText(compet);
                 }
 
-                formatter = DatePattern.of("HH:MM");
+                formatter = DateTimeFormatter.ofPattern("HH:mm");
                 date = DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
                 fHolder.timeLabel.setText(date);
 
@@ -401,12 +401,12 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                         videoHolder.recyclerView.setAdapter(itemAdapter);
                         videoHolder.recyclerView.setNestedScrollingEnabled(false);
 
-                        videoHolder.recyclerView.l0();
+                        videoHolder.recyclerView.invalidateItemDecorations();
 
                         // Only attached while the view has no fling listener, so rebinding a
                         // holder keeps the one set on its first bind instead of adding another.
                         if (videoHolder.recyclerView.getOnFlingListener() == null) {
-                            new androidx.recyclerview.widget.h_2().b(videoHolder.recyclerView);
+                            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(videoHolder.recyclerView);
                         }
                     }
                 }
@@ -430,7 +430,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                 carouselHolder.getRecyclerView().setHasFixedSize(false);
                 carouselHolder.getRecyclerView().setNestedScrollingEnabled(false);
                 if (carouselHolder.getRecyclerView().getOnFlingListener() == null) {
-                    new androidx.recyclerview.widget.h_2().b(carouselHolder.getRecyclerView());
+                    new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(carouselHolder.getRecyclerView());
                 }
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 carouselHolder.getRecyclerView().setLayoutManager(layoutManager);
@@ -438,7 +438,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                 // The indicator is tied to the list only when there is more than one item;
                 // otherwise it is made invisible, keeping its space in the layout.
                 if ((groupEntry.getItems() != null) && (groupEntry.getItems().size() > 1)) {
-                    carouselHolder.getPagerIndicator().l(carouselHolder.getRecyclerView());
+                    carouselHolder.getPagerIndicator().attachToRecyclerView(carouselHolder.getRecyclerView());
                 } else
                     carouselHolder.getPagerIndicator().setVisibility(View.INVISIBLE);
 

@@ -85,7 +85,7 @@ public class TvListFragment extends BaseTvFragment {
 
         // Loaded on an io thread and delivered on the main thread, since showList touches views.
         // Errors are dropped, so a failed reload keeps what is already shown.
-        repository.loadEntries(feedId)
+        repository.loadSectionEntries(feedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(x -> showList(x), x -> ignoreError(x));
@@ -100,7 +100,7 @@ public class TvListFragment extends BaseTvFragment {
         dataStore = LoginManager.getInstance(viewContext);
         handler = new Handler();
 
-        // Without arguments, feedId stays null and is passed to loadEntries as is.
+        // Without arguments, feedId stays null and is passed to loadSectionEntries as is.
         if (getArguments() != null) {
             feedId = getArguments().getString(feedIdKey);
         }

@@ -2,7 +2,7 @@ package tv.pdc.app.activities;
 
 import app.content.LoginManager;
 
-class LoginCallback implements LoginManager.LoginListener {
+class LoginCallback implements LoginManager.LoginCallback {
 
     final String password;
     final String username;

@@ -297,7 +297,7 @@ class SettingsActivity : AppCompatActivity(), NotificationSheets {
         accountDeletionContainer = findViewById(R.id.container_account_deletion)
         setupListeners()
         notificationsContainer?.setOnClickListener {
-            openNotifications(this)
+            NotificationSheets.NotificationSheetLauncher.show(this, this)
         }
     }
 

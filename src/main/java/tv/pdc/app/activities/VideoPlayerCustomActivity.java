@@ -15,23 +15,26 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.e1_2;
-import androidx.core.view.m1_2;
-import androidx.core.view.y_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import be.u_2;
+import kotlin.Unit;
 
 import casting.CastPlayerHost;
 import casting.SessionMgrListener;
 
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.common.images.WebImage;
 import com.streamamg.amg_playkit.AMGPlayKit;
 
-import cast.framework.e_2;
-import cast.framework.s_2;
-import cast.framework.t_2;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import java.net.URL;
 import java.util.LinkedHashMap;
@@ -39,7 +42,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.support.DisplayUtils;
 
@@ -57,10 +60,10 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
     private TextView castingText;
     private MediaRouteButton castButton;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    private j3.d_2 mediaItem;
-    private j3.b_2 castContext;
-    private t_2<j3.d_2> sessionManagerListener;
-    private e_2 castStateListener;
+    private CastSession mediaItem;
+    private CastContext castContext;
+    private SessionManagerListener<CastSession> sessionManagerListener;
+    private CastStateListener castStateListener;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private ImageView pipButton;
@@ -77,7 +80,7 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
     }
 
     @Override
-    public final j3.d_2 getCastSession() {
+    public final CastSession getCastSession() {
         return mediaItem;
     }
 
@@ -97,15 +100,15 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
         sessionManagerListener = new SessionMgrListener(this);
         castStateListener = VideoPlayerCustomActivity::logCastState;
         // currentUrl stays "" until the player reports a URL through this listener.
-        AMGPlayKit.z(getPlayKit(), null, new l_2() {
+        AMGPlayKit.z(getPlayKit(), null, new Function1<URL, Unit>() {
             public final void onUrlReceived(URL url) {
                 setCurrentUrl(String.valueOf(url));
             }
 
             @Override
-            public Object a(Object url) {
+            public Unit invoke(URL url) {
                 onUrlReceived((URL) url);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
 
@@ -113,8 +116,8 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
         if (mediaRouteButton == null) {
             return;
         }
-        j3.a_2.b(this, mediaRouteButton);
-        castContext = (j3.b_2) j3.b_2.g(this, executor).m();
+        CastButtonFactory.setUpMediaRouteButton(this, mediaRouteButton);
+        castContext = (CastContext) CastContext.getSharedInstance(this, executor).getResult();
     }
 
     public static final String getClassName() {
@@ -123,14 +126,14 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
 
     private final void configureWindowInsets() {
         Window window = getWindow();
-        m1_2 insetsController = y_2.K(window.getDecorView());
+        WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(window.getDecorView());
 
         // With no insets controller for the decor view the window is left unchanged.
         if (insetsController == null) {
             return;
         }
-        insetsController.b(2);
-        insetsController.a(e1_2.m_2.b());
+        insetsController.setSystemBarsBehavior(2);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     /**
@@ -141,11 +144,11 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
         if (sessionManagerListener == null)
             return;
 
-        j3.b_2 castContext = this.castContext;
+        CastContext castContext = this.castContext;
         if (castContext != null) {
-            s_2 sessionManager = castContext.d();
+            SessionManager sessionManager = castContext.getSessionManager();
             if (sessionManager != null)
-                sessionManager.a(sessionManagerListener, j3.d_2.class);
+                sessionManager.addSessionManagerListener(sessionManagerListener, CastSession.class);
         }
     }
 
@@ -153,20 +156,20 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
         if (sessionManagerListener == null)
             return;
 
-        j3.b_2 castContext = this.castContext;
+        CastContext castContext = this.castContext;
         if (castContext != null) {
-            s_2 sessionManager = castContext.d();
+            SessionManager sessionManager = castContext.getSessionManager();
             if (sessionManager != null)
-                sessionManager.e(sessionManagerListener, j3.d_2.class);
+                sessionManager.removeSessionManagerListener(sessionManagerListener, CastSession.class);
         }
     }
 
     private final void resumeCastSession() {
         // Skipped when there is no cast button or it is GONE, as it is during picture-in-picture.
         if (castButton != null && castButton.getVisibility() != View.GONE) {
-            j3.b_2 castContext = this.castContext;
+            CastContext castContext = this.castContext;
             if (castContext != null)
-                castContext.a(castStateListener);
+                castContext.addCastStateListener(castStateListener);
 
             addSessionListener();
             refreshCastSession();
@@ -174,15 +177,15 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
     }
 
     private final void refreshCastSession() {
-        j3.b_2 castContext = this.castContext;
-        s_2 sessionManager = null;
+        CastContext castContext = this.castContext;
+        SessionManager sessionManager = null;
         if (castContext != null)
-            sessionManager = castContext.d();
+            sessionManager = castContext.getSessionManager();
 
-        setCastSession(sessionManager == null ? null : sessionManager.c());
+        setCastSession(sessionManager == null ? null : sessionManager.getCurrentCastSession());
         if (getCastSession() == null) {
-            setCastSession(((j3.b_2) j3.b_2.g(this, executor).m())
-                    .d().c());
+            setCastSession(((CastContext) CastContext.getSharedInstance(this, executor).getResult())
+                    .getSessionManager().getCurrentCastSession());
         }
     }
 
@@ -193,7 +196,7 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void setCastSession(j3.d_2 mediaItem) {
+    public void setCastSession(CastSession mediaItem) {
         this.mediaItem = mediaItem;
     }
 
@@ -356,8 +359,8 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
         // Undoes the registrations made in resumeCastSession; castContext is null when there was
         // no cast button.
         if (castContext != null) {
-            e_2 listener = castStateListener;
-            castContext.h(listener);
+            CastStateListener listener = castStateListener;
+            castContext.removeCastStateListener(listener);
         }
         removeSessionListener();
         setCastSession(null);

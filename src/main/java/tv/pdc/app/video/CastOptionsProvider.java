@@ -2,7 +2,7 @@ package tv.pdc.app.video;
 
 import android.content.Context;
 
-import ce.j_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.cast.MediaMetadata;
@@ -13,12 +13,12 @@ import com.google.android.gms.cast.framework.media.ImagePicker;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.google.android.gms.common.images.WebImage;
 
-import cast.framework.h_2;
-import cast.framework.u_2;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
 
 import java.util.List;
 
-import oe.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.pdc.app.activities.VideoPlayerCustomActivity;
 
@@ -26,22 +26,22 @@ import tv.pdc.app.activities.VideoPlayerCustomActivity;
  * Builds the Cast options: notification actions, the image picker, the expanded controller
  * activity and the launch options.
  */
-public final class CastOptionsProvider implements h_2 {
+public final class CastOptionsProvider implements OptionsProvider {
     private static final class MediaImageProvider extends ImagePicker {
         public MediaImageProvider() {
         }
 
         @Override
         public WebImage onPickImage(MediaMetadata mediaMetadata, ImageHints imageHints) {
-            i_2.f(imageHints, "hints");
-            int imageType = imageHints.t();
-            // Returning null means no image. This happens when there is no metadata or its P()
+            Intrinsics.checkNotNullParameter(imageHints, "hints");
+            int imageType = imageHints.getType();
+            // Returning null means no image. This happens when there is no metadata or its hasImages()
             // check fails.
-            if (mediaMetadata == null || !mediaMetadata.P()) {
+            if (mediaMetadata == null || !mediaMetadata.hasImages()) {
                 return null;
             }
-            List images = mediaMetadata.t();
-            i_2.e(images, "mediaMetadata.images");
+            List images = mediaMetadata.getImages();
+            Intrinsics.checkNotNullExpressionValue(images, "mediaMetadata.images");
             // The first image is used when there is exactly one image or the hint type is 0.
             // Otherwise the second is used. For example, three images with type 1 give index 1.
             return (images.size() == 1 || imageType == 0) ? (WebImage) images.get(0) : (WebImage) images.get(1);
@@ -49,26 +49,26 @@ public final class CastOptionsProvider implements h_2 {
     }
 
     @Override
-    public List<u_2> getAdditionalSessionProviders(Context context) {
-        i_2.f(context, "context");
+    public List<SessionProvider> getAdditionalSessionProviders(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // Null means no extra session providers are added.
         return null;
     }
 
     @Override
     public CastOptions getCastOptions(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The int array holds indices into the three actions that are shown in the compact
         // notification. 1 and 2 select TOGGLE_PLAYBACK and STOP_CASTING.
-        NotificationOptions notificationOptions = new NotificationOptions.Builder().setActions(j_2.j("com.google.android.gms.cast.framework.action.SKIP_NEXT", "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING"), new int[]{1, 2}).c(VideoPlayerCustomActivity.Companion.get()).a();
-        i_2.e(notificationOptions, "Builder()\n            .s…ame)\n            .build()");
+        NotificationOptions notificationOptions = new NotificationOptions.Builder().setActions(CollectionsKt.listOf("com.google.android.gms.cast.framework.action.SKIP_NEXT", "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING"), new int[]{1, 2}).setTargetActivityClassName(VideoPlayerCustomActivity.Companion.getClassName()).build();
+        Intrinsics.checkNotNullExpressionValue(notificationOptions, "Builder()\n            .s…ame)\n            .build()");
         // The expanded controller is given by class name. It must match ExpandedControlsActivity.
-        CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(notificationOptions).setImagePicker(new MediaImageProvider()).b(ExpandedControlsActivity.class.getName()).a();
-        i_2.e(mediaOptions, "Builder()\n            .s…ame)\n            .build()");
-        LaunchOptions launchOptions = new LaunchOptions.Builder().b(true).a();
-        i_2.e(launchOptions, "Builder()\n            .s…rue)\n            .build()");
-        CastOptions castOptions = new CastOptions.Builder().setLaunchOptions(launchOptions).d("CC1AD845").setCastMediaOptions(mediaOptions).a();
-        i_2.e(castOptions, "Builder()\n            .s…ons)\n            .build()");
+        CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(notificationOptions).setImagePicker(new MediaImageProvider()).setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName()).build();
+        Intrinsics.checkNotNullExpressionValue(mediaOptions, "Builder()\n            .s…ame)\n            .build()");
+        LaunchOptions launchOptions = new LaunchOptions.Builder().setRelaunchIfRunning(true).build();
+        Intrinsics.checkNotNullExpressionValue(launchOptions, "Builder()\n            .s…rue)\n            .build()");
+        CastOptions castOptions = new CastOptions.Builder().setLaunchOptions(launchOptions).setReceiverApplicationId("CC1AD845").setCastMediaOptions(mediaOptions).build();
+        Intrinsics.checkNotNullExpressionValue(castOptions, "Builder()\n            .s…ons)\n            .build()");
         return castOptions;
     }
 }

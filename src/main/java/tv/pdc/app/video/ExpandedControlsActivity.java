@@ -6,13 +6,13 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import m3.a_2;
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
-import oe.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.pdc.app.R;
 
-public final class ExpandedControlsActivity extends a_2 {
+public final class ExpandedControlsActivity extends ExpandedControllerActivity {
 
     public Map<Integer, View> viewCache;
 
@@ -22,12 +22,12 @@ public final class ExpandedControlsActivity extends a_2 {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        i_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.expanded_controller, menu);
         // The inflate must come first so that cast_menu_item exists in the menu when it is handed
         // over. Returning true displays the menu.
-        j3.a_2.a(this, menu, R.ResourceIds.cast_menu_item);
+        com.google.android.gms.cast.framework.CastButtonFactory.setUpMediaRouteButton(this, menu, R.id.cast_menu_item);
         return true;
     }
 }

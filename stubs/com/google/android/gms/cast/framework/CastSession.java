@@ -1,0 +1,14 @@
+// Stand-in for Google Play services Cast (CastSession): play-services-cast-framework 18.1.0 lacks the
+// CastContext.getSharedInstance(Context, Executor) the app calls and needs Google Play services at run time,
+// which Robolectric has not. Only the members the app calls; no cast device is ever found.
+package com.google.android.gms.cast.framework;
+
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+public class CastSession {
+    private final RemoteMediaClient remoteMediaClient = new RemoteMediaClient();
+
+    public RemoteMediaClient getRemoteMediaClient() {
+        return remoteMediaClient;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services Cast (SessionProvider): play-services-cast-framework 18.1.0 lacks the
+// CastContext.getSharedInstance(Context, Executor) the app calls and needs Google Play services at run time,
+// which Robolectric has not. Only the members the app calls; no cast device is ever found.
+package com.google.android.gms.cast.framework;
+
+public abstract class SessionProvider {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Play services Cast (ImageHints): play-services-cast-framework 18.1.0 lacks the
+// CastContext.getSharedInstance(Context, Executor) the app calls and needs Google Play services at run time,
+// which Robolectric has not. Only the members the app calls; no cast device is ever found.
+package com.google.android.gms.cast.framework.media;
+
+public class ImageHints {
+    private final int type;
+
+    public ImageHints(int type, int widthInPixels, int heightInPixels) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Play services Cast (ImagePicker): play-services-cast-framework 18.1.0 lacks the
+// CastContext.getSharedInstance(Context, Executor) the app calls and needs Google Play services at run time,
+// which Robolectric has not. Only the members the app calls; no cast device is ever found.
+package com.google.android.gms.cast.framework.media;
+
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.common.images.WebImage;
+
+public class ImagePicker {
+    public WebImage onPickImage(MediaMetadata mediaMetadata, ImageHints imageHints) {
+        return null;
+    }
+}
