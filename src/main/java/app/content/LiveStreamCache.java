@@ -51,7 +51,7 @@ public final class LiveStreamCache {
 
 	public LiveStreamCache(final Context context) {
 		this.context = context;
-		this.streamRepository = StreamCalendarRepository.companion.getOrCreate(context);
+		this.streamRepository = StreamCalendarRepository.Companion.get(context);
 		this.fixturesById = new HashMap(0);
 	}
 
