@@ -5,6 +5,9 @@ import org.threeten.bp.format.DateTimeFormatter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
@@ -562,8 +565,8 @@ public class ContentRepository {
 
     @SuppressLint("CheckResult")
     protected HomeEntry.AdHomeEntry newAdEntry(String adUnitId) {
-        q2.b_2 adView = new q2.b_2(context);
-        adView.setAdSizes(p2.g_2.a(context, 320), p2.g_2.i);
+        AdManagerAdView adView = new AdManagerAdView(context);
+        adView.setAdSizes(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, 320), AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         return new HomeEntry.AdHomeEntry(adView);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import tv.pdc.pdclib.database.entities.streamAmg.ItemDatum;
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.Fixture;
 
-import q2.b_2;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import ui.overlay.OverlayController;
 
@@ -158,20 +158,20 @@ public class HomeEntry {
 
 
 
-        private b_2 adView;
+        private AdManagerAdView adView;
         /**
          * Starts false, so isActive is false until setActive(true) is called.
          */
         public Boolean selected = false;
 
 
-        public AdHomeEntry(b_2 adView) {
+        public AdHomeEntry(AdManagerAdView adView) {
             super(10, 3);
             this.adView = adView;
         }
 
         @Override
-        public b_2 getHost() {
+        public AdManagerAdView getHost() {
             return adView;
         }
 

@@ -236,7 +236,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
         // Type 10 rows are always built as AdViewHolder and bound from an AdHomeEntry, so both
         // casts hold when the entry's viewType is 10.
         if (holder.item.viewType == 10){
-            ((HomeEntry.AdHomeEntry)((AdViewHolder)holder).item).getHost().release();
+            ((HomeEntry.AdHomeEntry)((AdViewHolder)holder).item).getHost().destroy();
         }
     }
 
