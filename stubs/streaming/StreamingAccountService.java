@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import feedserver.FeedServer;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -45,6 +46,12 @@ public class StreamingAccountService extends Dispatcher {
     /** Gives or takes an account's paid subscription; only a test's own call does this. */
     public void setPaidSubscription(String email, boolean paid) {
         accounts.get(email).paid = paid;
+    }
+
+    /** Answers the streaming service's paths on the feed server stand-in (billing gateway and portal account). */
+    public void route() {
+        FeedServer.route("/billing.media-host.example/", this::dispatch);
+        FeedServer.route("/portal.media-host.example/api/v1/account", this::dispatch);
     }
 
     @Override

@@ -38,8 +38,7 @@ public final class TvRun {
         String server = FeedServer.start(dir);
         copy(Paths.get(resource("/tv/feeds")), dir.toPath(), server);
         accounts.addAccount(EMAIL, PASSWORD);
-        FeedServer.route("/billing.media-host.example/", accounts::dispatch);
-        FeedServer.route("/portal.media-host.example/api/v1/account", accounts::dispatch);
+        accounts.route();
     }
 
     public void close() throws IOException {

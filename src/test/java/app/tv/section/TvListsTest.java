@@ -75,6 +75,11 @@ public class TvListsTest {
         assertEquals("January 2026", ((HomeEntry.LabelHomeEntry) entry(fragment, 2)).getLabel());
         assertEquals("Premier League Night 1", ((HomeEntry.FixtureHomeEntry) entry(fragment, 5)).getFixture().getName());
 
+        SectionAdapter.LiveHeaderHolder header = (SectionAdapter.LiveHeaderHolder) bind(fragment, 1);
+        assertEquals(View.GONE, header.headerText.getVisibility());
+        header.learnMore.performClick();
+        assertEquals("https://video.streaming.example/subscribe/", shadowOf(host).getNextStartedActivity().getDataString());
+
         SectionAdapter.FixtureHolder row = (SectionAdapter.FixtureHolder) bind(fragment, 3);
         assertEquals("World Championship Final", row.titleLabel.getText().toString());
         assertEquals("Alexandra Palace", row.venueLabel.getText().toString());
