@@ -5,7 +5,7 @@ import java.util.List;
 import tv.pdc.pdclib.database.entities.pdczedcloud.EventFeed;
 import tv.pdc.pdclib.database.entities.obraria.Summary;
 
-import q2.b_2;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import ui.overlay.OverlayController;
 
@@ -129,14 +129,14 @@ public class FeedEntry {
     public static class AdFeedEntry extends FeedEntry implements OverlayController {
 
 
-        private b_2 adView;
+        private AdManagerAdView adView;
         /**
          * Starts false, so isActive is false until setActive(true) is called.
          */
         public Boolean enabled = false;
 
 
-        public AdFeedEntry(b_2 adView) {
+        public AdFeedEntry(AdManagerAdView adView) {
             // Ads use layout 15, which toLayoutCode keeps as is. Kind is 3 and key is "none", and
             // ads are not selectable.
             super("none", 15, 3, false);
@@ -144,7 +144,7 @@ public class FeedEntry {
         }
 
         @Override
-        public b_2 getHost() {
+        public AdManagerAdView getHost() {
             return adView;
         }
 

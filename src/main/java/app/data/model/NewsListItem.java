@@ -2,7 +2,9 @@ package app.data.model;
 
 import java.util.List;
 
-import q2.b_2;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+import ui.overlay.OverlayController;
 
 import tv.pdc.pdclib.database.entities.pdczedcloud.NewsFeed;
 
@@ -88,16 +90,32 @@ public class NewsListItem {
     /**
      * An ad row holding its banner view; the adapter destroys the view when the row is recycled.
      */
-    public static class AdItem extends NewsListItem {
-        private final b_2 ad;
+    public static class AdItem extends NewsListItem implements OverlayController {
+        private final AdManagerAdView ad;
+        private boolean active;
 
-        public AdItem(b_2 ad) {
+        public AdItem(AdManagerAdView ad) {
             super(null, 300, 0);
             this.ad = ad;
         }
 
-        public b_2 getAd() {
+        public AdManagerAdView getAd() {
             return ad;
+        }
+
+        @Override
+        public AdManagerAdView getHost() {
+            return ad;
+        }
+
+        @Override
+        public void setActive(boolean active) {
+            this.active = active;
+        }
+
+        @Override
+        public boolean isActive() {
+            return active;
         }
     }
 }
