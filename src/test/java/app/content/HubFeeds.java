@@ -74,7 +74,12 @@ public final class HubFeeds {
     /** Forgets the singletons the hub reaches (and closes the database). */
     public static void resetSingletons() throws Exception {
         for (String name : SINGLETONS) {
-            Class<?> type = Class.forName(name);
+            Class<?> type;
+            try {
+                type = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
                         && field.getType() == type) {
