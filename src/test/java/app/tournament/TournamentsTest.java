@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneOffset;
@@ -60,6 +62,7 @@ import tv.pdc.app.fragments.tournament_centre.match_centre.LegDetailActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h2400dp")
 public class TournamentsTest {
 
     private static final String[] SINGLETONS = {
@@ -190,7 +193,13 @@ public class TournamentsTest {
 
     private static void select(Activity activity, int tab) throws Exception {
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(tab).select();
-        settle(() -> true);
+        // the pager's smooth scroll steps on draws, which Robolectric does not make: step it here
+        ViewPager pager = activity.findViewById(R.id.container);
+        assertEquals(tab, pager.getCurrentItem());
+        settle(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == tab * pager.getWidth();
+        });
     }
 
     /** Waits until a shown list holds the text, and returns that list. */
@@ -216,6 +225,10 @@ public class TournamentsTest {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
+                // of a pager, only the page on screen
+                if (view instanceof ViewPager && group.getChildAt(i).getLeft() != view.getScrollX()) {
+                    continue;
+                }
                 RecyclerView list = shownListWith(group.getChildAt(i), text);
                 if (list != null) {
                     return list;
