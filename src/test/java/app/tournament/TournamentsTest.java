@@ -83,7 +83,6 @@ public class TournamentsTest {
     @After
     public void tearDown() throws Exception {
         FeedServer.reset();
-        resetSingletons();
     }
 
     @Test
