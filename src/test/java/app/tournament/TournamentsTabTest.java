@@ -1,0 +1,71 @@
+package app.tournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static app.tournament.TournamentsTestSupport.*;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
+
+import tv.pdc.app.MainActivity;
+import tv.pdc.app.R;
+import tv.pdc.app.activities.TournamentCentre;
+
+/**
+ * The tournaments tab in MainActivity, on the feeds under src/test/resources/tournaments (see
+ * TournamentsTestSupport):
+ * three tournaments (one past, one in play, one to come), the season in play with a finished
+ * match of three legs, a live match and one to come, its standings and competitors, and the
+ * timelines of the two played matches. Dates in the feeds are written relative to today.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h2400dp")
+public class TournamentsTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stop();
+    }
+
+    @Test
+    public void tournamentsTabListsTheTournamentsUnderTheirSectionsAndATapOpensTheCentre() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_tournaments);
+        RecyclerView list = await(main, R.id.recyclerview, "World Matchplay");
+
+        // the list opens at the section in play; the past one is above it
+        List<String> texts = texts(list);
+        assertInOrder(texts, "Current tournament", "Premier League", "1/8", "Upcoming tournament", "World Matchplay");
+        assertFalse(texts.toString(), texts.contains("World Championship"));
+        list.scrollToPosition(0);
+        settle(() -> texts(list).contains("World Championship"));
+        assertInOrder(texts(list), "Past tournament", "World Championship", "Current tournament", "Premier League");
+
+        click(list, "Premier League");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(TournamentCentre.class.getName(), started.getComponent().getClassName());
+        assertEquals("sr:tournament:2", started.getStringExtra("tournament_id"));
+        assertEquals("sr:season:2", started.getStringExtra("season_id"));
+    }
+}
