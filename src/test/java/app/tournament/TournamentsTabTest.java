@@ -52,15 +52,11 @@ public class TournamentsTabTest {
     public void tournamentsTabListsTheTournamentsUnderTheirSectionsAndATapOpensTheCentre() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_tournaments);
-        RecyclerView list = await(main, R.id.recyclerview, "World Matchplay");
+        RecyclerView list = await(main, "World Matchplay");
 
-        // the list opens at the section in play; the past one is above it
-        List<String> texts = texts(list);
-        assertInOrder(texts, "Current tournament", "Premier League", "1/8", "Upcoming tournament", "World Matchplay");
-        assertFalse(texts.toString(), texts.contains("World Championship"));
-        list.scrollToPosition(0);
-        settle(() -> texts(list).contains("World Championship"));
-        assertInOrder(texts(list), "Past tournament", "World Championship", "Current tournament", "Premier League");
+        // sections in date order; the season in play shows the round of its first match played
+        assertInOrder(texts(list), "Past tournament", "World Championship", "Current tournament", "Premier League",
+                "1/8", "Upcoming tournament", "World Matchplay");
 
         click(list, "Premier League");
         Intent started = shadowOf(main).getNextStartedActivity();

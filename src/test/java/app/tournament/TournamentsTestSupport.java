@@ -68,6 +68,10 @@ final class TournamentsTestSupport {
 
     static void stop() throws Exception {
         FeedServer.reset();
+        // the next test's application sets its own Picasso singleton
+        Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 
     static Intent centreIntent(String tournamentId, String seasonId) {
