@@ -161,7 +161,7 @@ public class ActiveLiveAdapter extends RecyclerView.Adapter<ActiveLiveAdapter.Ac
 
     private void loadPlayerImage(String playerId, final CircleImageView imageView) {
         Schedulers.start();
-        Single single = repository.getPlayerFeedSingle(playerId);
+        Single<PlayerFeed> single = repository.getPlayerFeedSingle(playerId);
 
         CompositeDisposable subscriber = new CompositeDisposable();
         // The lookup runs on the io scheduler and the result arrives on the main thread, where
