@@ -21,9 +21,9 @@ import app.tournament.adapters.MatchListingAdapter;
 import app.analytics.Analytics;
 import app.content.AdManager;
 import app.content.ScheduleManager2;
-import app.events.EventBus;
-import app.events.Subscribe;
-import messages.DataRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import app.events.DataRefreshEvent;
 import app.data.model.MenuItem2;
 import app.repository.EventFeedRepository;
 import app.support.ColorUtils;
@@ -165,7 +165,7 @@ public class MatchListingFragment extends Fragment {
         args.putString("season_id", seasonId);
         args.putString("tournament_name", tournamentName);
         args.putString("tournament_period", tournamentPeriod);
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -174,7 +174,7 @@ public class MatchListingFragment extends Fragment {
      * are posted through the handler.
      */
     private void loadMatches () {
-        feedRepository.getEventFeed(tournamentId, new EventFeedRepository.EventCallback() {
+        feedRepository.getEventByTournamentId(tournamentId, new EventFeedRepository.EventCallback() {
             @Override
             public void onEventLoaded(EventFeed eventFeed) {
                 handler.post(new Runnable() {
@@ -186,10 +186,10 @@ public class MatchListingFragment extends Fragment {
                             String tournamentLogo = eventFeed.getTournamentLogo();
                             // The logo has no placeholder and is fitted into 200 by 200; the
                             // banner below falls back to a placeholder at 800 by 300.
-                            ImageLoadHelper.loadImage(getLogo(MatchListingFragment.this), tournamentLogo, null, 200, 200, "center_inside");
+                            ImageLoadHelper.loadImageResized(getLogo(MatchListingFragment.this), tournamentLogo, null, 200, 200, "center_inside");
 
                             String bannerImage = eventFeed.getBannerImage();
-                            ImageLoadHelper.loadImage(getHeaderImage(MatchListingFragment.this), bannerImage, R.drawable.pdc_placeholder, 800, 300, "CenterCrop");
+                            ImageLoadHelper.loadImageResized(getHeaderImage(MatchListingFragment.this), bannerImage, R.drawable.pdc_placeholder, 800, 300, "CenterCrop");
                             // Stored before rendering so a later schedule result hands the same
                             // winner to the adapter.
                             setWinner(MatchListingFragment.this, eventFeed.getWinner());
@@ -206,7 +206,7 @@ public class MatchListingFragment extends Fragment {
                     public void run() {
                         // Hides the winner row but leaves the stored winner untouched.
                         showWinner(MatchListingFragment.this, null);
-                        ImageLoadHelper.loadImage(getHeaderImage(MatchListingFragment.this), null, R.drawable.pdc_placeholder, 800, 300, "CenterCrop");
+                        ImageLoadHelper.loadImageResized(getHeaderImage(MatchListingFragment.this), null, R.drawable.pdc_placeholder, 800, 300, "CenterCrop");
                     }
                 });
             }
@@ -214,9 +214,9 @@ public class MatchListingFragment extends Fragment {
         // Set directly, not posted, so loadMatches must be called on the thread that owns the
         // views; every schedule outcome hides it again.
         progressBar.setVisibility(View.VISIBLE);
-        repository.getSchedule(seasonId, new ScheduleManager2.ScheduleListener() {
+        repository.loadSchedule(seasonId, new ScheduleManager2.ScheduleListener() {
             @Override
-            public void onLoaded(List<MenuItem2> feed, List<Summary> scores) {
+            public void onSchedule(List<MenuItem2> feed, List<Summary> scores) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -275,22 +275,22 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void K0() {
+    public void onPause() {
         eventTracker.stop();
-        super.K0();
+        super.onPause();
     }
 
     @Override
-    public void N1(boolean isVisibleToUser) {
-        super.N1(isVisibleToUser);
+    public void setMenuVisibility(boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
         if (isVisibleToUser) {
-            Activity activity = m();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -298,17 +298,17 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void P0() {
+    public void onResume() {
         // The tracker start here is paired with the stop in K0; matches reload on every call as
         // well as on each DataRefreshEvent.
         eventTracker.start();
-        super.P0();
+        super.onResume();
         loadMatches();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         // Must stay paired with the unregister in S0.
         EventBus.getDefault().register(this);
         Bundle data = new Bundle();
@@ -319,8 +319,8 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
         Analytics.logScreenViewed("Tournament Centre - matches ", null);
     }
@@ -334,8 +334,8 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnMatchSelectedListener) {
             listener = (OnMatchSelectedListener) context;
         } else {
@@ -345,20 +345,20 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        L1(true);
-        if (q() != null) {
-            tournamentId = q().getString("tournament_id");
-            seasonId = q().getString("season_id");
-            tournamentName = q().getString("tournament_name");
-            tournamentPeriod = q().getString("tournament_period");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        if (getArguments() != null) {
+            tournamentId = getArguments().getString("tournament_id");
+            seasonId = getArguments().getString("season_id");
+            tournamentName = getArguments().getString("tournament_name");
+            tournamentPeriod = getArguments().getString("tournament_period");
 
         }
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tc_matchlisting, container, false);
         context = view.getContext();
@@ -366,7 +366,7 @@ public class MatchListingFragment extends Fragment {
         recyclerView = (RecyclerView)view.findViewById(R.id.recyclerview);
         settings = new AdManager(context);
         eventTracker = new EventTracker(context);
-        repository = ScheduleManager2.getInstance(t());
+        repository = ScheduleManager2.getInstance(getContext());
         feedRepository = EventFeedRepository.getInstance(context);
         sectionHeader = (LinearLayout)view.findViewById(R.id.section_header);
         header = (LinearLayout)view.findViewById(R.id.header);
@@ -394,13 +394,13 @@ public class MatchListingFragment extends Fragment {
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(false);
-        recyclerView.k(new RecyclerView.u_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Rows are looked up in matches by adapter position, so the list must match the
                 // adapter's rows one to one.
-                int firstVisiblePosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).Z1();
+                int firstVisiblePosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 getSectionName(MatchListingFragment.this).setText(((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition)).getSummary());
                 // A subtitle of "-" marks a row without a section, so the section header is
                 // hidden.
@@ -419,8 +419,8 @@ public class MatchListingFragment extends Fragment {
                     }
                     if (((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition)).toViewType() == 0) {
                         // The header follows the first row; the image behind it moves at a sixth of that offset
-                        MatchListingAdapter.ItemViewHolder header = (MatchListingAdapter.ItemViewHolder)recyclerView.X(firstVisiblePosition);
-                        View view = header.a;
+                        MatchListingAdapter.ItemViewHolder header = (MatchListingAdapter.ItemViewHolder)recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition);
+                        View view = header.itemView;
                         // Integer division truncates toward zero: a row at y -125 gives -20, so
                         // the header moves to -125 and the image container to 20.
                         int headerTop = (int)(view.getY()/6);
@@ -446,12 +446,12 @@ public class MatchListingFragment extends Fragment {
     }
 
     @Override
-    public void z0() {
+    public void onDestroy() {
         // eventTracker is assigned only in y0, so it may still be null here.
         if (eventTracker != null) {
             eventTracker.release();
         }
-        super.z0();
+        super.onDestroy();
     }
 
     public interface OnMatchSelectedListener {

@@ -29,8 +29,8 @@ import app.tournament.adapters.MatchListingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.pdc.app.R;
@@ -160,7 +160,7 @@ public class MatchResultsFragment extends Fragment {
 
         matchRepository.loadResultsSchedule(seasonId, new ScheduleManager2.ScheduleListener() {
             @Override
-            public void onScheduleLoaded(final List<MenuItem2> items, List<Summary> finished) {
+            public void onSchedule(final List<MenuItem2> items, List<Summary> finished) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics;
 import app.content.MatchRepository;
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.garremex.scores.McScoresAdapter;
 
 import java.util.LinkedHashMap;
@@ -21,10 +21,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import events.DataRefreshEvent;
+import app.events.DataRefreshEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,7 +127,7 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
 
             McScoresAdapter mcScoresAdapter = this$0.adapter;
 
-            mcScoresAdapter.updateScores(item_mc_score_items);
+            mcScoresAdapter.updateItems(item_mc_score_items);
         } else if(this$0.noDataContainer != null) {
             View noDataContainer = this$0.noDataContainer;
             noDataContainer.setVisibility(View.VISIBLE);
