@@ -8,8 +8,6 @@ import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-import tv.pdc.app.MainActivity;
-
 /**
  * Turns an opened push notification into the Intent that MainActivity.onCreate reads: the
  * notification's additional data "action" (open_hub, open_news, open_news_list, open_pdc_tv,
@@ -35,7 +33,8 @@ public class PushNotificationHandler implements OneSignal.OSNotificationOpenedHa
 
     /** A notification without an action opens the app on its default tab. */
     public static Intent buildIntent(Context context, OSNotificationOpenedResult result) {
-        Intent intent = new Intent(context, MainActivity.class);
+        // Named rather than referenced, so the application class does not pull in every screen.
+        Intent intent = new Intent().setClassName(context, "tv.pdc.app.MainActivity");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         JSONObject data = result.getNotification() != null ? result.getNotification().getAdditionalData() : null;
         if (data != null && data.has("action")) {
