@@ -11,7 +11,7 @@ import android.util.Patterns
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
-import api.ApiResponse
+import okhttp3.Response as ApiResponse
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.text.DecimalFormat
@@ -142,7 +142,7 @@ class UserDetailsForm(
                 override fun onResponse(response: ApiResponse?) {
                     // If the response or its status code is null, onCallBack is not called, but
                     // the progress bar is still hidden.
-                    response?.statusCode?.let { statusCode ->
+                    response?.code()?.let { statusCode ->
                         if(statusCode == 200) {
                             onCallBack.onFinish()
                         } else {

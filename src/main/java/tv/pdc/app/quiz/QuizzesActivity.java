@@ -194,7 +194,7 @@ public final class QuizzesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quizzes);
 
         this.context = this;
-        this.userId = DisplayUtils.getDisplayId();
+        this.userId = DisplayUtils.getScreenWidth();
         this.progressBar = findViewById(R.id.container_progress_bar);
         this.noContentView = findViewById(R.id.container_no_content);
         this.handler = new Handler();
