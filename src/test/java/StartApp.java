@@ -20,12 +20,24 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 import tv.pdc.app.MainActivity;
 import tv.pdc.app.activities.SplashScreen;
 
@@ -47,12 +59,32 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        File feeds = new File(System.getProperty("feeds", "src/test/resources/start/feeds"));
-        System.out.println("== Feed server on " + FeedServer.start(feeds) + " serving " + feeds.getAbsolutePath());
+        File given = new File(System.getProperty("feeds", "src/test/resources/start/feeds"));
+        File feeds = Files.createTempDirectory("start-feeds").toFile();
+        String server = FeedServer.start(feeds);
+        copyWithDates(given, feeds, server);
+        // images (for example the splash sponsor's) are served as they are
+        FeedServer.route("/images/", request -> {
+            try {
+                byte[] image = Files.readAllBytes(new File(feeds, request.getPath().substring(1)).toPath());
+                return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(image));
+            } catch (Exception e) {
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        System.out.println("== Feed server on " + server + " serving " + given);
         try {
             ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
             View logo = splash.get().findViewById(tv.pdc.app.R.id.pdc_logo_container);
             settle(() -> logo.getVisibility() == View.VISIBLE, 10_000);
+            // the sponsor shows once its image has loaded or failed; the image loader hands its
+            // result over after a short delay, so the clock moves on in small steps (well inside
+            // the countdown)
+            View sponsor = splash.get().findViewById(tv.pdc.app.R.id.sponsor_container);
+            for (int step = 0; step < 15 && sponsor.getVisibility() != View.VISIBLE; step++) {
+                settle(() -> false, 200);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             show("Splash screen", splash.get());
 
             Intent next = null;
@@ -70,9 +102,47 @@ public class StartApp {
             settle(() -> hub != null && hub.getAdapter() != null && hub.getAdapter().getItemCount() > 0, 20_000);
             settle(() -> false, 2_000);
             show("Main screen (hub tab)", main.get());
+            showRows("Hub rows, scrolled through", hub);
         } finally {
             System.out.println("== Feed paths asked: " + FeedServer.requestedPaths());
             FeedServer.reset();
+        }
+    }
+
+    /**
+     * Copies the given feed folder into the served one with "{{date:+n}}" (n days from today,
+     * yyyy-MM-dd) and "{{time:+n}}" (n hours from now, ISO offset time) written as real dates, so
+     * feeds can hold a live match or a tournament to come whenever they run, and "{{server}}" as
+     * the feed server's URL. Files other than .json are copied as they are.
+     */
+    private static void copyWithDates(File folder, File served, String server) throws Exception {
+        Path source = folder.toPath();
+        Path target = served.toPath();
+        Pattern placeholder = Pattern.compile("\\{\\{(date|time):([+-]?\\d+)\\}\\}");
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = target.resolve(source.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                    continue;
+                }
+                if (!file.toString().endsWith(".json")) {
+                    Files.copy(file, copy);
+                    continue;
+                }
+                String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("{{server}}", server);
+                Matcher matcher = placeholder.matcher(json);
+                StringBuffer text = new StringBuffer();
+                while (matcher.find()) {
+                    long offset = Long.parseLong(matcher.group(2));
+                    matcher.appendReplacement(text, matcher.group(1).equals("date")
+                            ? LocalDate.now().plusDays(offset).toString()
+                            : now.plusHours(offset).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXXXX")));
+                }
+                matcher.appendTail(text);
+                Files.write(copy, text.toString().getBytes(StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -97,6 +167,24 @@ public class StartApp {
             System.out.println("   " + text);
         }
         screenshot(title, root);
+    }
+
+    private static void showRows(String title, androidx.recyclerview.widget.RecyclerView list) {
+        System.out.println("== " + title + ":");
+        int width = list.getWidth();
+        int height = list.getHeight();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            List<String> texts = new ArrayList<>();
+            if (holder != null) {
+                collectTexts(holder.itemView, texts);
+            }
+            System.out.println("   " + position + ": " + String.join(" | ", texts));
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
