@@ -43,6 +43,10 @@ public final class DisplayUtils {
         setTintedIcon(view, iconResId, color);
     }
 
+    /** A view's new height, for listeners of layout changes; none is registered. */
+    public static void notifyHeightChanged(int height) {
+    }
+
     public static void setPadding(View view, int start, int top, int end, int bottom) {
         view.setPaddingRelative(start, top, end, bottom);
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -34,14 +35,15 @@ import app.data.model.RankingEntry;
 import app.player.ui.PlayerBioFragment;
 import app.player.ui.PlayerProfileFragment;
 import feedserver.FeedServer;
+import tv.pdc.app.MainActivity;
 import tv.pdc.app.R;
 import tv.pdc.app.activities.PlayersActivity;
 import tv.pdc.app.fragments.hub.OrderOfMeritActivity;
 import tv.pdc.app.fragments.hub.ProTourOrderOfMeritActivity;
 
 /**
- * The player screen (profile and bio) and both order of merit screens, on the players, rankings
- * and ProTour feeds of src/test/resources/players.
+ * The players list (MainActivity's /players link), the player screen (profile and bio) and both
+ * order of merit screens, on the players, rankings and ProTour feeds of src/test/resources/players.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
@@ -52,7 +54,6 @@ public class PlayersTest {
     public void setUp() throws Exception {
         PlayersTestSupport.resetSingletons();
         context = ApplicationProvider.getApplicationContext();
-        PlayersTestSupport.picasso(context);
         FeedServer.start(feeds());
     }
 
@@ -87,6 +88,26 @@ public class PlayersTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void thePlayersListShowsTheGivenPlayersAndATapOpensThatPlayer() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news-portal.example/players"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        awaitTrue(() -> activity.getSupportFragmentManager().findFragmentByTag("PlayersTab") != null);
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("PlayersTab")
+                .requireView().findViewById(R.id.recyclerview);
+        awaitTrue(() -> list.getAdapter().getItemCount() == 4);
+        List<List<String>> rows = rows(list);
+        // The ranking carousel first, then the players by name.
+        assertEquals(Arrays.asList("Gerwyn Price"), rows.get(1));
+        assertEquals(Arrays.asList("Luke Humphries"), rows.get(2));
+        assertEquals(Arrays.asList("Michael Smith"), rows.get(3));
+
+        list.getChildAt(2).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayersActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("101", player.getStringExtra("player_id"));
     }
 
     @Test

@@ -86,15 +86,6 @@ public final class PlayersTestSupport {
         }
     }
 
-    /** The Picasso singleton PdcApplication sets up, when the test runs without it. */
-    public static void picasso(android.content.Context context) {
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-            // PdcApplication (or an earlier test) has set it.
-        }
-    }
-
     /** Closes the database and drops the app's cached singletons. */
     public static void resetSingletons() throws Exception {
         Field db = PdcDatabase.class.getDeclaredField("instance");

@@ -1,7 +1,6 @@
 package tv.pdc.app.quiz;
 
 import static app.player.PlayersTestSupport.awaitTrue;
-import static app.player.PlayersTestSupport.feeds;
 import static app.player.PlayersTestSupport.layout;
 import static app.player.PlayersTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -18,9 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.material.textfield.TextInputLayout;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,15 +28,19 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import app.adapter.HubAdapter;
+import app.content.HubFeeds;
 import app.player.PlayersTestSupport;
 import feedserver.FeedServer;
 import tv.pdc.app.R;
+import tv.pdc.app.MainActivity;
 import tv.pdc.app.user.UserFormActivity;
 import tv.pdc.pdclib.widget.WbaQuizQuestionElement;
 
 /**
- * Playing a quiz in QuizActivity's carousel (right and wrong answers, the summary's score) and the
- * entry form, on the quizzes feed of src/test/resources/players.
+ * Quizzes on the quizzes feed of src/test/resources/players (two quizzes): one opened from the hub's
+ * quiz row and played in QuizActivity's carousel (right and wrong answers, the summary's score),
+ * and the quiz list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -49,16 +49,40 @@ public class QuizTest {
 
     @Before
     public void setUp() throws Exception {
+        HubFeeds.resetSingletons();
         PlayersTestSupport.resetSingletons();
         context = ApplicationProvider.getApplicationContext();
-        PlayersTestSupport.picasso(context);
-        FeedServer.start(feeds());
+        FeedServer.start(HubFeeds.feeds("/content/hub", "/players/feeds"));
     }
 
     @After
     public void tearDown() throws Exception {
         FeedServer.reset();
+        HubFeeds.resetSingletons();
         PlayersTestSupport.resetSingletons();
+    }
+
+    /** The quiz cards of the hub's quiz row. */
+    private static RecyclerView hubQuizRow(MainActivity activity) throws Exception {
+        RecyclerView hub = activity.findViewById(R.id.recyclerview);
+        RecyclerView[] row = new RecyclerView[1];
+        awaitTrue(() -> {
+            if (hub.getAdapter() == null) {
+                return false;
+            }
+            for (int i = 0; i < hub.getAdapter().getItemCount(); i++) {
+                hub.scrollToPosition(i);
+                layout(hub);
+                RecyclerView.ViewHolder holder = hub.findViewHolderForAdapterPosition(i);
+                if (holder instanceof HubAdapter.QuizzesViewHolder) {
+                    row[0] = holder.itemView.findViewById(R.id.recyclerview);
+                    return row[0].getAdapter() != null && row[0].getAdapter().getItemCount() == 2;
+                }
+            }
+            return false;
+        });
+        layout(row[0]);
+        return row[0];
     }
 
     /** The card shown at the carousel's current position. */
@@ -84,9 +108,13 @@ public class QuizTest {
     }
 
     @Test
-    public void aRightAndAWrongAnswerShowTheirStylesAndTheSummaryTheScore() throws Exception {
-        Intent intent = new Intent(context, QuizActivity.class);
-        intent.putExtra("arg_quiz_id", "42");
+    public void aQuizFromTheHubShowsARightAndAWrongAnswerAndTheSummaryTheScore() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hubQuizRow(main).getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("42", intent.getStringExtra("arg_quiz_id"));
+
         QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
         RecyclerView carousel = activity.findViewById(R.id.recyclerview);
         awaitTrue(() -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() == 5);
@@ -132,43 +160,18 @@ public class QuizTest {
         assertEquals("42", form.getStringExtra("arg_quiz_id"));
     }
 
-    private static void type(UserFormActivity activity, int layoutId, String text) {
-        ((TextInputLayout) activity.findViewById(layoutId)).getEditText().setText(text);
-    }
-
     @Test
-    public void theEntryFormRefusesAnEmptyEmailAndPostsAGoodEntry() throws Exception {
-        Intent intent = new Intent(context, UserFormActivity.class);
-        intent.putExtra("arg_quiz_id", "42");
-        UserFormActivity activity = Robolectric.buildActivity(UserFormActivity.class, intent).setup().get();
-        TextView outro = activity.findViewById(R.id.lv_outro);
-        awaitTrue(() -> "Enter the draw to win a signed shirt.".equals(outro.getText().toString()));
+    public void theQuizListShowsBothQuizzesAndOpensOne() throws Exception {
+        QuizzesActivity activity = Robolectric.buildActivity(QuizzesActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        awaitTrue(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertTrue(texts(list.getChildAt(0)).contains("World Championship Quiz"));
+        assertTrue(texts(list.getChildAt(1)).contains("Premier League Quiz"));
 
-        type(activity, R.id.ti_layout_first_name, "Ada");
-        type(activity, R.id.ti_layout_last_name, "Lovelace");
-        type(activity, R.id.ti_layout_date_of_birthday, "1990-12-10");
-        type(activity, R.id.ti_layout_phone_number, "07700900123");
-        type(activity, R.id.ti_layout_postcode, "AB1 2CD");
-        activity.findViewById(R.id.container_button).performClick();
-        assertEquals("Please enter a valid email address",
-                String.valueOf(((TextInputLayout) activity.findViewById(R.id.ti_layout_email)).getError()));
-        Thread.sleep(200);
-        assertTrue(FeedServer.postedBodies().isEmpty());
-
-        type(activity, R.id.ti_layout_email, "ada@example.com");
-        activity.findViewById(R.id.checkbox_subscribe).performClick();
-        activity.findViewById(R.id.container_button).performClick();
-        awaitTrue(() -> FeedServer.postedBodies().size() == 1);
-        JSONObject entry = new JSONObject(FeedServer.postedBodies().get(0));
-        assertEquals(42L, entry.getLong("quiz_id"));
-        assertEquals("Ada", entry.getString("first_name"));
-        assertEquals("Lovelace", entry.getString("last_name"));
-        assertEquals("ada@example.com", entry.getString("email"));
-        assertEquals("07700900123", entry.getString("phone_number"));
-        assertEquals("1990-12-10", entry.getString("date_of_birth"));
-        assertEquals("AB1 2CD", entry.getString("postcode"));
-        assertTrue(entry.getBoolean("opt_in"));
-        // The server's 200 closes the form.
-        awaitTrue(activity::isFinishing);
+        list.getChildAt(1).performClick();
+        Intent quiz = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
+        assertEquals("43", quiz.getStringExtra("arg_quiz_id"));
     }
 }

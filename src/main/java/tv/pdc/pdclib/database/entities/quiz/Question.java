@@ -15,6 +15,9 @@ public class Question {
     @SerializedName("fact")
     @Expose
     private String fact;
+    @SerializedName("image")
+    @Expose
+    private String image;
     @SerializedName("answers")
     @Expose
     private List<Answer> answers;
@@ -36,6 +39,10 @@ public class Question {
 
     public void setFact(String fact) {
         this.fact = fact;
+    }
+
+    public String getImage() {
+        return image;
     }
 
     public List<Answer> getAnswers() {
