@@ -120,9 +120,11 @@ public class NewsTabTest {
     public void anEmptyFeedEndsInTheEmptyState() throws Exception {
         FeedServer.start(feeds("empty"));
         MainActivity activity = openNewsTab();
-        awaitTrue(() -> FeedServer.requestedPaths().stream().anyMatch(p -> p.endsWith("/api/news")));
+        // The sections load in turn from the trending carousel; an empty trending feed calls
+        // nothing back, so the articles are never asked for and nothing arrives to cancel the
+        // tab's 15 s fallback, which then shows the empty state.
+        awaitTrue(() -> FeedServer.requestedPaths().stream().anyMatch(p -> p.endsWith("/api/trending-news")));
         Thread.sleep(200);
-        // Nothing arrives to cancel the tab's 15 s fallback, which then shows the empty state.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
 
         NewsFragment fragment = (NewsFragment) activity.getSupportFragmentManager().findFragmentByTag("NewsTab");

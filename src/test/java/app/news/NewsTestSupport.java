@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import tv.pdc.pdclib.database.PdcDatabase;
+import tv.pdc.app.StartFeeds;
 
 /**
  * Shared steps of the news tests: the feed folders, waiting for the repositories' background
@@ -72,20 +72,15 @@ final class NewsTestSupport {
         }
     }
 
-    /** Closes the database and drops the app's cached singletons. */
+    /**
+     * Closes the database and drops the app's cached singletons: the start chain's and hub's (a
+     * singleton left holding an earlier test's context, such as RefreshTimer or MatchRepository,
+     * would reopen that test's database) and the news screens' own.
+     */
     static void resetSingletons() throws Exception {
-        Field db = PdcDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        PdcDatabase database = (PdcDatabase) db.get(null);
-        if (database != null) {
-            database.close();
-        }
-        db.set(null, null);
-        for (String name : new String[]{"app.content.NewsRepository", "app.content.NewsManager",
-                "app.content.AdManager", "app.content.TournamentNewsProvider",
-                "app.content.BettingPicker", "app.repository.NewsFeedRepository",
-                "app.repository.TrendingNewsRepository", "app.repository.TournamentNewsRepository",
-                "app.repository.EventFeedRepository", "app.repository.QuizzesRepository"}) {
+        StartFeeds.reset();
+        for (String name : new String[]{"app.content.TournamentNewsProvider",
+                "app.repository.TournamentNewsRepository"}) {
             clearStatic(Class.forName(name));
         }
     }
