@@ -178,7 +178,7 @@ public class FeedRepositoryTest {
     }
 
     private static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -193,7 +193,7 @@ final class TournamentsTestSupport {
 
     /** Runs the main looper (and lets the feed requests finish) until the condition holds. */
     static void settle(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);

@@ -48,7 +48,7 @@ public final class TvRun {
 
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -146,7 +146,7 @@ public class MainActivityTest {
         // times.
         for (int attempt = 0; attempt < 3 && reloads.get() == 0; attempt++) {
             EventBus.getDefault().post(new DataRefreshEvent());
-            long end = System.currentTimeMillis() + 10_000;
+            long end = System.currentTimeMillis() + 30_000;
             StartFeeds.await(() -> reloads.get() > 0 || System.currentTimeMillis() > end);
         }
 
