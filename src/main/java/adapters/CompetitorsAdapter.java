@@ -10,16 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.content.PlayerListRepository;
 import app.support.ImageLoadHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.tournament.CompetitorsFragment;
 import model.StandingEntry;
 import tv.pdc.app.R;
 import tv.pdc.pdclib.database.entities.obraria.Competitor;
+import tv.pdc.pdclib.database.entities.pdczedcloud.PlayerFeed;
 import tv.pdc.pdclib.widget.CircleImageView;
 
 /**
  * The tournament centre's competitors: one row per competitor with picture, first name and
- * surname. A tap reports the competitor's id to the listener.
+ * surname. A tap reports the competitor's player id to the listener.
  */
 public class CompetitorsAdapter extends RecyclerView.Adapter<CompetitorsAdapter.CompetitorHolder> {
 
@@ -55,8 +59,14 @@ public class CompetitorsAdapter extends RecyclerView.Adapter<CompetitorsAdapter.
         holder.surnameView.setText(competitor.getCompetitor_surname());
         ImageLoadHelper.loadCircleImage(context, holder.pictureView, null, R.drawable.ic_player_fallbacksmall, 100, 100);
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onCompetitorSelected(competitor.getId());
+            if (listener != null && competitor.getId() != null) {
+                // As in the other lists, the competitor id is converted and resolved to the
+                // player's feed id; a player that doesn't resolve opens nothing.
+                PlayerListRepository.getInstance(context)
+                        .getPlayerFeedSingle(PlayerFeed.convertObraRiaPlayeridToPlayerFeedId(competitor.getId()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(feed -> listener.onCompetitorSelected(feed.getPlayerId()), error -> { });
             }
         });
     }

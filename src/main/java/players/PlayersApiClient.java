@@ -25,6 +25,6 @@ public class PlayersApiClient {
         Observable<List<PlayerFeed>> getPlayers();
 
         @GET("player-listing/{player_id}")
-        Observable<List<PlayerListingAppFeed>> getPlayerListing(@Path("player_id") String playerId);
+        Observable<List<PlayerListingAppFeed>> getPlayerListing(@Path(value = "player_id", encoded = true) String playerId);
     }
 }

@@ -324,8 +324,8 @@ public class ContentRepository {
      * Each call gets a new stream and its own itemList. The festival-mode live entries and the
      * calendar list both feed itemList, which is handed on whole at completion.
      */
-    public synchronized io.reactivex.subjects.PublishSubject<List<HomeEntry>> loadAllEntries() {
-        final io.reactivex.subjects.PublishSubject<List<HomeEntry>> festivalStream = io.reactivex.subjects.PublishSubject.create();
+    public synchronized io.reactivex.subjects.ReplaySubject<List<HomeEntry>> loadAllEntries() {
+        final io.reactivex.subjects.ReplaySubject<List<HomeEntry>> festivalStream = io.reactivex.subjects.ReplaySubject.create();
 
 
         List<Observable<List<HomeEntry>>> zipList = new ArrayList<>(0);
@@ -366,7 +366,7 @@ public class ContentRepository {
     }
 
 
-    public io.reactivex.subjects.PublishSubject<List<HomeEntry>> getSectionEntries(String sectionId) {
+    public io.reactivex.subjects.ReplaySubject<List<HomeEntry>> getSectionEntries(String sectionId) {
         return loadSectionEntries(sectionId);
     }
 
@@ -375,8 +375,8 @@ public class ContentRepository {
      * Each call gets a new stream and itemList. Entries are filtered and interleaved with ads as
      * they arrive.
      */
-    public synchronized io.reactivex.subjects.PublishSubject<List<HomeEntry>> loadSectionEntries(String sectionId) {
-        final io.reactivex.subjects.PublishSubject<List<HomeEntry>> sectionStream = io.reactivex.subjects.PublishSubject.create();
+    public synchronized io.reactivex.subjects.ReplaySubject<List<HomeEntry>> loadSectionEntries(String sectionId) {
+        final io.reactivex.subjects.ReplaySubject<List<HomeEntry>> sectionStream = io.reactivex.subjects.ReplaySubject.create();
 
         List<Observable<List<HomeEntry>>> zipList = new ArrayList<>(0);
         final List<HomeEntry> itemList = new ArrayList<>(0);

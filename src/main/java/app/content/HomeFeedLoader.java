@@ -46,7 +46,7 @@ import tv.pdc.pdclib.database.entities.obraria.order_of_merit.OrderOfMeritFeed;
 
 import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 public class HomeFeedLoader {
     private static HomeFeedLoader instance;
@@ -861,7 +861,7 @@ public class HomeFeedLoader {
     }
 
 
-    public PublishSubject<List<HubItem>> getItems() {
+    public ReplaySubject<List<HubItem>> getItems() {
 
        return buildItems();
     }
@@ -957,9 +957,9 @@ public class HomeFeedLoader {
         });
     }
 
-    public PublishSubject<List<HubItem>> buildItems() {
+    public ReplaySubject<List<HubItem>> buildItems() {
         // Prepare subject
-        final PublishSubject<List<HubItem>> subject = PublishSubject.create();
+        final ReplaySubject<List<HubItem>> subject = ReplaySubject.create();
         // checkLiveStatus has to run first because loadSections reads matchState to choose the
         // sections.
         checkLiveStatus(new ReadyCallback() {

@@ -56,8 +56,8 @@ public final class LiveStreamCache {
 	}
 
 	/**
-	 * Fetches only media whose live URL is non-empty. When no media qualifies, this emits nothing
-	 * and does not complete.
+	 * Fetches only media whose live URL is non-empty. When no media qualifies, this completes
+	 * without a value.
 	 */
 	private static final void loadFixtureMedia(Fixture fixture, final LiveStreamCache liveStreamCache, ObservableEmitter emitter) {
 		Intrinsics.checkNotNullParameter(fixture, "$fixture");
@@ -90,6 +90,8 @@ public final class LiveStreamCache {
 			}, () -> {
 				onLiveMediaDone(liveMedia, fixture, liveStreamCache, fixtureId, emitter);
 			});
+		} else {
+			emitter.onComplete();
 		}
 	}
 
@@ -267,12 +269,14 @@ public final class LiveStreamCache {
 	}
 
 	/**
-	 * On error the items gathered so far are passed on, even when none were gathered.
+	 * On error the items gathered so far are passed on, even when none were gathered, and the
+	 * list completes.
 	 */
 	private static final void onMediaListError(io.reactivex.subjects.BehaviorSubject maListSubject, List itemList, Throwable item) {
 		Intrinsics.checkNotNullParameter(maListSubject, "$maListBehaviorSubject");
 		Intrinsics.checkNotNullParameter(itemList, "$itemList");
 		maListSubject.onNext(itemList);
+		maListSubject.onComplete();
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.content.Context;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import app.repository.ConfigRepository;
 import app.repository.TimelineRepository;
@@ -90,12 +90,12 @@ public class MatchRepository extends PagingRepository {
      * forwarded instead of the list. The betting source, when enabled, is added before the
      * timeline source.
      */
-    public synchronized PublishSubject<List<PlayerSummary>> observeAll(String competitionId,
+    public synchronized ReplaySubject<List<PlayerSummary>> observeAll(String competitionId,
                                                               String timelineId,
                                                               boolean hasBettingEnabled,
                                                               DisplayMode pdcMode) {
 
-        PublishSubject<List<PlayerSummary>> resultSubject = PublishSubject.create();
+        ReplaySubject<List<PlayerSummary>> resultSubject = ReplaySubject.create();
         List<PlayerSummary> mItems = new ArrayList<>(0);
         List<Observable<List<PlayerSummary>>> observables = new ArrayList<>(0);
 
@@ -160,8 +160,8 @@ public class MatchRepository extends PagingRepository {
      * response to the competition id is null. Otherwise every "sr:competition" becomes
      * "sr:tournament", e.g. "sr:competition:7" gives "sr:tournament:7".
      */
-    public PublishSubject<String> fetchCompetitionId(String timelineId) {
-        PublishSubject<String> resultSubject = PublishSubject.create();
+    public ReplaySubject<String> fetchCompetitionId(String timelineId) {
+        ReplaySubject<String> resultSubject = ReplaySubject.create();
         timelineStore.getTimeline(timelineId, new TimelineRepository.TimelineListener() {
             @Override
             public void onSuccess(SportEventTimeline response) {

@@ -17,7 +17,7 @@ import java.util.List;
 import tv.pdc.pdclib.database.entities.pdczedcloud.NewsFeed;
 import tv.pdc.pdclib.database.entities.pdczedcloud.TrendingNewsFeed;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 public class NewsManager {
 
@@ -52,15 +52,15 @@ public class NewsManager {
         return newsRepository.observeNews(newsId);
     }
 
-    public PublishSubject<List<NewsListItem>> getNewsList() {
+    public ReplaySubject<List<NewsListItem>> getNewsList() {
         return loadNewsList();
     }
 
     @SuppressLint("CheckResult")
-    public PublishSubject<List<NewsListItem>> loadNewsList() {
+    public ReplaySubject<List<NewsListItem>> loadNewsList() {
 
-        final PublishSubject<List<NewsListItem>> subject =
-                PublishSubject.create();
+        final ReplaySubject<List<NewsListItem>> subject =
+                ReplaySubject.create();
 
         newsRepository.loadCachedNews(
                 new TrendingNewsRepository.TrendingNewsCallback() {
@@ -85,10 +85,11 @@ public class NewsManager {
                         subject.onComplete();
                     }
 
-                    // On error nothing is pushed, so subscribers get neither a list nor
-                    // completion.
+                    // On error the list ends empty and complete, so the other sections still show.
                     @Override
                     public void onError(String error) {
+                        subject.onNext(new ArrayList<>(0));
+                        subject.onComplete();
                     }
                 });
 

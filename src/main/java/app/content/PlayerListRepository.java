@@ -21,7 +21,7 @@ import org.reactivestreams.Subscription;
 
 import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 public class PlayerListRepository
 {
@@ -53,7 +53,7 @@ public class PlayerListRepository
         return instance;
     }
 
-    public PublishSubject<List<RankingEntry>> getPlayersObservable()
+    public ReplaySubject<List<RankingEntry>> getPlayersObservable()
     {
         return loadPlayers();
     }
@@ -74,9 +74,9 @@ public class PlayerListRepository
     }
 
     @SuppressLint("CheckResult")
-    public PublishSubject<List<RankingEntry>> loadPlayers()
+    public ReplaySubject<List<RankingEntry>> loadPlayers()
     {
-        PublishSubject<List<RankingEntry>> emitter = PublishSubject.create();
+        ReplaySubject<List<RankingEntry>> emitter = ReplaySubject.create();
         playerRepository.getPlayers()
                 .map(list0 -> sortAndConvert(emitter, list0))
                 .subscribeOn(Schedulers.io())
@@ -109,7 +109,7 @@ public class PlayerListRepository
     /**
      * Sorts players by name and puts a header item first.
      */
-    private List<RankingEntry> sortAndConvert(PublishSubject<List<RankingEntry>> emitter, List<PlayerFeed> playerList)  throws Exception
+    private List<RankingEntry> sortAndConvert(ReplaySubject<List<RankingEntry>> emitter, List<PlayerFeed> playerList)  throws Exception
     {
         List<RankingEntry> playerEntry = new ArrayList<>(0);
         // Sort by name

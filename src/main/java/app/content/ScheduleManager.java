@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -310,7 +310,7 @@ public class ScheduleManager {
         return 0;
     }
 
-    public PublishSubject<List<FeedEntry>> getTournaments(boolean tabletViewVisible) {
+    public ReplaySubject<List<FeedEntry>> getTournaments(boolean tabletViewVisible) {
         return loadTournaments(tabletViewVisible);
     }
 
@@ -324,9 +324,9 @@ public class ScheduleManager {
     }
 
     @SuppressLint("CheckResult")
-    public PublishSubject<List<FeedEntry>> loadTournaments(boolean tabletViewVisible) {
+    public ReplaySubject<List<FeedEntry>> loadTournaments(boolean tabletViewVisible) {
         // Returned at once; rows are pushed to it later from the tournaments callback.
-        final PublishSubject<List<FeedEntry>> subject = PublishSubject.create();
+        final ReplaySubject<List<FeedEntry>> subject = ReplaySubject.create();
 
         // The date is fixed when loading starts and serves as the reference for the season window.
         final LocalDate CURRENT_DATE_TIME = LocalDate.now();
@@ -389,9 +389,9 @@ public class ScheduleManager {
         final ScheduleManager manager;
         final LocalDate dateTimeNow;
         final boolean tabletViewVisible;
-        final PublishSubject subject;
+        final ReplaySubject subject;
 
-        TournamentsLoader(ScheduleManager manager, LocalDate dateTimeNow, boolean tabletViewVisible, PublishSubject subject) {
+        TournamentsLoader(ScheduleManager manager, LocalDate dateTimeNow, boolean tabletViewVisible, ReplaySubject subject) {
             this.manager = manager;
             this.dateTimeNow = dateTimeNow;
             this.tabletViewVisible = tabletViewVisible;

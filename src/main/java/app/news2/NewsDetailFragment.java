@@ -178,7 +178,7 @@ public class NewsDetailFragment extends Fragment {
         String htmlContent = feed.getHtmlContent();
         String title = feed.getHeadline();
         String category = feed.getCategory();
-        DateTimeFormatter publishDateFormatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
+        DateTimeFormatter publishDateFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy ");
         String publishDate = feed.getDate_localDateTime().format(publishDateFormatter);
 
         headlineView.setText(title);
@@ -224,7 +224,7 @@ public class NewsDetailFragment extends Fragment {
         String htmlContent = feed.getHtmlContent();
         String title = feed.getHeadline();
         String category = feed.getCategory();
-        DateTimeFormatter publishDateFormatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
+        DateTimeFormatter publishDateFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy ");
         String publishDate = feed.getDate_localDateTime().format(publishDateFormatter);
 
         headlineView.setText(title);
@@ -263,7 +263,7 @@ public class NewsDetailFragment extends Fragment {
         String htmlContent = feed.getHtmlContent();
         String title = feed.getHeadline();
         String category = feed.getCategory();
-        DateTimeFormatter publishDateFormatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
+        DateTimeFormatter publishDateFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy ");
         String publishDate = feed.getDate_localDateTime().format(publishDateFormatter);
 
         headlineView.setText(title);

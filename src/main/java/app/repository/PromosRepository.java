@@ -13,7 +13,7 @@ import app.network2.ApiClient;
 
 import app.support.NetworkUtils;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -156,8 +156,8 @@ public class PromosRepository {
     }
 
     @SuppressLint("CheckResult")
-    public synchronized PublishSubject<PromosFeed> getPromos(){
-        PublishSubject<PromosFeed> result = PublishSubject.create();
+    public synchronized ReplaySubject<PromosFeed> getPromos(){
+        ReplaySubject<PromosFeed> result = ReplaySubject.create();
         List<Observable<PromosFeed>> list =  new ArrayList<>(0);
         list.clear();
         list.add(getCachedPromos());
@@ -172,7 +172,7 @@ public class PromosRepository {
 
                     @Override
                     public void onNext(PromosFeed data) {
-                        if (data != null && result != null && result.hasObservers())
+                        if (data != null && result != null)
                             result.onNext(data);
                     }
 

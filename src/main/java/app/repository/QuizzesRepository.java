@@ -22,7 +22,7 @@ import tv.pdc.pdclib.database.entities.quiz.QuizzesFeed;
 
 import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 /**
  * Caches the single quizzes feed under id "0"; network fetches are throttled to one every 30
@@ -139,10 +139,10 @@ public class QuizzesRepository {
   }
 
   @SuppressLint("CheckResult")
-  public synchronized PublishSubject<QuizzesFeed> getQuizzes() {
+  public synchronized ReplaySubject<QuizzesFeed> getQuizzes() {
     // The returned result gets the cached feed first, then the network feed, after this method has
     // returned.
-    PublishSubject<QuizzesFeed> result = PublishSubject.create();
+    ReplaySubject<QuizzesFeed> result = ReplaySubject.create();
     List<Observable<QuizzesFeed>> sources = new ArrayList<>(0);
     sources.clear();
     sources.add(loadCachedQuizzes());
@@ -157,8 +157,8 @@ public class QuizzesRepository {
 
           @Override
           public void onNext(QuizzesFeed feed) {
-            // Null feeds are dropped, and nothing is forwarded unless result.hasObservers() is true.
-            if (feed != null && result != null && result.hasObservers()) {
+            // Null feeds are dropped.
+            if (feed != null && result != null) {
               result.onNext(feed);
             }
           }

@@ -6,14 +6,14 @@ import io.reactivex.disposables.Disposable;
 
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 // Forwards the merged calendar results to the given subject
 public final class StreamCalendarObserver implements Observer<StreamCalendarFeed> {
 
-    final PublishSubject<StreamCalendarFeed> result;
+    final ReplaySubject<StreamCalendarFeed> result;
 
-    StreamCalendarObserver(final PublishSubject<StreamCalendarFeed> result) {
+    StreamCalendarObserver(final ReplaySubject<StreamCalendarFeed> result) {
         this.result = result;
     }
 

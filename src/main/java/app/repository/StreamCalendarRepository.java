@@ -18,7 +18,7 @@ import tv.pdc.pdclib.database.PdcDatabase;
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.MediaDatum;
 import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 /**
  * Repository for the stream calendar and live-URL lookups. Each network lookup is throttled per
@@ -204,8 +204,8 @@ public final class StreamCalendarRepository {
     }
 
     @SuppressLint("CheckResult")
-    public final synchronized PublishSubject<StreamCalendarFeed> getCalendarFeeds() {
-        final PublishSubject<StreamCalendarFeed> result = PublishSubject.create();
+    public final synchronized ReplaySubject<StreamCalendarFeed> getCalendarFeeds() {
+        final ReplaySubject<StreamCalendarFeed> result = ReplaySubject.create();
         final List<Observable<StreamCalendarFeed>> list = new ArrayList<>(0);
         list.clear();
         list.add(loadCalendarFromDatabase());

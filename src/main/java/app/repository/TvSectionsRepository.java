@@ -153,8 +153,8 @@ public class TvSectionsRepository {
     }
 
     @SuppressLint("CheckResult")
-    public synchronized io.reactivex.subjects.PublishSubject<TvSections> getSections(String categoryId) {
-        io.reactivex.subjects.PublishSubject<TvSections> result = io.reactivex.subjects.PublishSubject.create();
+    public synchronized io.reactivex.subjects.ReplaySubject<TvSections> getSections(String categoryId) {
+        io.reactivex.subjects.ReplaySubject<TvSections> result = io.reactivex.subjects.ReplaySubject.create();
 
         List<Observable<TvSections>> ondemandResults = new ArrayList<>(0);
         ondemandResults.clear();

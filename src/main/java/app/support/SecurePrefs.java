@@ -13,8 +13,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * A SharedPreferences store whose values are AES-encrypted with a key derived from the given
- * secret; with encryptKeys the entry names are stored as hashes. getString gives "" for a key
- * never stored (and for one that cannot be decrypted), so callers may compare it directly.
+ * secret; with encryptKeys the entry names are stored as hashes. getString gives "none_1@" for a
+ * key never stored (and for one that cannot be decrypted), as SharedPrefs.getString2 does.
  */
 public class SecurePrefs {
 
@@ -41,7 +41,7 @@ public class SecurePrefs {
     public String getString(String name) {
         String stored = prefs.getString(entry(name), null);
         String value = stored == null ? null : crypt(Cipher.DECRYPT_MODE, stored);
-        return value == null ? "" : value;
+        return value == null ? "none_1@" : value;
     }
 
     private String entry(String name) {

@@ -70,7 +70,7 @@ public class TimeFormatter {
             }
         } else {
 
-            DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("d MMM YYYY");
+            DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("d MMM yyyy");
             DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm");
             String formattedDate = convertedTime.format(dateFormatter);
             String formattedTime = convertedTime.format(timeFormatter);

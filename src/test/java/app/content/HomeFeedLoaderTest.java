@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.data.model.HubItem;
 import feedserver.FeedServer;
+import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The hub's items as HomeFeedLoader builds them from the feeds: the sections follow the state the
@@ -75,6 +76,19 @@ public class HomeFeedLoaderTest {
         // the order of merit keeps its top three
         assertEquals(Integer.valueOf(1), ((HubItem.RankingItem) items.get(4)).getRanking().getRank());
         assertEquals(Integer.valueOf(3), ((HubItem.RankingItem) items.get(6)).getRanking().getRank());
+    }
+
+    @Test
+    public void aFailedTrendingFeedLeavesTheCarouselEmptyAndTheOtherSectionsShown() throws Exception {
+        FeedServer.start(HubFeeds.feeds("/content/hub"));
+        FeedServer.route("/news-feed.example/api/trending-news", request -> new MockResponse().setResponseCode(404));
+        HomeFeedLoader loader = new HomeFeedLoader(ApplicationProvider.getApplicationContext());
+
+        List<HubItem> items = hubItems(loader);
+
+        assertEquals("NewsCarouselItem(15) SectionItem(0 In Play) PlayerMatchItem(8) SectionItem(0 Acme Order of Merit)"
+                + " RankingItem(5) RankingItem(5) RankingItem(5) QuizItem(17) PromoItem(18)", describe(items));
+        assertEquals(0, ((HubItem.NewsCarouselItem) items.get(0)).getItems().size());
     }
 
     @Test

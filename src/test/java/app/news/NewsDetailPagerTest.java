@@ -18,10 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import io.reactivex.Scheduler;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.news2.NewsDetailFragment;
 import feedserver.FeedServer;
@@ -48,9 +41,6 @@ import tv.pdc.app.activities.TrendingNewsDetailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailPagerTest {
 
-    private final ExecutorService fifoThread = Executors.newSingleThreadExecutor();
-    private final Scheduler fifo = Schedulers.from(fifoThread);
-
     @Before
     public void setUp() throws Exception {
         NewsTestSupport.resetSingletons();
@@ -59,8 +49,6 @@ public class NewsDetailPagerTest {
 
     @After
     public void tearDown() throws Exception {
-        RxJavaPlugins.reset();
-        fifoThread.shutdownNow();
         FeedServer.reset();
         NewsTestSupport.resetSingletons();
     }
@@ -97,17 +85,7 @@ public class NewsDetailPagerTest {
         assertEquals(TrendingNewsDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("position", -1));
 
-        // NewsManager starts reading the cached trending list before it hands out its
-        // PublishSubject, and the pager subscribes to it on an io thread: a list delivered before
-        // that subscription is dropped (and the 20 s throttle skips the refetch). One thread for
-        // io and computation, held until both are queued, runs the read, then the subscription,
-        // then the delivery: the order of a read slower than the subscription's thread hop.
-        CountDownLatch queued = new CountDownLatch(1);
-        fifoThread.execute(() -> awaitQuietly(queued));
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> fifo);
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> fifo);
         TrendingNewsDetailActivity detail = Robolectric.buildActivity(TrendingNewsDetailActivity.class, intent).setup().get();
-        queued.countDown();
         assertPageShows(detail, 1, "Trending 2", "Trending body 2");
     }
 
@@ -117,14 +95,6 @@ public class NewsDetailPagerTest {
         Intent intent = new Intent().putExtra("position", 1).putExtra("sport_radar_id", "sr:tournament:1");
         TournamentNewsDetailActivity detail = Robolectric.buildActivity(TournamentNewsDetailActivity.class, intent).setup().get();
         assertPageShows(detail, 1, "Worlds 2", "Worlds body 2");
-    }
-
-    private static void awaitQuietly(CountDownLatch latch) {
-        try {
-            latch.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** The pager stands at the page, whose fragment shows the title and HTML; next pages on. */

@@ -35,12 +35,14 @@ import java.util.List;
 import app.adapter.NewsAdapter;
 import app.support.SharedPrefs;
 import feedserver.FeedServer;
+import okhttp3.mockwebserver.MockResponse;
 import tv.pdc.app.MainActivity;
 import tv.pdc.app.R;
 
 /**
  * The news tab as MainActivity's bottom navigation opens it: the list of the given articles with
- * its ad rows, the empty state, and the consent form asked for on entering the tab.
+ * its ad rows, with the trending feed failing, the empty state, and the consent form asked for on
+ * entering the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
@@ -114,6 +116,14 @@ public class NewsTabTest {
             assertEquals(units[i], banner.getAdUnitId());
             assertTrue(banner.isLoaded());
         }
+    }
+
+    @Test
+    public void aFailedTrendingFeedStillListsTheArticles() throws Exception {
+        FeedServer.start(feeds("feeds"));
+        FeedServer.route("/news-feed.example/api/trending-news", request -> new MockResponse().setResponseCode(404));
+        RecyclerView list = newsList(openNewsTab());
+        awaitTrue(() -> rowsOfType(list, 1).size() == 8);
     }
 
     @Test

@@ -42,7 +42,7 @@ import tv.pdc.app.fragments.hub.OrderOfMeritActivity;
 import tv.pdc.app.fragments.hub.ProTourOrderOfMeritActivity;
 
 /**
- * The players list (MainActivity's /players link), the player screen (profile and bio) and both
+ * The players list (MainActivity's /players link), a player's link, the player screen (profile and bio) and both
  * order of merit screens, on the players, rankings and ProTour feeds of src/test/resources/players.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +108,16 @@ public class PlayersTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayersActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("101", player.getStringExtra("player_id"));
+    }
+
+    @Test
+    public void aPlayerLinkOpensThatPlayer() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news-portal.example/players/luke-humphries"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent[] player = new Intent[1];
+        awaitTrue(() -> (player[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(PlayersActivity.class.getName(), player[0].getComponent().getClassName());
+        assertEquals("101", player[0].getStringExtra("player_id"));
     }
 
     @Test

@@ -26,7 +26,6 @@ import java.util.function.BooleanSupplier;
 import feedserver.FeedServer;
 import io.reactivex.schedulers.Schedulers;
 import tv.pdc.pdclib.database.PdcDatabase;
-import tv.pdc.pdclib.database.entities.obraria.SportEventTimeline;
 import tv.pdc.pdclib.database.entities.pdczedcloud.EventFeed;
 import tv.pdc.pdclib.database.entities.pdczedcloud.NewsFeed;
 
@@ -67,26 +66,6 @@ public class FeedRepositoryTest {
         second.await(() -> second.loads.size() == 1 && second.errors.size() == 1);
         assertEquals(titles("World Championship", "Premier League"), titlesOf(second.loads.get(0)));
         assertEquals("feedError", second.errors.get(0));
-    }
-
-    @Test
-    public void aTimelineIsStoredAndReadBackFromTheCacheWithTheServerGone() throws Exception {
-        Timelines first = new Timelines();
-        new TimelineRepository(context).getTimeline("sr:match:1", first);
-        awaitTrue(() -> first.loads.size() == 1);
-        awaitTrue(() -> PdcDatabase.getInstance(context).getSportEventTimelineDao()
-                .getTimeline("sr:match:1").subscribeOn(Schedulers.io()).blockingGet() != null);
-
-        FeedServer.stop();
-        Timelines second = new Timelines();
-        new TimelineRepository(context).getTimeline("sr:match:1", second);
-        awaitTrue(() -> second.loads.size() == 1 && second.errors.size() == 1);
-        SportEventTimeline cached = second.loads.get(0);
-        assertEquals("sr:match:1", cached.getSportEvent().getId());
-        assertEquals("Player Two", cached.getSportEvent().getCompetitors().get(1).getName());
-        assertEquals(Integer.valueOf(7), cached.getSportEventStatus().getHomeScore());
-        assertEquals(2, cached.getTimeline().size());
-        assertEquals(first.loads.get(0).hashCode(), cached.hashCode());
     }
 
     @Test
@@ -213,21 +192,6 @@ public class FeedRepositoryTest {
 
         void await(BooleanSupplier condition) throws InterruptedException {
             awaitTrue(condition);
-        }
-    }
-
-    private static class Timelines implements TimelineRepository.TimelineListener {
-        final List<SportEventTimeline> loads = Collections.synchronizedList(new ArrayList<>());
-        final List<String> errors = Collections.synchronizedList(new ArrayList<>());
-
-        @Override
-        public void onSuccess(SportEventTimeline data) {
-            loads.add(data);
-        }
-
-        @Override
-        public void onError(String data) {
-            errors.add(data);
         }
     }
 

@@ -21,9 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import app.content.PlayerListRepository;
+import app.data.model.RankingEntry;
+
 import tv.pdc.app.R;
+import tv.pdc.app.activities.PlayersActivity;
 import tv.pdc.app.activities.TournamentCentre;
 import tv.pdc.app.fragments.tournament_centre.match_centre.GarreMexActivity;
 import tv.pdc.app.fragments.tournament_centre.match_centre.LegDetailActivity;
@@ -32,8 +39,9 @@ import tv.pdc.app.fragments.tournament_centre.match_centre.LegDetailActivity;
  * The tournament centre, the match centre and the leg detail, on the feeds under
  * src/test/resources/tournaments (see TournamentsTestSupport):
  * three tournaments (one past, one in play, one to come), the season in play with a finished
- * match of three legs, a live match and one to come, its standings and competitors, and the
- * timelines of the two played matches. Dates in the feeds are written relative to today.
+ * match of three legs, a live match and one to come, its standings and competitors, the
+ * timelines of the two played matches and one player. Dates in the feeds are written relative
+ * to today.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,17 +70,51 @@ public class TournamentCentreTest {
         assertEquals(List.of("Matches", "Results", "News", "Standings", "Report", "Competitors"), tabs(centre));
 
         // matches: the live match and the one to come, not the finished one
-        List<String> matches = texts(await(centre, "Littler"));
+        RecyclerView matchList = await(centre, "Littler");
+        List<String> matches = texts(matchList);
         assertTrue(matches.toString(), matches.contains("Humphries") && matches.contains("Littler"));
         assertFalse(matches.toString(), matches.contains("Price"));
+        assertScores(rowWith(matchList, "Littler"), "1", "0");
 
         select(centre, 1);
-        List<String> results = texts(await(centre, "Price"));
+        RecyclerView resultList = await(centre, "Price");
+        List<String> results = texts(resultList);
         assertTrue(results.toString(), results.contains("Smith") && results.contains("1/8"));
+        assertScores(rowWith(resultList, "Price"), "2", "1");
 
         select(centre, 3);
         List<String> standings = texts(await(centre, "Humphries"));
         assertInOrder(standings, "Premier League", "1", "Humphries", "6", "2", "Smith", "4");
+
+        // back on the results from the report, two pages away, a result still opens its match
+        select(centre, 4);
+        select(centre, 1);
+        click(await(centre, "Price"), "Price");
+        Intent match = shadowOf(centre).getNextStartedActivity();
+        assertEquals(GarreMexActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals("sr:match:21", match.getStringExtra("match_id"));
+    }
+
+    private static void assertScores(View row, String home, String away) {
+        assertEquals(home, ((TextView) row.findViewById(R.id.home_score)).getText().toString());
+        assertEquals(away, ((TextView) row.findViewById(R.id.away_score)).getText().toString());
+    }
+
+    @Test
+    public void aCompetitorRowOpensThatPlayer() throws Exception {
+        // the players feed cached, as the players list leaves it
+        List<List<RankingEntry>> players = new ArrayList<>();
+        PlayerListRepository.getInstance(ApplicationProvider.getApplicationContext()).getPlayersObservable().subscribe(players::add);
+        settle(() -> !players.isEmpty() && players.get(players.size() - 1).size() == 2);
+
+        Activity centre = launch(TournamentCentre.class, centreIntent("sr:tournament:2", "sr:season:2"));
+        settle(() -> tabs(centre).size() > 0);
+        select(centre, 5);
+        click(await(centre, "Humphries"), "Humphries");
+        Intent[] player = new Intent[1];
+        settle(() -> (player[0] = shadowOf(centre).getNextStartedActivity()) != null);
+        assertEquals(PlayersActivity.class.getName(), player[0].getComponent().getClassName());
+        assertEquals("301", player[0].getStringExtra("player_id"));
     }
 
     @Test

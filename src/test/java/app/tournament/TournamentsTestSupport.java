@@ -170,16 +170,18 @@ final class TournamentsTestSupport {
         }
     }
 
-    static void click(RecyclerView list, String text) {
+    static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                row.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    static void click(RecyclerView list, String text) {
+        rowWith(list, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void assertInOrder(List<String> texts, String... expected) {

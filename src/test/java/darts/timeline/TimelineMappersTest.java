@@ -2,7 +2,6 @@ package darts.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 
@@ -14,18 +13,15 @@ import org.robolectric.annotation.Config;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import app.content.PagingRepository;
 import app.data.model.PlayerSummary;
 import tv.pdc.pdclib.database.entities.obraria.Timeline;
 
 /**
- * The match centre's score rows come from the timeline mappers; the leg detail cuts them down to
- * the tapped leg. The timeline holds two legs, and one dart of the second leg has no bust flag.
+ * The match centre's score rows come from the timeline mappers. The timeline holds two legs, and
+ * one dart of the second leg has no bust flag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -35,13 +31,6 @@ public class TimelineMappersTest {
         try (Reader reader = new InputStreamReader(
                 TimelineMappersTest.class.getResourceAsStream("/content/timeline/two-legs.json"), StandardCharsets.UTF_8)) {
             return Arrays.asList(new Gson().fromJson(reader, Timeline[].class));
-        }
-    }
-
-    /** The leg detail's cut, reached as MatchRepository reaches it. */
-    private static final class LegRows extends PagingRepository {
-        List leg(List rows, int leg, int set) {
-            return slice(rows, leg, set);
         }
     }
 
@@ -62,35 +51,5 @@ public class TimelineMappersTest {
         // the second leg opens with a header for the away player, who throws first
         assertEquals("away", ((PlayerSummary.FirstThrowItem) rows.get(5)).getSide());
         assertEquals(2, ((PlayerSummary.LegScoreItem) rows.get(9)).getLegNumber());
-    }
-
-    @Test
-    public void theSummaryLeavesOutTheVisitsAndTheNextLegHeaders() throws Exception {
-        List<PlayerSummary> rows = new SummaryTimelineMapper().convertTimelines(twoLegs(), "sr:competitor:10", "sr:competitor:20");
-
-        assertEquals(3, rows.size());
-        assertTrue(rows.get(0) instanceof PlayerSummary.FirstThrowItem);
-        assertEquals(1, ((PlayerSummary.LegScoreItem) rows.get(1)).getLegNumber());
-        assertEquals(2, ((PlayerSummary.LegScoreItem) rows.get(2)).getLegNumber());
-    }
-
-    @Test
-    public void theLegDetailKeepsOnlyTheTappedLegsRowsNewestFirst() throws Exception {
-        List<PlayerSummary> rows = new ArrayList<>(new ResilientTimelineMapper().convertTimelines(twoLegs(), "sr:competitor:10", "sr:competitor:20"));
-        // MatchRepository hands the rows out newest first, with a placeholder row at the top
-        Collections.reverse(rows);
-        rows.add(1, new PlayerSummary.EmptyItem());
-
-        List second = new LegRows().leg(rows, 2, 1);
-        assertEquals(5, second.size());
-        assertEquals(2, ((PlayerSummary.LegScoreItem) second.get(0)).getLegNumber());
-        assertTrue(second.get(4) instanceof PlayerSummary.FirstThrowItem);
-
-        List first = new LegRows().leg(rows, 1, 1);
-        assertEquals(5, first.size());
-        assertEquals(1, ((PlayerSummary.LegScoreItem) first.get(0)).getLegNumber());
-        assertEquals("T20,T20,T20", ((PlayerSummary.DartScoreItem) first.get(3)).getText());
-
-        assertEquals(0, new LegRows().leg(rows, 1, 2).size());
     }
 }

@@ -186,7 +186,7 @@ public class PlayerProfileFragment extends Fragment {
         String birthday = playerFeed.getDateOfBirth();
         // An empty birth date leaves "", which stripHtml later shows as "-".
         if (!birthday.isEmpty()) {
-            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd MMM yyyy ");
             dateofBirth = LocalDate.parse(birthday).format(formatter);
         } else {
             dateofBirth = "";

@@ -221,8 +221,8 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
                 matchViewHolder.awaySurnameView.setText(d1.getAwayFirst());
                 String eventDate = dateFormatter.evaluateOrDefault(d1.getStatusLabel(), SportEvent.getStartTimeFormatter(), "E MMM d yyyy");
                 matchViewHolder.dateView.setText(eventDate);
-                matchViewHolder.getAwayScoreView().setText(d1.getHomeScore());
-                matchViewHolder.getHomeScoreView().setText(d1.getAwayScore());
+                matchViewHolder.getHomeScoreView().setText(d1.getHomeScore());
+                matchViewHolder.getAwayScoreView().setText(d1.getAwayScore());
                 matchViewHolder.statusView.setText(d1.getVenue());
 
                 // The home player id comes from getImageUrl() and the away id from getShortName().
@@ -280,8 +280,8 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
                 currentMatchViewHolder.awayNameView.setText(d3.getAwaySecond());
                 currentMatchViewHolder.awaySurnameView.setText(d3.getAwayFirst());
                 currentMatchViewHolder.dateView.setText(d3.subtitle);
-                currentMatchViewHolder.getAwayScoreView().setText(d3.getHomeScore());
-                currentMatchViewHolder.getHomeScoreView().setText(d3.getAwayScore());
+                currentMatchViewHolder.getHomeScoreView().setText(d3.getHomeScore());
+                currentMatchViewHolder.getAwayScoreView().setText(d3.getAwayScore());
                 currentMatchViewHolder.statusView.setText(d3.getVenue());
                 loadPlayerPicture(PlayerFeed.convertObraRiaPlayeridToPlayerFeedId(d3.getImageUrl()), currentMatchViewHolder.homePictureView);
                 loadPlayerPicture(PlayerFeed.convertObraRiaPlayeridToPlayerFeedId(d3.getShortName()), currentMatchViewHolder.awayPictureView);

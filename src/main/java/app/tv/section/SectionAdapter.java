@@ -281,7 +281,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                 title = DateFormatter.format(fixture.getName());
 
                 DateTimeFormatter formatter;
-                formatter = DateTimeFormatter.ofPattern("dd MMM YYYY ");
+                formatter = DateTimeFormatter.ofPattern("dd MMM yyyy ");
                 date = DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
                 fHolder.dateLabel.setText(date);
 

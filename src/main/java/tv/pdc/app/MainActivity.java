@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity
 
     private void loadAds() {
         if (consentManager.isInterstitialEnabled()) {
-            adManager.loadInterstitial(this, false);
+            adManager.showInterstitial(this);
         }
     }
 

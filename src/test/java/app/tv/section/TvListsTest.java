@@ -27,6 +27,7 @@ import java.util.List;
 import com.streamamg.amg_playkit.AMGPlayKit;
 
 import app.data.model.HomeEntry;
+import feedserver.FeedServer;
 import app.support.SharedPrefs;
 import app.tv.HostActivity;
 import app.tv.TvRun;
@@ -65,8 +66,9 @@ public class TvListsTest {
         for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
             types.add(fragment.adapter.getItemViewType(i));
         }
-        // live carousel, collapsed header, then a month header before each month's fixtures
-        assertEquals(List.of(9, 3, 7, 6, 7, 6), types);
+        // live carousel, collapsed header, then a month header before each month's fixtures; a
+        // fixture whose camera feed is missing and a replay hold none of it up
+        assertEquals(List.of(9, 3, 7, 6, 7, 6, 7, 6), types);
         assertEquals(View.GONE, fragment.noVideoContainer.getVisibility());
         HomeEntry.GroupHomeEntry live = (HomeEntry.GroupHomeEntry) entry(fragment, 0);
         HomeEntry.LiveFixtureEntry stream = (HomeEntry.LiveFixtureEntry) live.getItems().get(0);
@@ -84,6 +86,9 @@ public class TvListsTest {
         assertEquals("World Championship Final", row.titleLabel.getText().toString());
         assertEquals("Alexandra Palace", row.venueLabel.getText().toString());
         assertEquals("19:00", row.timeLabel.getText().toString());
+
+        assertEquals("December 2026", ((HomeEntry.LabelHomeEntry) entry(fragment, 6)).getLabel());
+        assertEquals("29 Dec 2026", ((SectionAdapter.FixtureHolder) bind(fragment, 7)).dateLabel.getText().toString().trim());
     }
 
     @Test
@@ -119,6 +124,8 @@ public class TvListsTest {
         TvRun.await(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("Paid", started[0].getStringExtra("login_type"));
+        // nothing stored, so no sign-in is tried first
+        assertTrue(FeedServer.requestedPaths().stream().noneMatch(path -> path.contains("/session/")));
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.onesignal.OneSignal;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,6 +69,7 @@ public class MainActivityTest {
         }
         FeedServer.reset();
         StartFeeds.reset();
+        UserMessagingPlatform.reset();
     }
 
     private MainActivity start(Intent intent) {
@@ -108,8 +111,11 @@ public class MainActivityTest {
 
     @Test
     public void theHubShowsTheFeedsAndItsTapsOpenTheirScreens() throws Exception {
+        // a user with a consent form to give
+        UserMessagingPlatform.setConsentState(ConsentInformation.ConsentStatus.REQUIRED, true);
         MainActivity activity = start(new Intent());
         RecyclerView hub = filledHub(activity);
+        assertTrue(UserMessagingPlatform.getFormShowCount() > 0);
         assertEquals(11, hub.getAdapter().getItemCount());
         assertTrue(texts(row(hub, 1)).contains("Newest news"));
         assertTrue(texts(row(hub, 4)).contains("Next Tournament"));
@@ -140,18 +146,11 @@ public class MainActivityTest {
             }
         });
 
-        // HomeFeedLoader's sections subscribe to subjects on the io thread, and a reload that finds
-        // the tournaments cached can emit before that subscription and come back empty (a race in
-        // the loader, reported); the hub then keeps its items, so the event is posted up to three
-        // times.
-        for (int attempt = 0; attempt < 3 && reloads.get() == 0; attempt++) {
-            EventBus.getDefault().post(new DataRefreshEvent());
-            long end = System.currentTimeMillis() + 30_000;
-            StartFeeds.await(() -> reloads.get() > 0 || System.currentTimeMillis() > end);
-        }
+        EventBus.getDefault().post(new DataRefreshEvent());
+        StartFeeds.await(() -> reloads.get() > 0);
 
         assertTrue(reloads.get() > 0);
-        assertTrue(hub.getAdapter().getItemCount() > 0);
+        assertEquals(11, hub.getAdapter().getItemCount());
     }
 
     @Test

@@ -63,14 +63,6 @@ public class DynamicCalendar extends View {
         invalidate();
     }
 
-    public String getMonthText() {
-        return month;
-    }
-
-    public String getDayText() {
-        return day;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (28 * getResources().getDisplayMetrics().density);

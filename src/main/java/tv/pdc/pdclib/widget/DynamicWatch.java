@@ -61,14 +61,6 @@ public class DynamicWatch extends View {
         invalidate();
     }
 
-    public int getHour() {
-        return hour;
-    }
-
-    public int getMinute() {
-        return minute;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (24 * getResources().getDisplayMetrics().density);
