@@ -31,10 +31,6 @@ public class AMGPlayKit extends FrameLayout {
     private boolean activityActive;
     private Function1<URL, ?> urlListener;
 
-    public AMGPlayKit(Context context) {
-        super(context);
-    }
-
     public AMGPlayKit(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -63,12 +59,17 @@ public class AMGPlayKit extends FrameLayout {
         kit.title = title;
         kit.position = from;
         kit.state = LOADED;
-        if (kit.urlListener != null) {
+        kit.tellUrl();
+    }
+
+    /** Tells the URL listener the loaded stream's URL. */
+    private void tellUrl() {
+        if (urlListener != null) {
             try {
-                kit.urlListener.invoke(new URL(serverUrl + "/p/" + kit.partnerId + "/sp/" + kit.partnerId
+                urlListener.invoke(new URL(serverUrl + "/p/" + partnerId + "/sp/" + partnerId
                         + "00/playManifest/entryId/" + entryId + "/format/applehttp/protocol/https/a.m3u8?ks=" + ks));
             } catch (MalformedURLException e) {
-                kit.state = "error";
+                state = "error";
             }
         }
     }
@@ -79,10 +80,11 @@ public class AMGPlayKit extends FrameLayout {
         this.activityActive = active;
     }
 
-    /** Plays (on resume and on entering picture-in-picture). */
+    /** Plays (on resume and on entering picture-in-picture), telling the URL listener what it plays. */
     public void g0() {
         if (entryId != null && !RELEASED.equals(state)) {
             state = PLAYING;
+            tellUrl();
         }
     }
 
@@ -107,27 +109,11 @@ public class AMGPlayKit extends FrameLayout {
         return state;
     }
 
-    public String getServerUrl() {
-        return serverUrl;
-    }
-
     public String getEntryId() {
         return entryId;
     }
 
     public String getKs() {
         return ks;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public int getPartnerId() {
-        return partnerId;
-    }
-
-    public boolean isActivityActive() {
-        return activityActive;
     }
 }

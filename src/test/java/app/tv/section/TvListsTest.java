@@ -24,6 +24,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.streamamg.amg_playkit.AMGPlayKit;
 
 import app.data.model.HomeEntry;
@@ -137,18 +141,11 @@ public class TvListsTest {
 
     @Test
     public void aPaidSessionStartsThePlayerWithTheEntryWhichGoesPictureInPictureOnLeaving() throws Exception {
-        TvListFragment fragment = sections();
-        SharedPrefs.putSecureString(host, "username", TvRun.EMAIL);
-        SharedPrefs.putSecureString(host, "password", TvRun.PASSWORD);
-        run.accounts.setPaidSubscription(TvRun.EMAIL, true);
-
-        videoRow(fragment, 0).thumbnail.performClick();
-        Intent[] started = new Intent[1];
-        TvRun.await(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(VideoPlayerCustomActivity.class.getName(), started[0].getComponent().getClassName());
+        Intent started = tapPaidEntry();
+        assertEquals(VideoPlayerCustomActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<VideoPlayerCustomActivity> player =
-                Robolectric.buildActivity(VideoPlayerCustomActivity.class, started[0]).setup();
+                Robolectric.buildActivity(VideoPlayerCustomActivity.class, started).setup();
         AMGPlayKit playKit = player.get().findViewById(R.id.playkit);
         assertEquals("0_paid1", playKit.getEntryId());
         assertTrue(playKit.getKs().startsWith("ks-0_paid1-"));
@@ -157,6 +154,34 @@ public class TvListsTest {
 
         player.userLeaving();
         assertTrue(player.get().isInPictureInPictureMode());
+    }
+
+    @Test
+    public void castingFromThePlayerLoadsTheEntrysStreamOnTheSession() throws Exception {
+        VideoPlayerCustomActivity player =
+                Robolectric.buildActivity(VideoPlayerCustomActivity.class, tapPaidEntry()).setup().get();
+        String ks = ((AMGPlayKit) player.findViewById(R.id.playkit)).getKs();
+
+        SessionManager sessions = CastContext.getSharedInstance(player, Runnable::run).getResult().getSessionManager();
+        sessions.startSession();
+
+        MediaInfo loaded = sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
+        assertEquals("https://open.http.mp.streamamg.com/p/0/sp/000/playManifest/entryId/0_paid1/format/applehttp"
+                + "/protocol/https/a.m3u8?ks=" + ks, loaded.getContentId());
+        assertEquals("Premium final", loaded.getMetadata().getString(MediaMetadata.KEY_TITLE));
+    }
+
+    /** Logs in with a paid subscription (this test's own call), taps the first video and returns the started intent. */
+    private Intent tapPaidEntry() throws Exception {
+        TvListFragment fragment = sections();
+        SharedPrefs.putSecureString(host, "username", TvRun.EMAIL);
+        SharedPrefs.putSecureString(host, "password", TvRun.PASSWORD);
+        run.accounts.setPaidSubscription(TvRun.EMAIL, true);
+
+        videoRow(fragment, 0).thumbnail.performClick();
+        Intent[] started = new Intent[1];
+        TvRun.await(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     private TvListFragment sections() throws Exception {
