@@ -35,9 +35,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.repository.ConfigRepository;
 import feedserver.FeedServer;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
+import streaming.StreamingAccountService;
 import tv.pdc.app.MainActivity;
 import tv.pdc.app.activities.SplashScreen;
 
@@ -72,6 +74,14 @@ public class StartApp {
                 return new MockResponse().setResponseCode(404);
             }
         });
+        // the streaming account service stand-in, with the accounts of the folder's accounts.txt
+        // ("email password" a line); it answers no paid subscription
+        StreamingAccountService accounts = new StreamingAccountService();
+        for (String line : Files.readAllLines(new File(given, "accounts.txt").toPath())) {
+            String[] account = line.trim().split("\\s+");
+            accounts.addAccount(account[0], account[1]);
+        }
+        accounts.route();
         System.out.println("== Feed server on " + server + " serving " + given);
         try {
             ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
@@ -103,6 +113,7 @@ public class StartApp {
             settle(() -> false, 2_000);
             show("Main screen (hub tab)", main.get());
             showRows("Hub rows, scrolled through", hub);
+            System.out.println("== Stored config: hub betting mode " + ConfigRepository.getHubBettingMode(main.get()));
         } finally {
             System.out.println("== Feed paths asked: " + FeedServer.requestedPaths());
             FeedServer.reset();
