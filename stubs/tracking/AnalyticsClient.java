@@ -65,14 +65,6 @@ public final class AnalyticsClient {
         }
     }
 
-    public static List<String> getLoggedEventNames() {
-        List<String> names = new ArrayList<>();
-        for (Event event : getLoggedEvents()) {
-            names.add(event.name);
-        }
-        return names;
-    }
-
     public static boolean isStarted() {
         synchronized (events) {
             return apiKey != null;

@@ -13,18 +13,6 @@ public final class a_2 {
     private zc.a_2 environment;
     private boolean analyticsStarted;
 
-    public Context getContext() {
-        return context;
-    }
-
-    public zc.a_2 getEnvironment() {
-        return environment;
-    }
-
-    public boolean isAnalyticsStarted() {
-        return analyticsStarted;
-    }
-
     public static final class Companion {
         /** The shared instance. */
         public a_2 a() {

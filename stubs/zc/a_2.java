@@ -3,6 +3,5 @@
 package zc;
 
 public enum a_2 {
-    PRODUCTION,
-    STAGING
+    PRODUCTION
 }

@@ -1,6 +1,6 @@
 // Stand-in for the OneSignal push SDK (com.onesignal:OneSignal 4.x), which is not served here.
 // Only the members the app calls; it sends nothing and keeps what it is told (app id, tags,
-// external user id, the opened-notification handler) so that a run can read it back.
+// external user id, the opened-notification handler); a run reads back the tags and opens a notification.
 package com.onesignal;
 
 import android.content.Context;
@@ -60,18 +60,6 @@ public class OneSignal {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public static synchronized String getExternalUserId() {
-        return externalUserId;
-    }
-
-    public static synchronized String getAppId() {
-        return appId;
-    }
-
-    public static synchronized Context getAppContext() {
-        return appContext;
     }
 
     /** Plays the user opening a notification carrying the given additional data. */

@@ -19,10 +19,6 @@ public class IndefinitePagerIndicator extends View {
     private RecyclerView recyclerView;
     private ViewPager viewPager;
 
-    public IndefinitePagerIndicator(Context context) {
-        this(context, null);
-    }
-
     public IndefinitePagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

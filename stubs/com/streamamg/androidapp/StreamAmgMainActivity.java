@@ -50,21 +50,5 @@ public class StreamAmgMainActivity extends AppCompatActivity {
         public void C(String title) {
             this.title = title;
         }
-
-        public boolean isAutoPlay() {
-            return autoPlay;
-        }
-
-        public int getLogoResId() {
-            return logoResId;
-        }
-
-        public boolean isFullScreen() {
-            return fullScreen;
-        }
-
-        public String getTitle() {
-            return title;
-        }
     }
 }

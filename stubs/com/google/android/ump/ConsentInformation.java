@@ -15,10 +15,8 @@ public interface ConsentInformation {
 
     /** The platform's status values. */
     final class ConsentStatus {
-        public static final int UNKNOWN = 0;
         public static final int NOT_REQUIRED = 1;
         public static final int REQUIRED = 2;
-        public static final int OBTAINED = 3;
 
         private ConsentStatus() {
         }

@@ -9,12 +9,4 @@ public final class FormError {
         this.errorCode = errorCode;
         this.message = message;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -60,9 +60,4 @@ public abstract class BaseAdView extends FrameLayout {
     public void destroy() {
         destroyed = true;
     }
-
-    /** Whether destroy was called (read by tests). */
-    public boolean isDestroyed() {
-        return destroyed;
-    }
 }

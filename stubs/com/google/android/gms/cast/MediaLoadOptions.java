@@ -7,14 +7,6 @@ public class MediaLoadOptions {
     private boolean autoplay;
     private long playPosition;
 
-    public boolean getAutoplay() {
-        return autoplay;
-    }
-
-    public long getPlayPosition() {
-        return playPosition;
-    }
-
     public static class Builder {
         private final MediaLoadOptions options = new MediaLoadOptions();
 

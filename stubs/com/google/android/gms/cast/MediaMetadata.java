@@ -20,10 +20,6 @@ public class MediaMetadata {
         this.mediaType = mediaType;
     }
 
-    public int getMediaType() {
-        return mediaType;
-    }
-
     public void putString(String key, String value) {
         values.putString(key, value);
     }

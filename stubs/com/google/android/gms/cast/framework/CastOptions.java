@@ -11,18 +11,6 @@ public class CastOptions {
     private LaunchOptions launchOptions;
     private CastMediaOptions castMediaOptions;
 
-    public String getReceiverApplicationId() {
-        return receiverApplicationId;
-    }
-
-    public LaunchOptions getLaunchOptions() {
-        return launchOptions;
-    }
-
-    public CastMediaOptions getCastMediaOptions() {
-        return castMediaOptions;
-    }
-
     public static final class Builder {
         private final CastOptions options = new CastOptions();
 

@@ -8,18 +8,6 @@ public class CastMediaOptions {
     private ImagePicker imagePicker;
     private String expandedControllerActivityClassName;
 
-    public NotificationOptions getNotificationOptions() {
-        return notificationOptions;
-    }
-
-    public ImagePicker getImagePicker() {
-        return imagePicker;
-    }
-
-    public String getExpandedControllerActivityClassName() {
-        return expandedControllerActivityClassName;
-    }
-
     public static final class Builder {
         private final CastMediaOptions options = new CastMediaOptions();
 

@@ -10,18 +10,6 @@ public class NotificationOptions {
     private int[] compatActionIndices;
     private String targetActivityClassName;
 
-    public List<String> getActions() {
-        return actions;
-    }
-
-    public int[] getCompatActionIndices() {
-        return compatActionIndices;
-    }
-
-    public String getTargetActivityClassName() {
-        return targetActivityClassName;
-    }
-
     public static final class Builder {
         private final NotificationOptions options = new NotificationOptions();
 

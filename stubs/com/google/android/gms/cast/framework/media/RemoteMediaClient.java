@@ -19,8 +19,4 @@ public class RemoteMediaClient {
     public MediaInfo getMediaInfo() {
         return mediaInfo;
     }
-
-    public MediaLoadOptions getLoadOptions() {
-        return loadOptions;
-    }
 }
