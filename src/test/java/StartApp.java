@@ -49,7 +49,8 @@ import tv.pdc.app.activities.SplashScreen;
  *     mvn -B -o test -Dtest=StartApp -Dfeeds=src/test/resources/start/feeds
  *
  * Starts the feed server stand-in on the folder named by -Dfeeds, lets Robolectric create
- * PdcApplication (the manifest's application), launches the launcher SplashScreen, lets its
+ * tv.pdc.app.TestPdcApplication (named in robolectric.properties: PdcApplication with the device's
+ * memory figure set and Picasso's singleton cleared), launches the launcher SplashScreen, lets its
  * countdown run out so it opens MainActivity, waits for the hub to fill, and prints the visible
  * texts of each screen. Screenshots go to target/start-app/*.png when Robolectric's native
  * graphics run here.

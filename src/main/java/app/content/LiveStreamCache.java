@@ -228,8 +228,8 @@ public final class LiveStreamCache {
 	}
 
 	@SuppressLint("CheckResult")
-	private final io.reactivex.subjects.BehaviorSubject<List<MediaDatum>> collectMediaList(final List<Observable<MediaDatum>> observables) {
-		final io.reactivex.subjects.BehaviorSubject maListSubject = io.reactivex.subjects.BehaviorSubject.create();
+	private final io.reactivex.subjects.ReplaySubject<List<MediaDatum>> collectMediaList(final List<Observable<MediaDatum>> observables) {
+		final io.reactivex.subjects.ReplaySubject maListSubject = io.reactivex.subjects.ReplaySubject.create();
 		Intrinsics.checkNotNullExpressionValue(maListSubject, "create()");
 
 		final List itemList = new ArrayList(0);
@@ -272,7 +272,7 @@ public final class LiveStreamCache {
 	 * On error the items gathered so far are passed on, even when none were gathered, and the
 	 * list completes.
 	 */
-	private static final void onMediaListError(io.reactivex.subjects.BehaviorSubject maListSubject, List itemList, Throwable item) {
+	private static final void onMediaListError(io.reactivex.subjects.ReplaySubject maListSubject, List itemList, Throwable item) {
 		Intrinsics.checkNotNullParameter(maListSubject, "$maListBehaviorSubject");
 		Intrinsics.checkNotNullParameter(itemList, "$itemList");
 		maListSubject.onNext(itemList);
@@ -282,7 +282,7 @@ public final class LiveStreamCache {
 	/**
 	 * Only a non-empty list is passed on, and completion follows either way.
 	 */
-	private static final void onMediaListDone(List itemList, io.reactivex.subjects.BehaviorSubject maListSubject) {
+	private static final void onMediaListDone(List itemList, io.reactivex.subjects.ReplaySubject maListSubject) {
 		Intrinsics.checkNotNullParameter(itemList, "$itemList");
 		Intrinsics.checkNotNullParameter(maListSubject, "$maListBehaviorSubject");
 
