@@ -73,7 +73,12 @@ public final class HubFeeds {
 
     /** Forgets the singletons the hub reaches (and closes the database). */
     public static void resetSingletons() throws Exception {
-        for (String name : SINGLETONS) {
+        forget(SINGLETONS);
+    }
+
+    /** Forgets the named classes' singletons (closing a database), skipping classes not in the build. */
+    public static void forget(String... names) throws Exception {
+        for (String name : names) {
             Class<?> type;
             try {
                 type = Class.forName(name);

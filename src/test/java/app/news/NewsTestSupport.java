@@ -11,12 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.content.HubFeeds;
 import tv.pdc.app.StartFeeds;
 
 /**
@@ -79,19 +78,6 @@ final class NewsTestSupport {
      */
     static void resetSingletons() throws Exception {
         StartFeeds.reset();
-        for (String name : new String[]{"app.content.TournamentNewsProvider",
-                "app.repository.TournamentNewsRepository"}) {
-            clearStatic(Class.forName(name));
-        }
-    }
-
-    private static void clearStatic(Class<?> type) throws Exception {
-        for (Field field : type.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
-                    && field.getType() == type) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
+        HubFeeds.forget("app.content.TournamentNewsProvider", "app.repository.TournamentNewsRepository");
     }
 }

@@ -11,13 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import tv.pdc.pdclib.database.PdcDatabase;
+import app.content.HubFeeds;
+
 
 /**
  * Shared steps of the players and quiz tests: the feed folder, waiting for the repositories'
@@ -88,22 +87,7 @@ public final class PlayersTestSupport {
 
     /** Closes the database and drops the app's cached singletons. */
     public static void resetSingletons() throws Exception {
-        Field db = PdcDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        PdcDatabase database = (PdcDatabase) db.get(null);
-        if (database != null) {
-            database.close();
-        }
-        db.set(null, null);
-        for (String name : SINGLETONS) {
-            Class<?> type = Class.forName(name);
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
-                        && field.getType() == type) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
+        HubFeeds.forget("tv.pdc.pdclib.database.PdcDatabase");
+        HubFeeds.forget(SINGLETONS);
     }
 }

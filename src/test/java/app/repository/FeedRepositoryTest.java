@@ -17,12 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.content.HubFeeds;
 import feedserver.FeedServer;
 import io.reactivex.schedulers.Schedulers;
 import tv.pdc.pdclib.database.PdcDatabase;
@@ -166,13 +166,7 @@ public class FeedRepositoryTest {
     }
 
     private static void resetDatabase() throws Exception {
-        Field field = PdcDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        PdcDatabase database = (PdcDatabase) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
+        HubFeeds.forget("tv.pdc.pdclib.database.PdcDatabase");
     }
 
     private static class Events implements EventFeedRepository.EventsCallback {

@@ -18,25 +18,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.threeten.bp.LocalDate;
-import org.threeten.bp.ZoneOffset;
-import org.threeten.bp.ZonedDateTime;
-import org.threeten.bp.format.DateTimeFormatter;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
+import app.content.HubFeeds;
 import feedserver.FeedServer;
 import tv.pdc.app.R;
 
@@ -207,55 +197,13 @@ final class TournamentsTestSupport {
         }
     }
 
-    /** Copies the feeds to a temporary folder, writing their relative dates as real ones. */
+    /** The feeds copied to a temporary folder, their relative dates written as real ones. */
     static File feeds() throws Exception {
-        Path source = new File(TournamentsTestSupport.class.getResource("/tournaments/feeds").toURI()).toPath();
-        Path target = Files.createTempDirectory("tournaments-feeds");
-        Pattern placeholder = Pattern.compile("\\{\\{(date|time):([+-]?\\d+)\\}\\}");
-        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path copy = target.resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(copy);
-                    continue;
-                }
-                Matcher matcher = placeholder.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-                StringBuffer text = new StringBuffer();
-                while (matcher.find()) {
-                    long offset = Long.parseLong(matcher.group(2));
-                    String value = matcher.group(1).equals("date")
-                            ? LocalDate.now().plusDays(offset).toString()
-                            : now.plusHours(offset).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXXXX"));
-                    matcher.appendReplacement(text, value);
-                }
-                matcher.appendTail(text);
-                Files.write(copy, text.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return target.toFile();
+        return HubFeeds.feeds("/tournaments/feeds");
     }
 
     /** Forgets the app's singletons (and closes the database) so each test starts as a fresh app. */
     static void resetSingletons() throws Exception {
-        for (String name : SINGLETONS) {
-            Class<?> type;
-            try {
-                type = Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
-                        && field.getType() == type) {
-                    field.setAccessible(true);
-                    Object instance = field.get(null);
-                    if (instance instanceof tv.pdc.pdclib.database.PdcDatabase) {
-                        ((tv.pdc.pdclib.database.PdcDatabase) instance).close();
-                    }
-                    field.set(null, null);
-                }
-            }
-        }
+        HubFeeds.forget(SINGLETONS);
     }
 }
