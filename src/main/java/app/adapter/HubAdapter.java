@@ -52,7 +52,9 @@ import app.support.ImageLoadHelper;
 import app.support.JsonPathEvaluator;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for the hub list. Each HubItem picks its layout and holder by view type. Carousel rows
@@ -86,11 +88,16 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
     private int itemWidth;
     private JsonPathEvaluator jsonPathEvaluator;
     /**
-     * Only one Target is held for the whole adapter, and each new BettingBannerViewHolder replaces
-     * it, so a banner load always goes to the image of the holder created last. Picasso keeps only
-     * a weak reference to a Target, so this field is what keeps it alive while the load runs.
+     * Not used for banner loads. Each BettingBannerViewHolder keeps its own Target, and since
+     * Picasso keeps only a weak reference to a Target, the holder's field keeps it alive while
+     * the load runs.
      */
     private Target bannerTarget;
+    /**
+     * The running player picture lookup for each picture view, so a rebound view drops the
+     * result of its earlier lookup.
+     */
+    private final Map<CircleImageView, io.reactivex.disposables.Disposable> pictureLoads = new HashMap<>();
 
     public HubAdapter(Context context, int itemWidth, FragmentManager fragmentManager, List<HubItem> items, HubFragment.OnTvInteractionListener clickListener, PlaybackListener analytics, HubFragment.OnBlueBirdsListInteractionListener onBlueBirdsListInteractionListener) {
         new ArrayList<>(0);
@@ -516,7 +523,7 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
                     String banner = detailBanner.getContent().getBanner();
                     // A missing content or banner url is caught here, and the row keeps whatever
                     // it showed before.
-                    ImageLoadHelper.loadTarget(bannerTarget, R.drawable.ic_image_placeholder, banner);
+                    ImageLoadHelper.loadTarget(bettingBannerViewHolder.target, R.drawable.ic_image_placeholder, banner);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -667,7 +674,7 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
                 TournamentViewHolder orderViewHolder2 = (TournamentViewHolder) holder;
                 HubItem.TournamentItem tournamentItem = (HubItem.TournamentItem) orderViewHolder2.item;
                 String tournamentLogoUri2 = "";
-                String title3 = tournamentItem.getTitle() + " " + position;
+                String title3 = tournamentItem.getTitle();
                 orderViewHolder2.title.setText(title3);
                 orderViewHolder2.period.setText(tournamentItem.getPeriod());
                 if (tournamentItem.eventFeed != null && tournamentItem.eventFeed.getTournamentLogo() != null){
@@ -751,6 +758,10 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
      * onPlayerPictureError.
      */
     private void loadPlayerPicture(String playerId, CircleImageView competitorPicture, ImageCallback callback) {
+        io.reactivex.disposables.Disposable previous = pictureLoads.remove(competitorPicture);
+        if (previous != null) {
+            previous.dispose();
+        }
         io.reactivex.Single<PlayerFeed> single = playerRepository.getPlayerFeedSingle(playerId);
         io.reactivex.disposables.CompositeDisposable subscriber = new io.reactivex.disposables.CompositeDisposable();
         subscriber.add(single
@@ -760,6 +771,7 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
                         playerFeed -> setPlayerPicture(competitorPicture, callback, playerFeed),
                         throwable -> onPlayerPictureError(callback, competitorPicture, throwable)
                 ));
+        pictureLoads.put(competitorPicture, subscriber);
     }
 
     /**
@@ -1038,14 +1050,15 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
 
         public final View root;
         public ImageView image;
+        public Target target;
 
         public BettingBannerViewHolder(View view) {
             super(view);
             this.root = view;
             this.image = (ImageView) view.findViewById(R.id.image);
-            // Built once per holder and stored on the adapter, so the most recent banner holder
-            // receives banner loads.
-            bannerTarget = new Target() {
+            // Built once per holder and kept on it, so each banner holder receives its own
+            // banner loads.
+            target = new Target() {
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                     // On failure the image shows whatever error drawable Picasso passes, which may
