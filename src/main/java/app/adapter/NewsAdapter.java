@@ -90,9 +90,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         // The holder's type is the one it was created with in onCreateViewHolder, so the casts in
         // each case match the holder class.
         int viewType = holder.getItemViewType();
-        // Only types 1 and 20 assign this; types 14 and 15 set their own listener on root.
+        // Only types 0, 1, 2 and 20 assign this; types 14 and 15 set their own listener on root.
         View.OnClickListener clickListener = null;
         switch (viewType) {
+            case 0:
+            case 2:
             case 1: {
                 NewsFeed item = holder.item.getNewsFeed();
                 holder.titleView.setText(item.getHeadline());
@@ -229,7 +231,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                     String bannerUrl = bannerContent.getData().getBanner();
                     // Loading goes through a Target so onBitmapLoaded can size the banner from the
                     // bitmap; Picasso holds Targets weakly, so the field keeps it reachable.
-                    ImageLoadHelper.loadTarget(imageTarget, R.drawable.ic_image_placeholder, bannerUrl);
+                    ImageLoadHelper.loadTarget(bannerHolder.imageTarget, R.drawable.ic_image_placeholder, bannerUrl);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -379,12 +381,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public class BannerViewHolder extends NewsViewHolder {
         public final View root;
         public ImageView banner;
+        public Target imageTarget;
 
         public BannerViewHolder(View itemView) {
             super(itemView);
             root = itemView;
             banner = itemView.findViewById(R.id.image);
-            // Assigns the adapter-wide imageTarget, so the target refers to this holder's banner
+            // Assigns this holder's own imageTarget, so the target refers to this holder's banner
             // and root.
             imageTarget = new Target() {
                 @Override
