@@ -41,8 +41,7 @@ public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.BaseHold
     private ImageCache imageLoader;
     /**
      * Index of the page last selected in any carousel bound by this adapter. The red square's
-     * click reads it as an index into that pager's items. It starts at 0, so a click before any
-     * swipe picks the first carousel page.
+     * click reads its own pager's current item instead. It starts at 0.
      */
     private int currentPage =0;
     private FragmentManager fragmentManager;
@@ -142,7 +141,7 @@ public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.BaseHold
                             // Resolving the player can throw, for example when the carousel had
                             // fewer than two players and the pager got no items. The failure is
                             // printed and the click then does nothing.
-                            String playerId = ((PlayerRankingEntry)pagerAdapter.getItems().get(currentPage)).getPlayer().getPlayerId();
+                            String playerId = ((PlayerRankingEntry)pagerAdapter.getItems().get(channelHolder.getViewPager().getCurrentItem())).getPlayer().getPlayerId();
                             listener.onPlayerSelected(playerId);
                         } catch (Exception e) {
                             e.printStackTrace();
