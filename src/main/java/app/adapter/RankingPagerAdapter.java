@@ -82,7 +82,7 @@ public class RankingPagerAdapter extends FragmentStatePagerAdapter {
                         RankingEntry.PlayerRankingEntry p2 = (RankingEntry.PlayerRankingEntry) o2;
                         // keep zeroes at the end
                         if (p1.getPlayer().getRanking_Integer() == 0) {
-                            return 1;
+                            return p2.getPlayer().getRanking_Integer() == 0 ? 0 : 1;
                         } else if (p2.getPlayer().getRanking_Integer() == 0) {
                             return -1;
                         } else {
