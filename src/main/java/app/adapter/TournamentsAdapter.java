@@ -267,7 +267,7 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
                 try {
                     String bannerURL = bannerData.getData().getBanner();
 
-                    ImageLoadHelper.loadTarget(bannerTarget, R.drawable.ic_image_placeholder, bannerURL);
+                    ImageLoadHelper.loadTarget(bannerHolder.target, R.drawable.ic_image_placeholder, bannerURL);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -430,13 +430,14 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
 
 
     /**
-     * Creating a banner holder replaces the adapter-wide bannerTarget, so loaded banners go into
-     * this holder's image.
+     * Creating a banner holder replaces the adapter-wide bannerTarget. Each holder also keeps its
+     * own target, so its banner loads into this holder's image.
      */
     public class BannerHolder extends TournamentBaseHolder {
 
         public final View root;
         public final ImageView image;
+        public final Target target;
 
         public BannerHolder(View view) {
             super(view);
@@ -444,7 +445,7 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
 
             this.image = root.findViewById(R.id.image);
 
-            bannerTarget = new Target() {
+            this.target = bannerTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap source, Picasso.LoadedFrom from) {
 
