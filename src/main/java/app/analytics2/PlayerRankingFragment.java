@@ -47,6 +47,13 @@ public class PlayerRankingFragment extends Fragment {
         if (image != null && !image.isEmpty()) {
             ImageLoadHelper.loadImageScaled((ImageView) view.findViewById(R.id.iw_image), image, R.drawable.ic_player_fallbacksmall, null);
         }
+        if (listener == null) {
+            if (getParentFragment() instanceof PlayersFragment.OnPlayerListInteractionListener) {
+                listener = (PlayersFragment.OnPlayerListInteractionListener) getParentFragment();
+            } else if (getActivity() instanceof PlayersFragment.OnPlayerListInteractionListener) {
+                listener = (PlayersFragment.OnPlayerListInteractionListener) getActivity();
+            }
+        }
         String playerId = args.getString("player_id");
         view.setOnClickListener(v -> {
             if (listener != null && playerId != null && !playerId.isEmpty()) {
