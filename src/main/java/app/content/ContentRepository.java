@@ -107,7 +107,7 @@ public class ContentRepository {
      */
     private boolean isCurrentlyReleased(PublicationData publicationData) {
         LocalDateTime now = LocalDateTime.now();
-        return publicationData.getReleased() && publicationData.getReleasedFrom_localDateTime().isBefore(now) && publicationData.getReleaseTo_localDateTime().isAfter(now);
+        return publicationData != null && publicationData.getReleased() && publicationData.getReleasedFrom_localDateTime().isBefore(now) && publicationData.getReleaseTo_localDateTime().isAfter(now);
     }
 
     @SuppressLint("CheckResult")
@@ -451,7 +451,7 @@ public class ContentRepository {
         String lastId = "";
         DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("MMMM yyyy");
         if (fixtures != null) {
-            if (fixtures.size() > 0) {
+            if (fixtures.size() > 0 && ((Fixture) fixtures.get(0)).getStartDateLocalDateTime() != null) {
                 // Seeding lastId from the first fixture stops the loop from adding a second header
                 // for it.
                 String monthId = ((Fixture) fixtures.get(0)).getStartDateLocalDateTime().format(dateFormatter);
@@ -461,6 +461,7 @@ public class ContentRepository {
             }
             for (int i = 0; i < fixtures.size(); i++) {
 
+                if (((Fixture) fixtures.get(i)).getStartDateLocalDateTime() != null) {
                 String startDate = ((Fixture) fixtures.get(i)).getStartDateLocalDateTime().format(dateFormatter);
                 startDate = app.support.DateFormatter.format(startDate);
 
@@ -470,6 +471,7 @@ public class ContentRepository {
                     /// Add group header
                     lastId = startDate;
                     entryList.add(newHeaderEntry(lastId));
+                }
                 }
                 entryList.add(newFixtureEntry(((Fixture) fixtures.get(i))));
             }
