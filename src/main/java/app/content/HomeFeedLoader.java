@@ -699,7 +699,7 @@ public class HomeFeedLoader {
         Observable<List<HubItem>> section = Observable.create(emitter->{
             loadNews(emitter);
         });
-        section.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).timeout(4L, TimeUnit.SECONDS).map(items -> keepNewsItems(items));
+        section = section.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).timeout(4L, TimeUnit.SECONDS, Observable.<List<HubItem>>empty()).<List<HubItem>>map(items -> keepNewsItems(items));
         return section;
     }
 
