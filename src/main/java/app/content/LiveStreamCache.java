@@ -96,14 +96,13 @@ public final class LiveStreamCache {
 	}
 
 	/**
-	 * Keeps items whose live feed has a non-null isLive of any value, so a false flag still
-	 * counts.
+	 * Keeps items whose live feed reports isLive as true.
 	 */
 	private static final void collectLiveMedia(List liveMedia, List items) {
 		Intrinsics.checkNotNullParameter(liveMedia, "$mediadatumLive");
 		if (items != null && !items.isEmpty()) {
 			for (MediaDatum item : (List<MediaDatum>) items) {
-				if (item.getLiveurlFeed() != null && item.getLiveurlFeed().getIsLive() != null) {
+				if (item.getLiveurlFeed() != null && Boolean.TRUE.equals(item.getLiveurlFeed().getIsLive())) {
 					liveMedia.add(item);
 				}
 			}
@@ -321,6 +320,7 @@ public final class LiveStreamCache {
 		Intrinsics.checkNotNullParameter(emitter, "observableEmitter");
 		List<Observable<Boolean>> fixtureObservables = new ArrayList<>(0);
 		fixtureObservables.clear();
+		liveStreamCache.fixturesById.clear();
 
 		for (Iterator iterator = fixtures.iterator(); iterator.hasNext(); ) {
 			Fixture fixture = (Fixture) iterator.next();
@@ -349,8 +349,8 @@ public final class LiveStreamCache {
 	}
 
 	/**
-	 * Reports whether fixturesById holds any entry, including fixtures stored by earlier checks,
-	 * because the map is never cleared here.
+	 * Reports whether fixturesById holds any entry stored by the current check, because the map
+	 * is cleared when each check starts.
 	 */
 	private static final void onCheckError(ObservableEmitter emitter, LiveStreamCache liveStreamCache, Throwable item) {
 		Intrinsics.checkNotNullParameter(emitter, "$observableEmitter");
