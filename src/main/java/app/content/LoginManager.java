@@ -183,15 +183,15 @@ public class LoginManager {
                                                                                 }
                                                                                 return kSession;
                                                                         })
-                                                                        .subscribe();
+                                                                        .subscribe(ks -> {}, error -> callback.onSessionError(11));
                                                                 return customerSession_Id;
                                                         })
-                                                        .subscribe();
+                                                        .subscribe(cs -> {}, error -> callback.onSessionError(11));
                                             } else {
                                                 throw new Exception("no_cookie");
                                             }
                                         }
-                                    });
+                                    }, throwable -> callback.onSessionError(11));
 
                         } else {
                             clearSession();
@@ -386,17 +386,18 @@ public class LoginManager {
                                                                             @Override
                                                                             public void accept(Throwable throwable) throws Exception {
                                                                                 Log.d("aaa", "login throwable "+ throwable.getMessage());
+                                                                                callback.onFailure(11);
                                                                             }
                                                                         });
 
                                                                 return customerSession_Id;
                                                         })
-                                                        .subscribe();
+                                                        .subscribe(cs -> {}, error -> callback.onFailure(11));
                                             } else {
                                                 throw new Exception("no_cookie");
                                             }
                                         }
-                                    });
+                                    }, throwable -> callback.onFailure(11));
 
                             }
                         return logIn;
