@@ -52,8 +52,9 @@ public class MatchRepository extends PagingRepository {
 
     /**
      * Betting rows from the most recent non-empty odds load. loadInto splices them into the
-     * timeline rows. The list is shared by every call and is cleared only when a non-empty odds
-     * list arrives, so an empty or failed load keeps the previous rows.
+     * timeline rows of calls with betting enabled. The list is shared by every call and is
+     * cleared at the start of each such observeAll, so an empty or failed load leaves no rows
+     * from an earlier match.
      */
     List<PlayerSummary> items = new ArrayList<>(0);
 
@@ -102,6 +103,7 @@ public class MatchRepository extends PagingRepository {
         observables.clear();
 
         if (hasBettingEnabled) {
+            items.clear();
             // This source never emits a list of its own; it only fills the items field and
             // completes. Its rows show up only if it finishes before loadInto splices items into
             // the timeline rows.
@@ -109,7 +111,7 @@ public class MatchRepository extends PagingRepository {
             observables.add(eventsObservable);
         }
 
-        Observable<List<PlayerSummary>> timelineObservable = observeTimeline(timelineId, pdcMode);
+        Observable<List<PlayerSummary>> timelineObservable = observeTimeline(timelineId, pdcMode, hasBettingEnabled);
 
         observables.add(timelineObservable);
 
@@ -176,7 +178,8 @@ public class MatchRepository extends PagingRepository {
 
             @Override
             public void onError(String data) {
-
+                resultSubject.onNext("no_content");
+                resultSubject.onComplete();
             }
         });
 
@@ -357,10 +360,10 @@ public class MatchRepository extends PagingRepository {
 
 
     @SuppressLint("CheckResult")
-    private Observable<List<PlayerSummary>> observeTimeline(String timelineId, DisplayMode mPdcMode) {
+    private Observable<List<PlayerSummary>> observeTimeline(String timelineId, DisplayMode mPdcMode, boolean withBetting) {
         // One list per observeTimeline call, shared by every subscription to the returned source.
         List<PlayerSummary> mItems = new ArrayList<>(0);
-        Observable<List<PlayerSummary>> item = Observable.create(observableEmitter -> loadInto(timelineId,mPdcMode, mItems, observableEmitter));
+        Observable<List<PlayerSummary>> item = Observable.create(observableEmitter -> loadInto(timelineId,mPdcMode, withBetting, mItems, observableEmitter));
         item.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(resultItem -> toItems(resultItem));
         return item;
     }
@@ -375,7 +378,7 @@ public class MatchRepository extends PagingRepository {
      * rather than an error. A null or empty result emits the list left from any earlier run (empty
      * on the first run).
      */
-    private void loadInto(String timelineId, DisplayMode mPdcMode, List<PlayerSummary> mItems, ObservableEmitter observableEmitter) throws Exception {
+    private void loadInto(String timelineId, DisplayMode mPdcMode, boolean withBetting, List<PlayerSummary> mItems, ObservableEmitter observableEmitter) throws Exception {
         loadTimeline(timelineId, mPdcMode, new ItemsCallback() {
             @Override
             public void onItems(List<PlayerSummary> items) {
@@ -385,7 +388,7 @@ public class MatchRepository extends PagingRepository {
                     mItems.clear();
 
                     // betting items go in right after the first entry
-                    if(items.size()>0 && MatchRepository.this.items!=null && MatchRepository.this.items.size()>0) {
+                    if(withBetting && items.size()>0 && MatchRepository.this.items!=null && MatchRepository.this.items.size()>0) {
                         // Insertion at i + 1 keeps the betting order. Rows [s, a, b] with betting
                         // [x, y] become [s, x, y, a, b]. The callback's own list is modified in
                         // place.
@@ -514,8 +517,10 @@ public class MatchRepository extends PagingRepository {
 
             for(int i=0;i<competitors.size();i++){
                 Competitor competitor = competitors.get(i);
-                // Unlike loadTimeline, this loop reads the qualifier without a null check, so
-                // every competitor here needs one.
+                // As in loadTimeline, competitors without a qualifier are skipped.
+                if(competitor.getQualifier()==null){
+                    continue;
+                }
                 if(competitor.getQualifier().equals("home")){
                     homePlayerName = competitor.getCompetitor_name();
                     homePlayerSurname = competitor.getCompetitor_surname();
