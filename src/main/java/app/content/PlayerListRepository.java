@@ -95,7 +95,7 @@ public class PlayerListRepository
 
                     @Override
                     public void onError(Throwable t) {
-
+                        emitter.onError(t);
                     }
 
                     @Override
