@@ -49,6 +49,11 @@ public final class QuizCache {
 	 */
 	private final io.reactivex.subjects.BehaviorSubject<HashMap<String, Quiz>> quizSubject;
 
+	/**
+	 * The per-id quiz subjects handed out by observeQuiz.
+	 */
+	private final HashMap<String, io.reactivex.subjects.BehaviorSubject<Quiz>> quizObservers = new HashMap<>();
+
 	public QuizCache(final Context context) {
 		this.context = context;
 		this.repository = QuizzesRepository.getInstance(context);
@@ -132,6 +137,11 @@ public final class QuizCache {
 	public final synchronized io.reactivex.subjects.BehaviorSubject<Quiz> observeQuiz(final String quizId) {
 		Intrinsics.checkNotNullParameter(quizId, "quiz_id");
 
+		io.reactivex.subjects.BehaviorSubject<Quiz> existing = quizObservers.get(quizId);
+		if (existing != null) {
+			return existing;
+		}
+
 		final io.reactivex.subjects.BehaviorSubject quizSubjectObservable = io.reactivex.subjects.BehaviorSubject.create();
 		Intrinsics.checkNotNullExpressionValue(quizSubjectObservable, "create()");
 
@@ -146,6 +156,7 @@ public final class QuizCache {
 			}
 		}
 
+		quizObservers.put(quizId, quizSubjectObservable);
 		return quizSubjectObservable;
 	}
 
