@@ -190,7 +190,7 @@ public class ScheduleManager {
             // the same key, if any, gets the feed too.
             String rawId = Tournament.convertObraRiaTournamentidToShort_id(row.key);
 
-            // addFeedRows appends each loaded batch to eventFeeds.
+            // addFeedRows replaces the contents of eventFeeds with each loaded batch.
             if (eventFeeds != null) {
                 for (int feedIndex = 0; feedIndex < eventFeeds.size(); feedIndex++) {
                     EventFeed feed = eventFeeds.get(feedIndex);
@@ -212,7 +212,7 @@ public class ScheduleManager {
 
     /**
      * Sorts the given list in place by ascending start time and returns the first event for which
-     * readNow.isAfter(start) holds. Returns null when none does, when the list is empty, or when the
+     * readNow.isBefore(start) holds. Returns null when none does, when the list is empty, or when the
      * sort or scan throws.
      */
     public SportEvent findNextEvent(List<Summary> localSummaries) {
@@ -234,7 +234,7 @@ public class ScheduleManager {
             for (int index = 0; index < localSummaries.size(); index++) {
                 SportEvent event = localSummaries.get(index).getSportEvent();
 
-                if (readNow.isAfter(event.getStartTimeLocalDataTime())) {
+                if (readNow.isBefore(event.getStartTimeLocalDataTime())) {
                     return localSummaries.get(index).getSportEvent();
                 }
             }
@@ -579,6 +579,7 @@ public class ScheduleManager {
             manager.eventFeedRepository.loadEvents(new EventFeedRepository.EventsCallback() {
                 @Override
                 public void onEventsLoaded(List<EventFeed> eventFeeds) {
+                    manager.eventFeeds.clear();
                     manager.eventFeeds.addAll(eventFeeds);
                     emitter.onComplete();
                 }
@@ -740,15 +741,17 @@ public class ScheduleManager {
 
         @Override
         public void onError(String error) {
-            // When there are no observers, the error is dropped.
-            if (subject.hasObservers()) {
-                subject.onError(new Throwable(error));
-            }
+            // The error is replayed to observers that subscribe later.
+            subject.onError(new Throwable(error));
         }
 
         static class StartDateComparator implements Comparator<Tournament> {
             @Override
             public int compare(Tournament nextTournament, Tournament localTournament) {
+                if (nextTournament.getCurrentSeason() == null || localTournament.getCurrentSeason() == null) {
+                    return Boolean.compare(nextTournament.getCurrentSeason() == null,
+                            localTournament.getCurrentSeason() == null);
+                }
                 return nextTournament
                         .getCurrentSeason()
                         .getStartDate()

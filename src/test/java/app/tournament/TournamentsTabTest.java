@@ -54,9 +54,9 @@ public class TournamentsTabTest {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_tournaments);
         RecyclerView list = await(main, "World Matchplay");
 
-        // sections in date order; the season in play shows the round of its first match played
+        // sections in date order; the season in play shows the round of its next match to come
         assertInOrder(texts(list), "Past tournament", "World Championship", "Current tournament", "Premier League",
-                "1/8", "Upcoming tournament", "World Matchplay");
+                "Semi-final", "Upcoming tournament", "World Matchplay");
 
         click(list, "Premier League");
         Intent started = shadowOf(main).getNextStartedActivity();
