@@ -163,6 +163,7 @@ public class ScheduleManager2
         {
           SportEvent e;
           SportEventStatus s;
+          String prevDate = "";
 
 
           for (int i = 0; i < summaryList.size(); i++)
@@ -178,11 +179,11 @@ public class ScheduleManager2
             String name_toDisplay = getRoundName(name);
             String date = e.getStartTimeLocalDataTime().format(dateFormat);
             // A date section (type 4) opens for the first kept event, and after that whenever the
-            // formatted date differs from the previous summary's date. For example, two matches on
+            // formatted date differs from the previous kept event's date. For example, two matches on
             // the same day share one section.
             if (i>0 && !firstGroup)
             {
-              if (!date.equals(summaryList.get(i - 1).getSportEvent().getStartTimeLocalDataTime().format(dateFormat)))
+              if (!date.equals(prevDate))
               {
                 sceneItems.add(newSectionItem(date, date, date,4));
               }
@@ -192,6 +193,7 @@ public class ScheduleManager2
               firstGroup = false;
               sceneItems.add(newSectionItem(date, date, date, 4));
             }
+            prevDate = date;
             MenuItem2.EventDetail matchItem;
             String teamIdH = "";
             String teamIdA = "";
@@ -281,6 +283,11 @@ public class ScheduleManager2
       {
         List<Summary> summaryList = summaries.getSummaries();
         sceneItems.clear();
+        if (summaryList == null)
+        {
+          em.onComplete();
+          return;
+        }
         if (summaryList.size() > 0)
         {
           SportEvent e;
@@ -650,8 +657,8 @@ public class ScheduleManager2
                             // added.
                             if (season.getStartDateInlocaldate() != null)
                             {
-                              LocalDate mEnd = season.getEndDateInlocaldate().minusDays(1);
-                              if (mNow.isBefore(mEnd))
+                              LocalDate mEnd = season.getEndDateInlocaldate();
+                              if (!mNow.isAfter(mEnd))
                                 seasonActive = true;
                               else
                                 seasonActive = false;
@@ -745,8 +752,8 @@ public class ScheduleManager2
                           {
                             if (season.getStartDateInlocaldate() != null)
                             {
-                              LocalDate mEnd = season.getEndDateInlocaldate().minusDays(1);
-                              if (mNow.isBefore(mEnd))
+                              LocalDate mEnd = season.getEndDateInlocaldate();
+                              if (!mNow.isAfter(mEnd))
                                 seasonActive = true;
                               else
                                 seasonActive = false;
