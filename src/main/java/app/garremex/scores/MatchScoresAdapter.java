@@ -75,6 +75,7 @@ public class MatchScoresAdapter extends BaseScoresAdapter {
     public class BannerViewHolder extends BaseViewHolder {
 
         public ImageView image;
+        public Target target;
         public final View rootView2;
 
         public BannerViewHolder(View itemView) {
@@ -318,7 +319,7 @@ public class MatchScoresAdapter extends BaseScoresAdapter {
         // listener below is still attached.
         try {
             String banner = content.getInfo().getBanner();
-            ImageLoadHelper.loadTarget(target, R.drawable.ic_image_placeholder, banner);
+            ImageLoadHelper.loadTarget(holder.target, R.drawable.ic_image_placeholder, banner);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,7 +357,7 @@ public class MatchScoresAdapter extends BaseScoresAdapter {
 
             // The text colour is chosen with ColorUtils.isDark on the primary colour. The arrow
             // gets the same tint as the text.
-            if (ColorUtils.isDark(Color.parseColor(primary))) {
+            if (!ColorUtils.isDark(Color.parseColor(primary))) {
                 holder.title.setTextColor(darkGreyColor);
                 holder.oddSuf.setTextColor(darkGreyColor);
                 holder.seeMoreLabel.setTextColor(darkGreyColor);
