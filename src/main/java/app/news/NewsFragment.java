@@ -115,6 +115,7 @@ public class NewsFragment extends Fragment {
     }
 
     private void startTimer(){
+        cancelTimer();
         // Fallback after 15000 ms; the 5000 ms ticks do nothing. If no data cancelled it, the
         // no-data view appears and the progress bar is hidden.
         timer = new CountDownTimer(15000, 5000) {
