@@ -155,9 +155,9 @@ public class PlayersFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_playerlist_list, container, false);
         // The repository is fetched on every view creation, outside the saved-state check.
         playerService = PlayerListRepository.getInstance(getContext());
-        // The list, adapter and no-data view are wired only when there is no saved state;
+        // The list, adapter and no-data view are wired on every view creation;
         // loadPlayers depends on adapter and noDataView being assigned.
-        if (savedInstanceState == null){
+        {
             context = view.getContext();
             handler = new Handler();
             noDataView = view.findViewById(R.id.no_data_container);
