@@ -292,13 +292,13 @@ public class PlayerProfileFragment extends Fragment {
         }
         if (!(str == null || str.isEmpty())) {
             String[] split = str.split("\"");
-            // Part 3 is returned even when it does not start with "http".
+            // Part 3 is returned only when it starts with "http".
             if (split.length > 3) {
                 String str2 = split[3];
                 if (str2.startsWith("http")) {
                     return str2;
                 }
-                return str2;
+                return "";
             }
         }
         return "";
