@@ -91,6 +91,10 @@ public class RecordsListFragment extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                 super.onScrolled(recyclerView, i, i2);
                 int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                if (firstVisible == RecyclerView.NO_POSITION) {
+                    sectionHeader.setVisibility(View.GONE);
+                    return;
+                }
                 // The header always shows the section of the record at the first position
                 // reported.
                 sectionName.setText(records.get(firstVisible).section);
