@@ -24,9 +24,9 @@ public final class StreamCalendarObserver implements Observer<StreamCalendarFeed
 
     @Override
     public final void onNext(final StreamCalendarFeed streamCalendar) {
-        // Values pass only while result.hasObservers() is true. a() is passed on unconditionally, and onError
-        // only while P() is true.
-        if (result != null && result.hasObservers()) {
+        // Values are passed on whether or not anyone has subscribed yet. a() is passed on unconditionally, and
+        // onError likewise.
+        if (result != null) {
             result.onNext(streamCalendar);
         }
     }
@@ -37,8 +37,6 @@ public final class StreamCalendarObserver implements Observer<StreamCalendarFeed
 
     @Override
     public final void onError(final Throwable e) {
-        if (result.hasObservers()) {
-            result.onError(e);
-        }
+        result.onError(e);
     }
 }
