@@ -62,7 +62,7 @@ public final class StreamCalendarRepository {
     }
 
     // Returns false while the last fetch for this key is less than 20 seconds old
-    private boolean shouldFetch(final String CONTENT_KEY) {
+    private synchronized boolean shouldFetch(final String CONTENT_KEY) {
         if (lastFetchTime != null) {
             final Calendar calendarNow = Calendar.getInstance();
             if (lastFetchTimes.containsKey(CONTENT_KEY)) {
@@ -83,6 +83,10 @@ public final class StreamCalendarRepository {
         lastFetchTime = calendar;
         lastFetchTimes.put(CONTENT_KEY, lastFetchTime.getTimeInMillis());
         return true;
+    }
+
+    private synchronized void clearFetchTime(final String CONTENT_KEY) {
+        lastFetchTimes.remove(CONTENT_KEY);
     }
 
     @SuppressLint("CheckResult")
@@ -112,7 +116,7 @@ public final class StreamCalendarRepository {
                                             () -> {
                                                 // Clearing the key lets the next call fetch at once
                                                 // instead of waiting out the window.
-                                                lastFetchTimes.remove(CONTENT_ID);
+                                                clearFetchTime(CONTENT_ID);
                                                 observableEmitter.onComplete();
                                             });
                         } else {
@@ -121,7 +125,7 @@ public final class StreamCalendarRepository {
                     } else {
                         // Offline attempts clear the key, so the first call after reconnecting is
                         // not throttled.
-                        lastFetchTimes.remove(CONTENT_ID);
+                        clearFetchTime(CONTENT_ID);
                         if (!observableEmitter.isDisposed()) {
                             observableEmitter.onError(new Throwable("not_connected"));
                         }
@@ -184,14 +188,14 @@ public final class StreamCalendarRepository {
                                                 }
                                             },
                                             () -> {
-                                                lastFetchTimes.remove(CONTENT_ID);
+                                                clearFetchTime(CONTENT_ID);
                                                 observableEmitter.onComplete();
                                             });
                         } else {
                             observableEmitter.onComplete();
                         }
                     } else {
-                        lastFetchTimes.remove(CONTENT_ID);
+                        clearFetchTime(CONTENT_ID);
                         if (!observableEmitter.isDisposed()) {
                             observableEmitter.onError(new Throwable("not_connected"));
                         }
