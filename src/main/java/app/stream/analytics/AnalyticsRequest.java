@@ -109,7 +109,7 @@ public final class AnalyticsRequest  {
         return result;
     }
     public final void setAttempt(int count) {
-        retryCount = count;
+        attempt = count;
     }
     public final void setSequence(long value) {
         sequence = value;
