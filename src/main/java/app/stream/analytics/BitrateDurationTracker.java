@@ -42,11 +42,14 @@ public final class BitrateDurationTracker {
     }
 
     /**
-     * Time so far is booked to the old key before the switch, but only while tracking is enabled.
+     * Time so far is booked to the old key before the switch; the first key set starts the clock.
      */
     public final void setCurrentKey(long key) {
         if (enabled) {
             accumulateTime();
+        } else {
+            enabled = true;
+            lastTimestamp = System.currentTimeMillis();
         }
         currentKey = key;
     }
