@@ -49,7 +49,7 @@ public final class SegmentTimeline {
         if (source != null) {
             WatchedSegment segment = source.close(time);
             if (segment != null) {
-                // The action is only created, never run, so the segment is not added to the counter here.
+                // The action is created and run, so the segment is added to the counter here.
                 final class AddSegmentAction extends j_2 implements a_2 {
                     AddSegmentAction() {
                         super(0);
@@ -65,7 +65,7 @@ public final class SegmentTimeline {
                         SegmentTimeline.this.getCounter().add(segment);
                     }
                 }
-                new AddSegmentAction();
+                new AddSegmentAction().addSegment();
                 setSource(null);
             }
         }
