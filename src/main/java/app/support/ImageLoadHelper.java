@@ -28,7 +28,8 @@ public class ImageLoadHelper {
 
         if (placeholderId != null)
         {
-            creator = creator.placeholder(placeholderId).error(placeholderId);
+            if (!keepOldImage) creator = creator.placeholder(placeholderId);
+            creator = creator.error(placeholderId);
         }
         creator.into(view, callback);
     }
@@ -93,7 +94,7 @@ public class ImageLoadHelper {
             {
                 creator.centerInside();
             }
-            else if (scaleType.equals("fit"))
+            else if (scaleType.equals("fit") && (resizeTargetW == null || resizeTargetH == null))
             {
                 creator.fit();
             }
@@ -118,11 +119,11 @@ public class ImageLoadHelper {
         {
             if (scaleType.equals("CenterCrop"))
             {
-                creator.centerCrop();
+                creator.fit().centerCrop();
             }
             else if (scaleType.equals("center_inside"))
             {
-                creator.centerInside();
+                creator.fit().centerInside();
             }
             else if (scaleType.equals("fit"))
             {
