@@ -334,10 +334,11 @@ public class MatchResultsFragment extends Fragment {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                if(firstVisiblePosition < 0) return;
                 // The sticky section header always shows the subtitle of the first visible item. A
                 // subtitle of exactly "-" hides the section header.
-                sectionName.setText(matchItems.get(firstVisiblePosition).subtitle);
-                if(matchItems.get(firstVisiblePosition) != null && matchItems.get(firstVisiblePosition).subtitle.equals("-")){
+                sectionName.setText(matchItems.get(firstVisiblePosition) != null ? matchItems.get(firstVisiblePosition).subtitle : null);
+                if(matchItems.get(firstVisiblePosition) != null && "-".equals(matchItems.get(firstVisiblePosition).subtitle)){
                     sectionHeader.setVisibility(View.GONE);
                 } else {
                     sectionHeader.setVisibility(View.VISIBLE);
@@ -348,6 +349,7 @@ public class MatchResultsFragment extends Fragment {
                 // next item is not view type 4, the section header returns to its resting position
                 // at y = 0.
                 if(matchItems.size() > firstVisiblePosition + 1){
+                    header.setVisibility(View.VISIBLE);
                     if(matchItems.get(firstVisiblePosition + 1) != null
                             && matchItems.get(firstVisiblePosition + 1).toViewType() == 4){
                         MatchListingAdapter.ItemViewHolder nextHolder = (MatchListingAdapter.ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition + 1);
