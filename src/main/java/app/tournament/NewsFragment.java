@@ -137,8 +137,8 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         newsListener = null;
         listener = null;
     }
