@@ -193,6 +193,9 @@ public class StandingsFragment extends Fragment {
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int pos = layoutManager.findFirstVisibleItemPosition();
+                if (pos < 0 || pos >= standings.size()) {
+                    return;
+                }
 
                 sectionName.setText(standings.get(pos).getSummary());
                 if (standings.size() > 0) {
@@ -204,6 +207,10 @@ public class StandingsFragment extends Fragment {
                     // Push the sticky header up while the next section row scrolls into its place
                     if (standings.get(pos + 1).toViewType() == 0) {
                         StandingsAdapter.StandingsItemViewHolder nextHolder = (StandingsAdapter.StandingsItemViewHolder) recyclerView.findViewHolderForAdapterPosition(pos + 1);
+                        if (nextHolder == null) {
+                            sectionHeader.setY(0);
+                            return;
+                        }
                         View nextView = nextHolder.itemView;
                         int nextHeight = nextView.getHeight();
 
@@ -214,6 +221,10 @@ public class StandingsFragment extends Fragment {
                         }
 
                         StandingsAdapter.StandingsItemViewHolder firstHolder = (StandingsAdapter.StandingsItemViewHolder) recyclerView.findViewHolderForAdapterPosition(pos);
+                        if (firstHolder == null) {
+                            sectionHeader.setY(0);
+                            return;
+                        }
                         View firstView = firstHolder.itemView;
                         int firstHeight = firstView.getHeight();
 
