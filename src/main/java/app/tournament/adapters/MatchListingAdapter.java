@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,12 +130,12 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
      * Loads a player's picture into a circular view, using the view's tag as a per-view cache of
      * the image URL. With no tag, the player feed is fetched from the repository and its image URL
      * is stored in the tag on success. On error the fallback drawable is shown and the tag stays
-     * null, so the next bind tries the lookup again. Once a tag is set, later binds load that URL
-     * directly and skip the repository.
+     * null, so the next bind tries the lookup again. Once a tag is set, later binds for the same
+     * player load that URL directly and skip the repository.
      */
     private void loadPlayerPicture(String playerId, CircleImageView holder) {
         Object tag = holder.getTag();
-        if (tag == null) {
+        if (!(tag instanceof Pair) || !TextUtils.equals(playerId, (String) ((Pair) tag).first)) {
             Single<PlayerFeed> single = repository.getPlayerFeedSingle(playerId);
             new io.reactivex.disposables.CompositeDisposable().add(single
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -141,7 +143,7 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
                     .subscribe(playerFeed -> {
                         // The tag is stored before loading, so a rebind of this view while the
                         // image is still loading takes the cached branch below.
-                        holder.setTag(playerFeed.getImage());
+                        holder.setTag(new Pair<>(playerId, playerFeed.getImage()));
                         // Load the image
                         ImageLoadHelper.loadCircleImage(
                                 context,
@@ -157,11 +159,11 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
                     }));
         }
         else {
-            // The cast expects the tag to be the String URL stored by the success path above.
+            // The cast expects the tag to hold the String URL stored by the success path above.
             ImageLoadHelper.loadCircleImage(
                     context,
                     holder,
-                    (String) tag,
+                    (String) ((Pair) tag).second,
                     R.drawable.ic_player_fallbacksmall,
                     100,
                     100
@@ -356,7 +358,7 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
                 // setting.
                 try {
                     String banner = bannerDetail.getBannerData().getBanner();
-                    ImageLoadHelper.loadTarget(picasso, R.drawable.ic_image_placeholder, banner);
+                    ImageLoadHelper.loadTarget(bannerViewHolder.target, R.drawable.ic_image_placeholder, banner);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -583,19 +585,20 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
 
     /**
      * Banner row whose image height follows the loaded bitmap's aspect ratio. Constructing one
-     * assigns the adapter's picasso Target field, which the bind uses to load the banner.
+     * creates this row's own picasso Target, which the bind uses to load the banner.
      */
     public class BannerViewHolder extends ItemViewHolder {
 
         private final View root2;
         private ImageView bannerView;
+        private Target target;
 
         public BannerViewHolder(View itemView) {
             super(itemView);
             this.root2 = itemView;
             this.bannerView = (ImageView) itemView.findViewById(R.id.image);
 
-            picasso = new Target() {
+            target = new Target() {
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
