@@ -288,6 +288,8 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                 if (fixture.getStadium() != null) {
                     String venue = DateFormatter.format(fixture.getStadium().getName());
                     fHolder.venueLabel.setText(venue);
+                } else {
+                    fHolder.venueLabel.setText("");
                 }
                 fHolder.titleLabel.setText(title);
                 fHolder.descriptionLabel.setText(desc);
@@ -295,6 +297,8 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                     String compet = DateFormatter.format(fixture.getCompetition().getName());
 
                     fHolder.competitionLabel.setText(compet);
+                } else {
+                    fHolder.competitionLabel.setText("");
                 }
 
                 formatter = DateTimeFormatter.ofPattern("HH:mm");
@@ -374,8 +378,10 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                     String date = entry.getItem().getPublicationData().getOnlyVideoDate();
                     videoHolder.dateView.setText(date);
 
-                    String duration = entry.getItem().getMetaData().getFormattedVideoDuration();
-                    videoHolder.durationView.setText(duration);
+                    if (entry.getItem().getMetaData() != null) {
+                        String duration = entry.getItem().getMetaData().getFormattedVideoDuration();
+                        videoHolder.durationView.setText(duration);
+                    }
 
                 }
 
