@@ -11,6 +11,7 @@ import app.data.model.QuizItemData
 import app.support.ImageLoadHelper
 import app.ui.ViewCorners
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import quiz.carousel.QuizCarouselAdapter
@@ -25,6 +26,9 @@ import tv.pdc.pdclib.widget.WbaQuizQuestionElement
 import kotlin.random.Random
 
 class QuizViewBinder(val quizViewModel: QuizSession) {
+
+    private var scoresDisposable: Disposable? = null
+    private var barsDisposable: Disposable? = null
 
     private fun onNextClick(listener: SummaryListener?, view: View?) {
         listener?.onNext()
@@ -171,7 +175,8 @@ class QuizViewBinder(val quizViewModel: QuizSession) {
         // Index 1 of the score values is the question count. Its string form must parse as an Int
         // in onBarsReady, or toInt throws; a null list gives the string "null". answerResults is
         // read when the score arrives, not when indexSubject emits.
-        quizViewModel.getSummary()
+        scoresDisposable?.dispose()
+        scoresDisposable = quizViewModel.getSummary()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -179,7 +184,8 @@ class QuizViewBinder(val quizViewModel: QuizSession) {
                             val scoreCount = scoreValues?.get(1).toString()
 
                             val percCorrect = quizViewModel.answerResults
-                            quizViewModel.indexSubject
+                            barsDisposable?.dispose()
+                            barsDisposable = quizViewModel.indexSubject
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe {
