@@ -549,10 +549,13 @@ public abstract class TimelineConverter {
 
     /** Returns the higher score of the first score_change in the timeline, or 501 when there is none. */
     private int findCurrentScore(final List<? extends Timeline> timelineList) {
-        // Only the first score_change counts, and both its scores must be present.
+        // Only the first score_change counts; if either of its scores is missing, 501 is used.
         for (Timeline scoreChange : timelineList) {
 
             if (Intrinsics.areEqual(scoreChange.getType(), "score_change")) {
+                if (scoreChange.getHomeScore() == null || scoreChange.getAwayScore() == null) {
+                    return 501;
+                }
                 return (scoreChange.getHomeScore().intValue() >= scoreChange.getAwayScore().intValue()) ? scoreChange.getHomeScore().intValue() : scoreChange.getAwayScore().intValue();
             }
         }
