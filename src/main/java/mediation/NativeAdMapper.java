@@ -311,7 +311,7 @@ public abstract class NativeAdMapper {
      * Returns the ad choices view.
      */
     @RecentlyNonNull
-    public final View getAdChoicesView() {
+    public View getAdChoicesView() {
         return adChoicesView;
     }
 
