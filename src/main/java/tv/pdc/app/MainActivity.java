@@ -174,10 +174,13 @@ public class MainActivity extends AppCompatActivity
     private void openUrlViaAlias(String url) {
         // This activity is disabled while the link is sent, so the link opens outside the app
         setLauncherAliasState(PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        // This must follow every disable. Until it runs, this activity's component, and with it
-        // this screen, can't be started.
-        setLauncherAliasState(PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } finally {
+            // This must follow every disable. Until it runs, this activity's component, and with it
+            // this screen, can't be started.
+            setLauncherAliasState(PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+        }
     }
 
     /**
@@ -275,7 +278,7 @@ public class MainActivity extends AppCompatActivity
             case "open_match_centre":
                 navigationView.setSelectedItemId(R.id.navigation_tournaments);
                 showTournamentsTab();
-                if (!value.isEmpty()) {
+                if (value != null && !value.isEmpty()) {
                     // A value starting with "sr" is kept as is. Otherwise "12345" becomes
                     // "sr:sport_event:12345".
                     String sportEventId = value.startsWith("sr") ? value : "sr:sport_event:" + value;
@@ -291,6 +294,11 @@ public class MainActivity extends AppCompatActivity
                                     // tournament.
                                     startTournamentCentre(s);
                                     startGarreMex(sportEventId);
+                                }
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    throwable.printStackTrace();
                                 }
                             });
                 }
@@ -312,8 +320,10 @@ public class MainActivity extends AppCompatActivity
                 navigationView.setSelectedItemId(R.id.navigation_tournaments);
                 showTournamentsTab();
                 // Example: "12" becomes "sr:tournament:12", while an "sr" value is kept as is.
-                String tournamentId = value.startsWith("sr") ? value : "sr:tournament:" + value;
-                startTournamentCentre(tournamentId);
+                if (value != null) {
+                    String tournamentId = value.startsWith("sr") ? value : "sr:tournament:" + value;
+                    startTournamentCentre(tournamentId);
+                }
                 break;
         }
     }
@@ -819,14 +829,16 @@ public class MainActivity extends AppCompatActivity
 
         // A notification action takes the place of the default hub. On recreation the fragment
         // manager restores the shown tab, so no new hub is added. handleDeepLink runs afterwards
-        // in every case.
-        if (actionFromNotification != null) {
+        // on a first creation only.
+        if (actionFromNotification != null && savedInstanceState == null) {
             handleNotificationAction(actionFromNotification, valueFromNotification);
         } else if (savedInstanceState == null) {
             showHubTab();
         }
 
-        handleDeepLink();
+        if (savedInstanceState == null) {
+            handleDeepLink();
+        }
     }
 
     @Override
