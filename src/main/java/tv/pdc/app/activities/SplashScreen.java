@@ -175,7 +175,9 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
     private void setTimeout(Integer milliseconds) {
         // The value is multiplied by 1000, e.g. a timeout of 5 gives a 5000 ms countdown.
         timeoutMillis = (long)milliseconds*1000L;
-        startCountdown();
+        if (countdownTimer != null) {
+            startCountdown();
+        }
     }
 
     private void bindViews() {
