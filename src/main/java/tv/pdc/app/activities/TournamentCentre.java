@@ -203,11 +203,13 @@ public class TournamentCentre extends androidx.appcompat.app.AppCompatActivity i
 
         public void run() {
             CurrentSeason season = tournament.getCurrentSeason();
-            String seasonId = season.getId();
-            // The loaded season's id, name and period replace the ones that came with the intent.
-            callback.centre.seasonId = seasonId;
-            callback.centre.tournamentName = season.getName();
-            callback.centre.tournamentPeriod = season.getPeriod();
+            if( season != null ) {
+                String seasonId = season.getId();
+                // When present, the loaded season's id, name and period replace the ones that came with the intent.
+                callback.centre.seasonId = seasonId;
+                callback.centre.tournamentName = season.getName();
+                callback.centre.tournamentPeriod = season.getPeriod();
+            }
 
             callback.centre.buildTabs(callback.tabLayout, season);
             callback.centre.pagerAdapter = callback.centre.new TounrnamentPagerAdapter(
@@ -417,8 +419,6 @@ public class TournamentCentre extends androidx.appcompat.app.AppCompatActivity i
                                         Toast.makeText( context, context.getString(R.string.rotate_for_full_table), Toast.LENGTH_SHORT ).show();
                                         fullTableToastShown = true;
                                     }
-
-                                    handler.postDelayed(this, 200);
                                 }
                             }, 200 );
                         }
