@@ -117,7 +117,7 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
             return;
         }
         CastButtonFactory.setUpMediaRouteButton(this, mediaRouteButton);
-        castContext = (CastContext) CastContext.getSharedInstance(this, executor).getResult();
+        castContext = CastContext.getSharedInstance(this);
     }
 
     public static final String getClassName() {
@@ -184,7 +184,7 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
 
         setCastSession(sessionManager == null ? null : sessionManager.getCurrentCastSession());
         if (getCastSession() == null) {
-            setCastSession(((CastContext) CastContext.getSharedInstance(this, executor).getResult())
+            setCastSession(CastContext.getSharedInstance(this)
                     .getSessionManager().getCurrentCastSession());
         }
     }

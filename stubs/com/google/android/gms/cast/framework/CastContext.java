@@ -41,6 +41,11 @@ public class CastContext {
         return new Task<>(instance);
     }
 
+    /** The same instance, built on the calling thread. */
+    public static CastContext getSharedInstance(Context context) {
+        return getSharedInstance(context, null).getResult();
+    }
+
     public SessionManager getSessionManager() {
         return sessionManager;
     }
