@@ -92,14 +92,20 @@ public class OrderOfMeritAdapter extends RecyclerView.Adapter<OrderOfMeritAdapte
      */
     private void loadPlayerImage(String obraRiaPlayerId, final CircleImageView imageView, final PlayerLoadCallback callback) {
 
+        final Object token = new Object();
+        imageView.setTag(R.id.competitor_profile_picture, token);
         CompositeDisposable subscriber = new CompositeDisposable();
         subscriber.add(
             playerRepository.getPlayerFeedSingle(obraRiaPlayerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        (PlayerFeed feed) -> showPlayerImage(imageView, callback, feed),
-                        (Throwable err) -> showPlaceholderImage(callback, imageView, err)
+                        (PlayerFeed feed) -> {
+                            if (imageView.getTag(R.id.competitor_profile_picture) == token) showPlayerImage(imageView, callback, feed);
+                        },
+                        (Throwable err) -> {
+                            if (imageView.getTag(R.id.competitor_profile_picture) == token) showPlaceholderImage(callback, imageView, err);
+                        }
                 )
         );
     }
