@@ -64,6 +64,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
     private View scoreBar;
     private int scoreBarOffset;
     private PlayerListRepository playerRepository;
+    private io.reactivex.disposables.Disposable headerDisposable;
 
     // Score bar layout
     private TextView homeMainScore;
@@ -225,6 +226,14 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
         Analytics.logScreenViewed("Match Centre", null);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (headerDisposable != null) {
+            headerDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DataRefreshEvent event) {
         loadMatchHeader();
@@ -253,7 +262,10 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
     private void loadMatchHeader() {
 
         // The header uses only the first summary of type 4 or 5; later matches are ignored.
-        feedRepository.observeAll(null, matchId, false, DisplayMode.NONE)
+        if (headerDisposable != null) {
+            headerDisposable.dispose();
+        }
+        headerDisposable = feedRepository.observeAll(null, matchId, false, DisplayMode.NONE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<List<PlayerSummary>>() {
