@@ -165,6 +165,7 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
     }
 
     private final void startTimer() {
+        this.cancelTimer();
         // The interval equals the total, so this is a single 5-second delay where only onFinish
         // does work.
         this.timer = new CountDownTimer(5000L, 5000L) {
