@@ -23,6 +23,8 @@ import app.support.ColorUtils;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.pdc.app.R;
@@ -54,6 +56,7 @@ public class MC_ScoresFragment extends Fragment {
     private CountDownTimer timer;
     private View noDataView;
     private String seasonId;
+    private Disposable scoresDisposable;
 
     @SuppressWarnings({"unused", "SameParameterValue"})
     public static MC_ScoresFragment newInstance(String seasonId, String matchId) {
@@ -88,7 +91,8 @@ public class MC_ScoresFragment extends Fragment {
         MatchRepository repo = MatchRepository.getInstance(getContext());
         if (matchId != null) {
 
-            repo.observeAll(seasonId, matchId, true, DisplayMode.SUMMARY)
+            disposeScores();
+            scoresDisposable = repo.observeAll(seasonId, matchId, true, DisplayMode.SUMMARY)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.functions.Consumer<List<PlayerSummary>>() {
@@ -158,10 +162,29 @@ public class MC_ScoresFragment extends Fragment {
         }
     }
 
+    private void disposeScores() {
+        if (scoresDisposable != null) {
+            scoresDisposable.dispose();
+            scoresDisposable = null;
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         loadScores();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        disposeScores();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposeScores();
+        super.onDestroyView();
     }
 
     @Override
