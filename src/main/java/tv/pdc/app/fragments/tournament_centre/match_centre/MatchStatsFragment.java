@@ -49,6 +49,7 @@ public class MatchStatsFragment extends Fragment {
 
     private CountDownTimer countDownTimer;
     private void startTimeout() {
+        cancelCountDown();
         // Gives a load 15 s (15*1000 ms) before the no-data view replaces the spinner. The 5 s
         // ticks do nothing.
         countDownTimer = new CountDownTimer(15*1000, 5*1000) {
