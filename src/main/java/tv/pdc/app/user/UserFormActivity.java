@@ -15,6 +15,7 @@ import app.content.QuizCache;
 import app.userdetails.UserDetailsForm;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,6 +42,8 @@ public final class UserFormActivity extends AppCompatActivity {
     private QuizCache repository;
 
     private UserDetailsForm userDetailsForm;
+
+    private Disposable outroDisposable;
 
     public Map<Integer, View> viewCache;
 
@@ -105,7 +108,7 @@ public final class UserFormActivity extends AppCompatActivity {
                         Observable st = item.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                         if(st != null) {
-                            st.subscribe(
+                            this.outroDisposable = st.subscribe(
                                     q -> handleOutroLoaded(this, (Quiz) q),     // Next method
                                     err -> logError((Throwable) err)
                             );
@@ -135,6 +138,15 @@ public final class UserFormActivity extends AppCompatActivity {
 
     private static final void logError(Throwable th) {
         Log.d("aaa", "on error quiz" + th.getMessage());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.outroDisposable != null) {
+            this.outroDisposable.dispose();
+            this.outroDisposable = null;
+        }
+        super.onDestroy();
     }
 
 
