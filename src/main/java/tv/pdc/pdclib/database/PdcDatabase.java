@@ -29,7 +29,7 @@ import app.dao.UserDetailsDao;
  * getters below.
  */
 public abstract class PdcDatabase extends RoomDatabase {
-    private static PdcDatabase instance;
+    private static volatile PdcDatabase instance;
 
     /**
      * The first caller builds the instance. Later calls return that same object and ignore their
