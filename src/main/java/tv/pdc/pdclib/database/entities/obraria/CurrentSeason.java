@@ -103,9 +103,9 @@ public class CurrentSeason implements Parcelable
 			return false;
 		}
 		CurrentSeason rhs = ( CurrentSeason ) other;
-		// Only the identifying strings take part in equality. hasStandings and the two counts are
-		// not compared.
-		return new EqualsBuilder().append( id, rhs.id ).append( startDate, rhs.startDate ).append( name, rhs.name ).append( year, rhs.year ).append( endDate, rhs.endDate ).isEquals();
+		// The identifying strings, hasStandings and the two counts all take part in equality, to
+		// match hashCode.
+		return new EqualsBuilder().append( id, rhs.id ).append( startDate, rhs.startDate ).append( name, rhs.name ).append( year, rhs.year ).append( endDate, rhs.endDate ).append( hasStandings, rhs.hasStandings ).append( matchesCount, rhs.matchesCount ).append( resultsCount, rhs.resultsCount ).isEquals();
 	}
 
 	public String getEndDate()
