@@ -94,8 +94,8 @@ public class Group implements Parcelable
 			return false;
 		}
 		Group rhs = ( Group ) other;
-		// teams, maxRounds and competitors do not take part in equality.
-		return new EqualsBuilder().append( id, rhs.id ).append( groupName, rhs.groupName ).append( teamStandings, rhs.teamStandings ).append( name, rhs.name ).isEquals();
+		// teams, maxRounds and competitors take part in equality as well.
+		return new EqualsBuilder().append( id, rhs.id ).append( groupName, rhs.groupName ).append( teamStandings, rhs.teamStandings ).append( name, rhs.name ).append( teams, rhs.teams ).append( maxRounds, rhs.maxRounds ).append( competitors, rhs.competitors ).isEquals();
 	}
 
 	/**
