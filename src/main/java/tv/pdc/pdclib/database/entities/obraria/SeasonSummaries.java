@@ -102,6 +102,11 @@ public class SeasonSummaries implements Parcelable {
         return new EqualsBuilder().append(summaries, rhs.summaries).append(generatedAt, rhs.generatedAt).isEquals();
     }
 
+	@Override
+	public int hashCode() {
+	    return new HashCodeBuilder().append(summaries).append(generatedAt).toHashCode();
+	}
+
 	public int hashCode(String className) {
 	    HashCodeBuilder builder = new HashCodeBuilder();
 	    builder.append(1);
