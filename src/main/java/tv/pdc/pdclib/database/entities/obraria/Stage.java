@@ -84,8 +84,8 @@ public class Stage implements Parcelable
 
         Stage stage = (Stage) that;
 
-        // Equality covers the six scalar fields. The groups list is not compared.
-        return new EqualsBuilder().append(startDate, stage.startDate).append(phase, stage.phase).append(order, stage.order).append(year, stage.year).append(endDate, stage.endDate).append(type, stage.type).isEquals();
+        // Equality covers the six scalar fields and the groups list.
+        return new EqualsBuilder().append(startDate, stage.startDate).append(phase, stage.phase).append(order, stage.order).append(year, stage.year).append(endDate, stage.endDate).append(type, stage.type).append(groups, stage.groups).isEquals();
     }
 
     public String getEndDate()
