@@ -489,6 +489,10 @@ public int describeContents()
         .append(this.team, rhs.team)
         .append(this.scoreDiff, rhs.scoreDiff)
         .append(this.scoreAgainst, rhs.scoreAgainst)
+        .append(this.competitor, rhs.competitor)
+        .append(this.legsFor, rhs.legsFor)
+        .append(this.legDiff, rhs.legDiff)
+        .append(this.legsAgainst, rhs.legsAgainst)
         .isEquals();
   }
 
