@@ -520,6 +520,8 @@ public class Timeline implements Parcelable {
         .append(this.competitor, rhs.competitor)
         .append(this.awayScore, rhs.awayScore)
         .append(this.periodName, rhs.periodName)
+        .append(this.result, rhs.result)
+        .append(this.period, rhs.period)
         .isEquals();
   }
 
