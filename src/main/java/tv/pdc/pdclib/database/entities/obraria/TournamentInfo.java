@@ -317,7 +317,7 @@ public class TournamentInfo implements Parcelable
             return false;
         }
         TournamentInfo rhs = ((TournamentInfo) other);
-        return new EqualsBuilder().append(schema, rhs.schema).append(tournament, rhs.tournament).append(season, rhs.season).append(coverageInfo, rhs.coverageInfo).append(round, rhs.round).append(generatedAt, rhs.generatedAt).append(groups, rhs.groups).isEquals();
+        return new EqualsBuilder().append(id, rhs.id).append(schema, rhs.schema).append(tournament, rhs.tournament).append(season, rhs.season).append(coverageInfo, rhs.coverageInfo).append(round, rhs.round).append(generatedAt, rhs.generatedAt).append(groups, rhs.groups).append(stages, rhs.stages).isEquals();
     }
 
     @Override
