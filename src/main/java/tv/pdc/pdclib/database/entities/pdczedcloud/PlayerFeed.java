@@ -172,8 +172,8 @@ public class PlayerFeed implements Parcelable {
 
         final PlayerFeed other = (PlayerFeed) obj;
 
-        // Compares seventeen fields. field_player_profile_image_1 and obrariaId are not
-        // compared, so players that differ only in those are equal.
+        // Compares eighteen fields. field_player_profile_image_1 is not compared, so players
+        // that differ only in that field are equal.
         return new EqualsBuilder()
                 .append(this.dateOfBirth, other.dateOfBirth)
                 .append(this.nonTelevisedTitles, other.nonTelevisedTitles)
@@ -192,6 +192,7 @@ public class PlayerFeed implements Parcelable {
                 .append(this.playerInstagram, other.playerInstagram)
                 .append(this.htmlBio, other.htmlBio)
                 .append(this.ranking, other.ranking)
+                .append(this.obrariaId, other.obrariaId)
                 .isEquals();
     }
 
