@@ -50,7 +50,7 @@ public class LabelView extends AppCompatTextView {
         // typeface and its style are restored if the appearance swapped them.
         Typeface tf = getTypeface();
         super.setTextAppearance(context, i);
-        if (!getTypeface().equals(tf)) {
+        if (tf != null && !tf.equals(getTypeface())) {
             setTypeface(tf, tf.getStyle());
             setPaintFlags(getPaintFlags() | 128);
         }
