@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Single;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.data.model.HubItem.PlayerMatchItem;
 import app.data.model.PlayerSummary.PlayerStats;
@@ -22,6 +24,7 @@ import app.news.HubFragment.OnTvInteractionListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.support.ImageLoadHelper;
 
 import tv.pdc.app.R;
@@ -38,6 +41,7 @@ public class ActiveLiveAdapter extends RecyclerView.Adapter<ActiveLiveAdapter.Ac
     private final OnTvInteractionListener listener;
     private PlayerListRepository repository;
     private Context context;
+    private final Map<CircleImageView, Disposable> pendingLoads = new HashMap<>();
 
     public ActiveLiveAdapter(Context context, List<PlayerMatchItem> items, OnTvInteractionListener listener) {
         // Keeps the caller's list without copying; changes to it need a matching notify call by
@@ -160,6 +164,10 @@ public class ActiveLiveAdapter extends RecyclerView.Adapter<ActiveLiveAdapter.Ac
     }
 
     private void loadPlayerImage(String playerId, final CircleImageView imageView) {
+        Disposable previous = pendingLoads.remove(imageView);
+        if (previous != null) {
+            previous.dispose();
+        }
         Schedulers.start();
         Single<PlayerFeed> single = repository.getPlayerFeedSingle(playerId);
 
@@ -174,6 +182,7 @@ public class ActiveLiveAdapter extends RecyclerView.Adapter<ActiveLiveAdapter.Ac
                         t->loadFallbackImage(imageView, t)
                 )
         );
+        pendingLoads.put(imageView, subscriber);
     }
 
     /**
