@@ -282,7 +282,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
 
                 DateTimeFormatter formatter;
                 formatter = DateTimeFormatter.ofPattern("dd MMM yyyy ");
-                date = DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
+                date = fixture.getStartDateLocalDateTime() == null ? "" : DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
                 fHolder.dateLabel.setText(date);
 
                 if (fixture.getStadium() != null) {
@@ -302,7 +302,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                 }
 
                 formatter = DateTimeFormatter.ofPattern("HH:mm");
-                date = DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
+                date = fixture.getStartDateLocalDateTime() == null ? "" : DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
                 fHolder.timeLabel.setText(date);
 
                 break;
