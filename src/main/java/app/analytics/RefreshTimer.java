@@ -14,7 +14,7 @@ import app.events.DataRefreshEvent;
  */
 public class RefreshTimer {
 
-    private static RefreshTimer instance;
+    private static volatile RefreshTimer instance;
     private CountDownTimer timer;
     Long defaultIntervalMs = 30000L;
     Long intervalMs = defaultIntervalMs;

@@ -48,7 +48,7 @@ import org.threeten.bp.LocalDateTime;
 public class ContentRepository {
 
 
-    private static ContentRepository instance;
+    private static volatile ContentRepository instance;
     private ContextSingleton settingsRepository;
     private TvSectionsRepository sectionRepository;
     private StreamCalendarRepository fixtureRepository;

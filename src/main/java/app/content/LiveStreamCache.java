@@ -30,7 +30,7 @@ import tv.pdc.pdclib.database.entities.streamAmg.calendar.StreamCalendarFeed;
  */
 public final class LiveStreamCache {
 
-	private static LiveStreamCache instance;
+	private static volatile LiveStreamCache instance;
 
 	public static final LiveStreamCache.Companion companion = new LiveStreamCache.Companion((DefaultConstructorMarker) null);
 

@@ -29,7 +29,7 @@ public class LoginManager {
      * Created once by getInstance; the Context given on the first call is kept, and contexts
      * passed later are ignored.
      */
-    private static LoginManager instance;
+    private static volatile LoginManager instance;
   //login api
     private LoginRepository api;
     private CustomerInfoRepository customerApi;

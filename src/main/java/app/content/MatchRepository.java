@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MatchRepository extends PagingRepository {
 
-    private static MatchRepository instance;
+    private static volatile MatchRepository instance;
     private Context context;
     private TimelineRepository timelineStore;
     private BettingPicker eventStore;

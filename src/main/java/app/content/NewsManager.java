@@ -21,7 +21,7 @@ import io.reactivex.subjects.ReplaySubject;
 
 public class NewsManager {
 
-    private static NewsManager instance;
+    private static volatile NewsManager instance;
     private TrendingNewsRepository newsRepository;
     private Context context;
 

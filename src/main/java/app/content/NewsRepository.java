@@ -50,7 +50,7 @@ public class NewsRepository
     private NewsManager scheduleStore;
 
 
-    private static NewsRepository instance;
+    private static volatile NewsRepository instance;
     /**
      * All four stores come from their own getInstance calls with this same context.
      */

@@ -26,7 +26,7 @@ import io.reactivex.subjects.ReplaySubject;
 public class PlayerListRepository
 {
 
-    private static PlayerListRepository instance;
+    private static volatile PlayerListRepository instance;
     public PlayerListRepository(Context context)
     {
         this.context = context;

@@ -35,7 +35,7 @@ public class PlayerRepository
     private PlayerListRepository playerListRepository;
     private TimelineRepository timelineRepository;
 
-    private static PlayerRepository instance;
+    private static volatile PlayerRepository instance;
     public PlayerRepository(Context context)
     {
         this.context = context;

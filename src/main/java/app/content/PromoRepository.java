@@ -33,7 +33,7 @@ public final class PromoRepository {
 
 
     public static final Companion companion = new Companion(null);
-    private static PromoRepository instance;
+    private static volatile PromoRepository instance;
 
     private final Context context;
     private final PromosRepository promoStore;

@@ -25,7 +25,7 @@ import tv.pdc.pdclib.database.entities.quiz.QuizzesFeed;
  */
 public final class QuizCache {
 
-	private static QuizCache instance;
+	private static volatile QuizCache instance;
 
 	public static final Companion companion = new Companion(null);
 

@@ -29,7 +29,7 @@ public final class QuizRepository {
      * call.
      */
     public static final Companion Companion = new Companion();
-    private static QuizRepository instance;
+    private static volatile QuizRepository instance;
     private final QuizzesRepository database;
     private final Context context;
 

@@ -27,7 +27,7 @@ public class StatisticsRepository {
     private Context context;
     private TimelineRepository timelineStore;
 
-    private static StatisticsRepository instance;
+    private static volatile StatisticsRepository instance;
 
     public StatisticsRepository(Context context) {
         this.context = context;

@@ -24,7 +24,7 @@ public class TournamentNewsProvider {
      */
     private Context context;
     //singleton instance holder
-    private static TournamentNewsProvider instance;
+    private static volatile TournamentNewsProvider instance;
     //callback with news items for display
     public interface NewsItemsCallback {
         void onNewsLoaded(List<NewsListItem> newsList);

@@ -36,7 +36,7 @@ public class BettingRepository {
     private Map<String, Long> fetchTimes;
 
     private Calendar lastFetchTime;
-    private static BettingRepository instance;
+    private static volatile BettingRepository instance;
 
     public BettingRepository(Context context){
         this.context = context;

@@ -23,7 +23,7 @@ import tv.pdc.pdclib.database.entities.othermedia.config.ConfigFeed;
  */
 public class ConfigRepository {
 
-    private static ConfigRepository instance;
+    private static volatile ConfigRepository instance;
 
     private Context context;
     private PdcDatabase pdcDatabase;

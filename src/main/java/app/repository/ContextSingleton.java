@@ -7,7 +7,7 @@ import android.content.Context;
  * their argument.
  */
 public class ContextSingleton {
-    private  static ContextSingleton instance = null;
+    private static volatile ContextSingleton instance = null;
     private Context context;
 
     public ContextSingleton(Context context) {

@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  * throttling come from RequestThrottle.
  */
 public class CustomerInfoRepository extends RequestThrottle {
-  private static CustomerInfoRepository instance = null;
+  private static volatile CustomerInfoRepository instance = null;
   private PdcDatabase database;
 
   public CustomerInfoRepository(Context context) {

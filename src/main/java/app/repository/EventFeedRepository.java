@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  * "content".
  */
 public class EventFeedRepository {
-  private static EventFeedRepository instance = null;
+  private static volatile EventFeedRepository instance = null;
   private Context context;
   private PdcDatabase database;
 

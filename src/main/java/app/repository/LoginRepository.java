@@ -22,7 +22,7 @@ public class LoginRepository {
     private PdcDatabase database;
     private Context context;
 
-    private static LoginRepository instance;
+    private static volatile LoginRepository instance;
 
     /**
      * The context of the first call is kept for the singleton's lifetime; contexts passed later

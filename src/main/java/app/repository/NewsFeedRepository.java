@@ -26,7 +26,7 @@ import tv.pdc.pdclib.database.entities.pdczedcloud.NewslistingAppFeed;
  */
 public class NewsFeedRepository {
 
-    private static NewsFeedRepository instance;
+    private static volatile NewsFeedRepository instance;
 
     private Context context;
     private PdcDatabase database;

@@ -27,7 +27,7 @@ import hashing.FeedHasher;
  */
 public class OrderOfMeritRepository {
 
-    private static OrderOfMeritRepository instance;
+    private static volatile OrderOfMeritRepository instance;
 
     private Context context;
     private PdcDatabase pdcDatabase;

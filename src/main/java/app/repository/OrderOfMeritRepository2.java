@@ -23,7 +23,7 @@ import tv.pdc.pdclib.database.entities.obraria.order_of_merit.OrderOfMeritFeed;
  */
 public class OrderOfMeritRepository2 {
 
-    private static OrderOfMeritRepository2 instance;
+    private static volatile OrderOfMeritRepository2 instance;
 
     private Context context;
     private PdcDatabase database;

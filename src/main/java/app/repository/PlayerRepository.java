@@ -51,7 +51,7 @@ public class PlayerRepository {
 
     private PdcDatabase database;
 
-    private static PlayerRepository instance;
+    private static volatile PlayerRepository instance;
 
     public PlayerRepository(Context context){
         this.context = context;

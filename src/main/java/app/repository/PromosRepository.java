@@ -32,7 +32,7 @@ public class PromosRepository {
     private PdcDatabase database;
     private Calendar lastFetchTime;
     private Map<String, Long> fetchTimes;
-    private static PromosRepository instance;
+    private static volatile PromosRepository instance;
 
     public PromosRepository(Context context){
         this.context = context;

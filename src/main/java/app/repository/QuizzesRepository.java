@@ -29,7 +29,7 @@ import io.reactivex.subjects.ReplaySubject;
  * seconds on key "QuizzesFeed".
  */
 public class QuizzesRepository {
-  private static QuizzesRepository instance = null;
+  private static volatile QuizzesRepository instance = null;
   private Context context;
   private PdcDatabase database;
 

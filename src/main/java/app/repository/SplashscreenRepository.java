@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
  * throttled to one every 20 seconds on key "content_splashscreen".
  */
 public class SplashscreenRepository {
-  private static SplashscreenRepository instance = null;
+  private static volatile SplashscreenRepository instance = null;
   private Context context;
   private PdcDatabase database;
 

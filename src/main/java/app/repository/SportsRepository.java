@@ -34,7 +34,7 @@ import tv.pdc.pdclib.database.entities.obraria.TournamentList;
  */
 public class SportsRepository {
 
-    private static SportsRepository instance;
+    private static volatile SportsRepository instance;
     private final String contentKey = "content";
     private PdcDatabase database;
     private Map<String, Long> timestamps;

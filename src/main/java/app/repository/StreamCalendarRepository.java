@@ -29,7 +29,7 @@ public final class StreamCalendarRepository {
     /**
      * Assigned only through setInstance, which Companion.get calls under the class lock.
      */
-    private static StreamCalendarRepository instance;
+    private static volatile StreamCalendarRepository instance;
 
     public static final Companion Companion = new Companion();
 

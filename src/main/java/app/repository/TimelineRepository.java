@@ -31,7 +31,7 @@ public class TimelineRepository {
     private PdcDatabase database;
     private Map<String, Long> fetchTimes;
     private Calendar lastFetchTime;
-    private static TimelineRepository instance;
+    private static volatile TimelineRepository instance;
 
     private int attempts = 1;
 

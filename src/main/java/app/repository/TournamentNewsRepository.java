@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  * request every 20 seconds.
  */
 public class TournamentNewsRepository {
-  private static TournamentNewsRepository instance = null;
+  private static volatile TournamentNewsRepository instance = null;
   private Context context;
   private PdcDatabase database;
 

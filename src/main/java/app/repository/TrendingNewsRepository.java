@@ -29,7 +29,7 @@ import tv.pdc.pdclib.database.entities.pdczedcloud.TrendingNewsFeed;
 
 public class TrendingNewsRepository {
 
-    private static TrendingNewsRepository instance;
+    private static volatile TrendingNewsRepository instance;
     private PdcDatabase database;
     private final String trendingKey = "content_trending_news";
     private final Object lock = new Object();

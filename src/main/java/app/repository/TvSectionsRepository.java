@@ -29,7 +29,7 @@ import tv.pdc.pdclib.database.entities.streamAmg.TvSections;
  */
 public class TvSectionsRepository {
 
-    private static TvSectionsRepository instance;
+    private static volatile TvSectionsRepository instance;
 
     private Context context;
     private PdcDatabase database;

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * Stores user details as a single record with id "0" and posts quiz entries.
  */
 public class UserDetailsRepository {
-  private static UserDetailsRepository instance = null;
+  private static volatile UserDetailsRepository instance = null;
   private Context context;
   private PdcDatabase database;
 

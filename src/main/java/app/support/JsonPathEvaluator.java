@@ -11,7 +11,7 @@ import org.threeten.bp.ZonedDateTime;
  */
 public class JsonPathEvaluator {
 
-    private static JsonPathEvaluator instance = null;
+    private static volatile JsonPathEvaluator instance = null;
 
     //Singleton with double checked locking
     public static JsonPathEvaluator getInstance() {
