@@ -51,7 +51,7 @@ public class ConfigRepository {
     }
 
     // Returns false while the last fetch for this key is less than 120 seconds old
-    private boolean shouldFetch(final String CONTENT_KEY) {
+    private synchronized boolean shouldFetch(final String CONTENT_KEY) {
         // lastFetchTime is set in the constructor and only reassigned to non-null values, so this
         // branch always runs.
         if (lastFetchTime != null) {

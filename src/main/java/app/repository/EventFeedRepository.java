@@ -51,7 +51,7 @@ public class EventFeedRepository {
    * True when the tag has no record or its record is over 60 seconds old; a true result records
    * now. Example: recorded at t, t+60s gives false, t+61s gives true.
    */
-  private boolean shouldRefresh(String tag) {
+  private synchronized boolean shouldRefresh(String tag) {
     // ignore the throttling and refresh if time is not set
     if (lastFetchTime != null) {
       Calendar nowTime = Calendar.getInstance();

@@ -63,7 +63,7 @@ public class NewsFeedRepository {
      * Otherwise it stamps the key with now and returns true. Example: a key stamped at 12.000 s
      * skips a check at 31.000 s and fetches at 32.001 s.
      */
-    private boolean shouldRefresh(String feedKey) {
+    private synchronized boolean shouldRefresh(String feedKey) {
         if(lastFetchTime != null){
             Calendar currentTime = Calendar.getInstance();
             //Skip the fetch if this key was fetched less than 20 seconds ago

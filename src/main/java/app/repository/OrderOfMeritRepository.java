@@ -60,7 +60,7 @@ public class OrderOfMeritRepository {
     }
 
     // Returns false while the last fetch for this key is less than 20 seconds old
-    private boolean shouldFetch(final String CONTENT_KEY) {
+    private synchronized boolean shouldFetch(final String CONTENT_KEY) {
         if (lastFetchTime != null) {
             final Calendar calendarNow = Calendar.getInstance();
             if (lastFetchTimes.containsKey(CONTENT_KEY)) {

@@ -41,7 +41,7 @@ public class OrderOfMeritRepository2 {
         this.lastFetchTime = Calendar.getInstance();
     }
 
-    private boolean shouldRefresh(String feedKey) {
+    private synchronized boolean shouldRefresh(String feedKey) {
         if(lastFetchTime != null){
             Calendar currentTime = Calendar.getInstance();
             //Skip the fetch if this key was fetched less than 20 seconds ago

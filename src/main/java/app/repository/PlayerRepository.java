@@ -285,7 +285,7 @@ public class PlayerRepository {
      * @param type Cache key of the request
      * @return True if no request for this key was made in the last 20 seconds
      */
-    private boolean shouldFetch(String type) {
+    private synchronized boolean shouldFetch(String type) {
         if (lastFetchTime != null) {
             Calendar current = Calendar.getInstance();
 

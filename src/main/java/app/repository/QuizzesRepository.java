@@ -53,7 +53,7 @@ public class QuizzesRepository {
    * True when the key has no record or its record is over 30 seconds old; a true result records
    * now. Example: recorded at t, t+30s gives false, t+31s gives true.
    */
-  private boolean shouldRefresh(String key) {
+  private synchronized boolean shouldRefresh(String key) {
     // ignore the throttling and refresh if time is not set
     if (lastFetchTime != null) {
       Calendar nowTime = Calendar.getInstance();

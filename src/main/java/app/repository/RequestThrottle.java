@@ -37,7 +37,7 @@ public class RequestThrottle {
 	}
 
 	// Returns false while the key was last fetched less than 12 seconds ago; otherwise records now
-	protected boolean shouldFetch(String key) {
+	protected synchronized boolean shouldFetch(String key) {
 		if (lastTime != null) {
 			Calendar now = Calendar.getInstance();
 

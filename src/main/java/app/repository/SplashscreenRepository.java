@@ -46,7 +46,7 @@ public class SplashscreenRepository {
    * True when the tag has no record or its record is over 20 seconds old; a true result records
    * now.
    */
-  private boolean shouldRefresh(String tag) {
+  private synchronized boolean shouldRefresh(String tag) {
     // ignore the throttling and refresh if time is not set
     if (lastFetchTime != null) {
       Calendar nowTime = Calendar.getInstance();

@@ -58,7 +58,7 @@ public class TournamentNewsRepository {
    * record is more than 20 seconds old. Example: recorded at t, a call at t+15s or exactly t+20s
    * returns false, and one at t+21s returns true and moves the record.
    */
-  private boolean shouldRefresh(String tag) {
+  private synchronized boolean shouldRefresh(String tag) {
     // ignore the throttling and refresh if time is not set
     if (lastFetchTime != null) {
       Calendar nowTime = Calendar.getInstance();

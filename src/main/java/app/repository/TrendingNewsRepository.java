@@ -59,7 +59,7 @@ public class TrendingNewsRepository {
     }
 
     // Returns false while the key was last fetched less than 20 seconds ago; otherwise records now
-    private boolean shouldFetch(String key) {
+    private synchronized boolean shouldFetch(String key) {
         if (lastTime != null) {
             Calendar now = Calendar.getInstance();
 

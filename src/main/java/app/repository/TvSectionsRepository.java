@@ -50,7 +50,7 @@ public class TvSectionsRepository {
     /**
      * Each category has its own key, so one category's fetch never throttles another.
      */
-    private boolean shouldRefresh(String feedKey) {
+    private synchronized boolean shouldRefresh(String feedKey) {
         if(lastFetchTime != null){
             Calendar currentTime = Calendar.getInstance();
             //Skip the fetch if this key was fetched less than 20 seconds ago
