@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity
                 showHubTab();
                 // Only values starting with "https" are opened. A link no app can handle is
                 // caught, and the hub tab stays showing.
-                if (!value.isEmpty() && value.startsWith("https")) {
+                if (value != null && !value.isEmpty() && value.startsWith("https")) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(value)));
                     } catch (ActivityNotFoundException e) {
