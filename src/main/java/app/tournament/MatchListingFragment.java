@@ -401,10 +401,11 @@ public class MatchListingFragment extends Fragment {
                 // Rows are looked up in matches by adapter position, so the list must match the
                 // adapter's rows one to one.
                 int firstVisiblePosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                getSectionName(MatchListingFragment.this).setText(((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition)).getSummary());
+                if (firstVisiblePosition < 0) return;
+                getSectionName(MatchListingFragment.this).setText(getMatches(MatchListingFragment.this).get(firstVisiblePosition) != null ? ((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition)).getSummary() : null);
                 // A subtitle of "-" marks a row without a section, so the section header is
                 // hidden.
-                if (getMatches(MatchListingFragment.this).get(firstVisiblePosition) != null && ((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition)).subtitle.equals("-")) {
+                if (getMatches(MatchListingFragment.this).get(firstVisiblePosition) != null && "-".equals(((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition)).subtitle)) {
                     getSectionHeader(MatchListingFragment.this).setVisibility(View.GONE);
                 } else {
                     getSectionHeader(MatchListingFragment.this).setVisibility(View.VISIBLE);
@@ -412,6 +413,7 @@ public class MatchListingFragment extends Fragment {
 
                 // With no row after the first visible one, both headers are hidden.
                 if (getMatches(MatchListingFragment.this).size() > firstVisiblePosition + 1) {
+                    getHeader(MatchListingFragment.this).setVisibility(View.VISIBLE);
                     // When the next row has view type 4 the section header keeps its current
                     // offset instead of snapping back to 0.
                     if (((MenuItem2) getMatches(MatchListingFragment.this).get(firstVisiblePosition + 1)).toViewType() != 4) {
