@@ -234,7 +234,7 @@ public class TournamentStandings implements Parcelable
             return false;
         }
         TournamentStandings rhs = ((TournamentStandings) other);
-        return new EqualsBuilder().append(schema, rhs.schema).append(tournament, rhs.tournament).append(season, rhs.season).append(standings, rhs.standings).append(generatedAt, rhs.generatedAt).isEquals();
+        return new EqualsBuilder().append(id, rhs.id).append(schema, rhs.schema).append(tournament, rhs.tournament).append(season, rhs.season).append(standings, rhs.standings).append(generatedAt, rhs.generatedAt).isEquals();
     }
 
     @Override
