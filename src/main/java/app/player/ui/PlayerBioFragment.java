@@ -1,6 +1,7 @@
 package app.player.ui;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,7 +39,11 @@ public class PlayerBioFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(request.getUrl().toString()));
-            PlayerBioFragment.this.startActivity(intent);
+            try {
+                PlayerBioFragment.this.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; stay on the bio.
+            }
             return true;
         }
     }
