@@ -29,6 +29,7 @@ class QuizViewBinder(val quizViewModel: QuizSession) {
 
     private var scoresDisposable: Disposable? = null
     private var barsDisposable: Disposable? = null
+    private var summaryDisposable: Disposable? = null
 
     private fun onNextClick(listener: SummaryListener?, view: View?) {
         listener?.onNext()
@@ -311,7 +312,8 @@ class QuizViewBinder(val quizViewModel: QuizSession) {
         // Index 0 is the score and index 1 the question count, so 7 of 10 shows "7" and "/10".
         // Values that are not numeric reach progressState as null, but scoreCount must still parse
         // as an Int for populateBars.
-        quizViewModel.getSummary()
+        summaryDisposable?.dispose()
+        summaryDisposable = quizViewModel.getSummary()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
