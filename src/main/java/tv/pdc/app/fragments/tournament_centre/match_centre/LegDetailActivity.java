@@ -42,6 +42,7 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
     private View noDataContainer;
     private McScoresAdapter adapter;
     private CountDownTimer timer;
+    private io.reactivex.disposables.Disposable scoresDisposable;
     /**
      * 1 is also the fallback when the intent has no leg or set extra.
      */
@@ -87,6 +88,14 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
         ((RecyclerView)recyclerView).setAdapter(this.adapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (scoresDisposable != null) {
+            scoresDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     protected void onResume() {
         super.onResume();
         // Reloads every time the activity returns to the foreground, not only on first creation.
@@ -104,7 +113,10 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
         this.startTimer();
         MatchRepository matchRepository0 = this.viewModel;
 
-        matchRepository0.observeDetails(seasonId, matchId, true, legNumber, setNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+        if (scoresDisposable != null) {
+            scoresDisposable.dispose();
+        }
+        scoresDisposable = matchRepository0.observeDetails(seasonId, matchId, true, legNumber, setNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             LegDetailActivity.onLegScoresLoaded(LegDetailActivity.this, list);
         }, (error) -> {
             LegDetailActivity.onLegScoresError(LegDetailActivity.this, error);
