@@ -37,6 +37,9 @@ internal abstract class BaseScoresAdapter(
     protected val items = mutableListOf<PlayerSummary>()
     private val playersViewModel: PlayerListRepository = PlayerListRepository.getInstance(context)
 
+    /** The running picture lookup for each picture view, so a rebound view drops the result of its earlier lookup. */
+    private val pendingLoads = HashMap<CircleImageView, io.reactivex.disposables.Disposable>()
+
     protected val whiteColor = ContextCompat.getColor(context, R.color.pdc_dirty_white)
     protected val greyColor = ContextCompat.getColor(context, R.color.pdc_light_grey)
     protected val blackColor = ContextCompat.getColor(context, R.color.pdc_light_black)
@@ -88,12 +91,12 @@ internal abstract class BaseScoresAdapter(
      * The picture loads asynchronously. On error the small fallback drawable is shown instead.
      */
     fun loadPlayerPicture(playerId: String, imageView: CircleImageView) {
-        playersViewModel.getPlayerFeedSingle(playerId)
+        pendingLoads.remove(imageView)?.dispose()
+        pendingLoads[imageView] = playersViewModel.getPlayerFeedSingle(playerId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ bindPlayerPicture(this, imageView, it) },
                         { showPlayerPlaceholder(imageView, this, it) })
-                .let { io.reactivex.disposables.CompositeDisposable().add(it) }
     }
 
     private fun bindPlayerPicture(adapter: BaseScoresAdapter, imageView: CircleImageView, playerInfo: PlayerFeed) {
