@@ -24,7 +24,9 @@ import io.reactivex.Single;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.content.PlayerListRepository;
 
@@ -64,6 +66,11 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
     private Target picasso;
     private PlayerListRepository repository;
     private JsonPathEvaluator dateFormatter;
+    /**
+     * The running player picture lookup for each picture view, so a rebound view drops the
+     * result of its earlier lookup.
+     */
+    private final Map<CircleImageView, io.reactivex.disposables.Disposable> pictureLoads = new HashMap<>();
 
     /**
      * The width is the pixel width used to size banner images once their bitmap arrives. The items
@@ -134,10 +141,14 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
      * player load that URL directly and skip the repository.
      */
     private void loadPlayerPicture(String playerId, CircleImageView holder) {
+        io.reactivex.disposables.Disposable previous = pictureLoads.remove(holder);
+        if (previous != null) {
+            previous.dispose();
+        }
         Object tag = holder.getTag();
         if (!(tag instanceof Pair) || !TextUtils.equals(playerId, (String) ((Pair) tag).first)) {
             Single<PlayerFeed> single = repository.getPlayerFeedSingle(playerId);
-            new io.reactivex.disposables.CompositeDisposable().add(single
+            pictureLoads.put(holder, single
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(playerFeed -> {
