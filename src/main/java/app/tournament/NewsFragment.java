@@ -119,6 +119,7 @@ public class NewsFragment extends Fragment {
 
     // Shows the no-data view if the news have not arrived within 15 seconds
     private void startTimeout(){
+        cancelTimer();
 
         // Runs 15000 ms in total with a tick every 5000 ms. The ticks do nothing; only onFinish
         // has an effect.

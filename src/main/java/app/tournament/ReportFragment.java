@@ -167,6 +167,7 @@ public class ReportFragment extends Fragment {
 
     // Shows the no-data view if the report has not arrived within 15 seconds
     private void startTimeout() {
+        cancelTimer();
 
         // Runs 15000 ms in total with a tick every 5000 ms. Only onFinish has an effect.
         timeoutTimer = new CountDownTimer(15000, 5000) {

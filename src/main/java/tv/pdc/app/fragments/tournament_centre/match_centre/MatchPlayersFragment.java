@@ -43,6 +43,7 @@ public class MatchPlayersFragment extends Fragment {
 
     private CountDownTimer countDownTimer;
     private void startTimeout() {
+        cancelCountDown();
         // Gives a load 15 s (15*1000 ms) to succeed before the no-data view replaces the spinner.
         // The 5 s ticks are ignored.
         countDownTimer = new CountDownTimer(15*1000, 5*1000) {
