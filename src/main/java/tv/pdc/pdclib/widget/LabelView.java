@@ -25,7 +25,7 @@ public class LabelView extends AppCompatTextView {
             String string = styledAttributes.getString(R.styleable.LabelView_fontFamily);
             // Keeps the current style (bold or italic) and swaps only the font. Any exception here
             // is swallowed, so the view keeps its previous typeface.
-            setTypeface(FontCache.getInstance(context).getTypeface(string), getTypeface().getStyle());
+            setTypeface(FontCache.getInstance(context).getTypeface(string), getTypeface() != null ? getTypeface().getStyle() : 0);
             setPaintFlags(getPaintFlags() | 128);
         } catch (Exception ignored) {
         } catch (Throwable th) {
