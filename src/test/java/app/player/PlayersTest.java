@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +94,8 @@ public class PlayersTest {
     @Test
     public void thePlayersListShowsTheGivenPlayersAndATapOpensThatPlayer() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news-portal.example/players"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+        MainActivity activity = controller.get();
         awaitTrue(() -> activity.getSupportFragmentManager().findFragmentByTag("PlayersTab") != null);
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("PlayersTab")
                 .requireView().findViewById(R.id.recyclerview);
@@ -108,6 +110,12 @@ public class PlayersTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayersActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("101", player.getStringExtra("player_id"));
+
+        // rebuilt after a rotation, the restored list loads the players again
+        controller.recreate();
+        RecyclerView restored = controller.get().getSupportFragmentManager().findFragmentByTag("PlayersTab")
+                .requireView().findViewById(R.id.recyclerview);
+        awaitTrue(() -> restored.getAdapter() != null && restored.getAdapter().getItemCount() == 4);
     }
 
     @Test

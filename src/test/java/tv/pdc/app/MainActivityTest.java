@@ -2,6 +2,7 @@ package tv.pdc.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,10 @@ public class MainActivityTest {
         Intent news = next(activity);
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("n1", news.getStringExtra("news_id"));
+
+        // rebuilt after a rotation, the screen opens the article no second time
+        started.get(0).recreate();
+        assertNull(next(started.get(0).get()));
     }
 
     @Test
