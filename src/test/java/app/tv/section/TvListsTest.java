@@ -105,6 +105,7 @@ public class TvListsTest {
         HomeEntry.SectionHomeEntry section = (HomeEntry.SectionHomeEntry) entry(fragment, 0);
         assertEquals("Highlights", section.getSection().getName());
         List<HomeEntry> items = section.getSection().getItems();
+        // the item not yet released and the one with no publication data stay out
         assertEquals(2, items.size());
         assertEquals("Premium final", ((HomeEntry.ItemHomeEntry) items.get(0)).getItem().getMetaData().getTitle());
         assertEquals(0, items.get(0).span);
