@@ -25,7 +25,7 @@ import tv.pdc.pdclib.database.entities.quiz.QuizzesFeed;
  */
 public final class QuizCache {
 
-	private static QuizCache instance;
+	private static volatile QuizCache instance;
 
 	public static final Companion companion = new Companion(null);
 
@@ -48,6 +48,11 @@ public final class QuizCache {
 	 * The Quiz subject.
 	 */
 	private final io.reactivex.subjects.BehaviorSubject<HashMap<String, Quiz>> quizSubject;
+
+	/**
+	 * The per-id quiz subjects handed out by observeQuiz.
+	 */
+	private final HashMap<String, io.reactivex.subjects.BehaviorSubject<Quiz>> quizObservers = new HashMap<>();
 
 	public QuizCache(final Context context) {
 		this.context = context;
@@ -132,6 +137,11 @@ public final class QuizCache {
 	public final synchronized io.reactivex.subjects.BehaviorSubject<Quiz> observeQuiz(final String quizId) {
 		Intrinsics.checkNotNullParameter(quizId, "quiz_id");
 
+		io.reactivex.subjects.BehaviorSubject<Quiz> existing = quizObservers.get(quizId);
+		if (existing != null) {
+			return existing;
+		}
+
 		final io.reactivex.subjects.BehaviorSubject quizSubjectObservable = io.reactivex.subjects.BehaviorSubject.create();
 		Intrinsics.checkNotNullExpressionValue(quizSubjectObservable, "create()");
 
@@ -146,6 +156,7 @@ public final class QuizCache {
 			}
 		}
 
+		quizObservers.put(quizId, quizSubjectObservable);
 		return quizSubjectObservable;
 	}
 

@@ -23,7 +23,7 @@ import tv.pdc.pdclib.database.entities.obraria.order_of_merit.OrderOfMeritFeed;
  */
 public class OrderOfMeritRepository2 {
 
-    private static OrderOfMeritRepository2 instance;
+    private static volatile OrderOfMeritRepository2 instance;
 
     private Context context;
     private PdcDatabase database;
@@ -41,7 +41,7 @@ public class OrderOfMeritRepository2 {
         this.lastFetchTime = Calendar.getInstance();
     }
 
-    private boolean shouldRefresh(String feedKey) {
+    private synchronized boolean shouldRefresh(String feedKey) {
         if(lastFetchTime != null){
             Calendar currentTime = Calendar.getInstance();
             //Skip the fetch if this key was fetched less than 20 seconds ago

@@ -32,7 +32,7 @@ public class PromosRepository {
     private PdcDatabase database;
     private Calendar lastFetchTime;
     private Map<String, Long> fetchTimes;
-    private static PromosRepository instance;
+    private static volatile PromosRepository instance;
 
     public PromosRepository(Context context){
         this.context = context;
@@ -71,7 +71,7 @@ public class PromosRepository {
      * @param type Cache key of the request
      * @return True if no request for this key was made in the last 20 seconds
      */
-    private boolean shouldFetch(String type) {
+    private synchronized boolean shouldFetch(String type) {
         if (lastFetchTime != null) {
             Calendar current = Calendar.getInstance();
 

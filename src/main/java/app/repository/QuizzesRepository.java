@@ -29,7 +29,7 @@ import io.reactivex.subjects.ReplaySubject;
  * seconds on key "QuizzesFeed".
  */
 public class QuizzesRepository {
-  private static QuizzesRepository instance = null;
+  private static volatile QuizzesRepository instance = null;
   private Context context;
   private PdcDatabase database;
 
@@ -53,7 +53,7 @@ public class QuizzesRepository {
    * True when the key has no record or its record is over 30 seconds old; a true result records
    * now. Example: recorded at t, t+30s gives false, t+31s gives true.
    */
-  private boolean shouldRefresh(String key) {
+  private synchronized boolean shouldRefresh(String key) {
     // ignore the throttling and refresh if time is not set
     if (lastFetchTime != null) {
       Calendar nowTime = Calendar.getInstance();

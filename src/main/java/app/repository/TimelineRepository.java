@@ -31,7 +31,7 @@ public class TimelineRepository {
     private PdcDatabase database;
     private Map<String, Long> fetchTimes;
     private Calendar lastFetchTime;
-    private static TimelineRepository instance;
+    private static volatile TimelineRepository instance;
 
     private int attempts = 1;
 
@@ -95,7 +95,7 @@ public class TimelineRepository {
      * @param type Cache key of the request
      * @return True if no request for this key was made in the last 10 seconds
      */
-    private boolean shouldFetch(String type) {
+    private synchronized boolean shouldFetch(String type) {
         if (lastFetchTime != null) {
             Calendar current = Calendar.getInstance();
 

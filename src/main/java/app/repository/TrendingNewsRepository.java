@@ -29,7 +29,7 @@ import tv.pdc.pdclib.database.entities.pdczedcloud.TrendingNewsFeed;
 
 public class TrendingNewsRepository {
 
-    private static TrendingNewsRepository instance;
+    private static volatile TrendingNewsRepository instance;
     private PdcDatabase database;
     private final String trendingKey = "content_trending_news";
     private final Object lock = new Object();
@@ -59,7 +59,7 @@ public class TrendingNewsRepository {
     }
 
     // Returns false while the key was last fetched less than 20 seconds ago; otherwise records now
-    private boolean shouldFetch(String key) {
+    private synchronized boolean shouldFetch(String key) {
         if (lastTime != null) {
             Calendar now = Calendar.getInstance();
 

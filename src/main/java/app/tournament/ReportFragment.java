@@ -2,6 +2,7 @@ package app.tournament;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -166,6 +167,7 @@ public class ReportFragment extends Fragment {
 
     // Shows the no-data view if the report has not arrived within 15 seconds
     private void startTimeout() {
+        cancelTimer();
 
         // Runs 15000 ms in total with a tick every 5000 ms. Only onFinish has an effect.
         timeoutTimer = new CountDownTimer(15000, 5000) {
@@ -261,7 +263,11 @@ public class ReportFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString()));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; stay on the report.
+            }
 
             return true;
         }

@@ -282,12 +282,14 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
 
                 DateTimeFormatter formatter;
                 formatter = DateTimeFormatter.ofPattern("dd MMM yyyy ");
-                date = DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
+                date = fixture.getStartDateLocalDateTime() == null ? "" : DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
                 fHolder.dateLabel.setText(date);
 
                 if (fixture.getStadium() != null) {
                     String venue = DateFormatter.format(fixture.getStadium().getName());
                     fHolder.venueLabel.setText(venue);
+                } else {
+                    fHolder.venueLabel.setText("");
                 }
                 fHolder.titleLabel.setText(title);
                 fHolder.descriptionLabel.setText(desc);
@@ -295,10 +297,12 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                     String compet = DateFormatter.format(fixture.getCompetition().getName());
 
                     fHolder.competitionLabel.setText(compet);
+                } else {
+                    fHolder.competitionLabel.setText("");
                 }
 
                 formatter = DateTimeFormatter.ofPattern("HH:mm");
-                date = DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
+                date = fixture.getStartDateLocalDateTime() == null ? "" : DateFormatter.format(fixture.getStartDateLocalDateTime().format(formatter));
                 fHolder.timeLabel.setText(date);
 
                 break;
@@ -374,8 +378,10 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
                     String date = entry.getItem().getPublicationData().getOnlyVideoDate();
                     videoHolder.dateView.setText(date);
 
-                    String duration = entry.getItem().getMetaData().getFormattedVideoDuration();
-                    videoHolder.durationView.setText(duration);
+                    if (entry.getItem().getMetaData() != null) {
+                        String duration = entry.getItem().getMetaData().getFormattedVideoDuration();
+                        videoHolder.durationView.setText(duration);
+                    }
 
                 }
 
