@@ -414,9 +414,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                     ViewGroup.MarginLayoutParams mlpRoot = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
                     // Truncated toward zero by the int cast.
                     mlp.height = (int) h;
-                    mlp.width = (int) width;
+                    mlp.width = width;
                     // The root takes the full width so the banner is not clipped by its container.
-                    mlpRoot.width = (int) width;
+                    mlpRoot.width = width;
                     root.setLayoutParams(mlpRoot);
                     banner.setLayoutParams(mlp);
                     banner.setImageBitmap(bitmap);

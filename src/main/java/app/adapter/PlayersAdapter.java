@@ -249,7 +249,7 @@ public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.BaseHold
             this.viewPager = (ViewPager) layoutCarousel.findViewById(R.id.viewpager);
             this.pagerIndicator = (IndefinitePagerIndicator) layoutCarousel.findViewById(R.id.recyclerview_pager_indicator);
 
-            this.redSquare = (View) root.findViewById(R.id.red_square);
+            this.redSquare = root.findViewById(R.id.red_square);
         }
 
         public IndefinitePagerIndicator getPagerIndicator() {

@@ -328,9 +328,9 @@ public class MatchRepository extends PagingRepository {
                     for (int i = 0; i < bookings.size(); i++) {
                         BettingOdds bookingsItem = bookings.get(i);
                         if (bookingsItem.getType() == 2) {
-                            items.add(createItem((int) 15, bookingsItem));
+                            items.add(createItem(15, bookingsItem));
                         } else if (bookingsItem.getType() == 1) {
-                            items.add(createItem((int) 14, bookingsItem));
+                            items.add(createItem(14, bookingsItem));
                         }
                     }
                 }

@@ -514,7 +514,7 @@ public abstract class TimelineConverter {
             // A missing dart total leaves the running total unchanged; for example 60 plus 45
             // gives 105.
             if (timeline.getDartScoreTotal() != null) {
-                total = (Integer) total + timeline.getDartScoreTotal().intValue();
+                total = total + timeline.getDartScoreTotal().intValue();
             }
 
             Intrinsics.checkNotNullExpressionValue(total, "{\n            var result…         result\n        }");

@@ -105,12 +105,12 @@ public class RecordsListFragment extends Fragment {
                 if (records.size() > nextPosition) {
                     // Only a next row of view type 0 can push the header. Any other next row
                     // resets it to 0.
-                    if (((PlayerRecord) records.get(nextPosition)).getViewType() == 0) {
+                    if (records.get(nextPosition).getViewType() == 0) {
                         View view = ((BaseRecordViewHolder)
                                 recyclerView.findViewHolderForAdapterPosition(nextPosition)).itemView;
                         int height = view.getHeight();
                         // When the top row is itself type 0, the header keeps its current Y.
-                        if (((PlayerRecord) records.get(firstVisible)).getViewType() == 0) {
+                        if (records.get(firstVisible).getViewType() == 0) {
                             return;
                         }
                         float y = -((BaseRecordViewHolder) recyclerView.findViewHolderForAdapterPosition(firstVisible)).itemView.getY();

@@ -183,8 +183,8 @@ public class SplashScreen extends androidx.appcompat.app.AppCompatActivity {
     private void bindViews() {
         handler = new Handler();
 
-        pdcLogoContainer = (View) findViewById(R.id.pdc_logo_container);
-        sponsorContainer = (View) findViewById(R.id.sponsor_container);
+        pdcLogoContainer = findViewById(R.id.pdc_logo_container);
+        sponsorContainer = findViewById(R.id.sponsor_container);
         sponsorBanner = (ImageView)findViewById(R.id.iw_sponsor_banner);
         sponsorLabel = (TextView)findViewById(R.id.sponsor_label);
 

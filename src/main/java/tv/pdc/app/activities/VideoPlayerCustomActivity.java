@@ -107,7 +107,7 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
 
             @Override
             public Unit invoke(URL url) {
-                onUrlReceived((URL) url);
+                onUrlReceived(url);
                 return Unit.INSTANCE;
             }
         }, 1, null);
