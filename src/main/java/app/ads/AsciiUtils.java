@@ -10,8 +10,7 @@ public final class AsciiUtils {
     } else if (a == null) {
       return false;
     } else {
-      boolean result = a.equals(b);
-      return result;
+      return a.equals(b);
     }
   }
 

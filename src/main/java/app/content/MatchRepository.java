@@ -354,8 +354,7 @@ public class MatchRepository extends PagingRepository {
      * Unchecked pass-through; returns the same list instance.
      */
     private static List toList(List items) throws Exception {
-        List<PlayerSummary> result = items;
-        return result;
+        return items;
     }
 
 
@@ -369,8 +368,7 @@ public class MatchRepository extends PagingRepository {
     }
 
     private static List toItems(List items) throws Exception {
-        List<PlayerSummary> result = items;
-        return result;
+        return items;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.DialogFragment;
@@ -94,7 +93,6 @@ public final class NotificationPromptSheet extends BottomSheetDialogFragment {
 
         binding.laterButton.setOnClickListener(view -> onLaterClick());
 
-        RelativeLayout relativeLayout = binding.getRoot();
-        return relativeLayout;
+        return binding.getRoot();
     }
 }

@@ -789,9 +789,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
     public int getItemViewType(int position) {
         // The value must be one of the types handled in onCreateViewHolder; any other falls
         // through to the empty row.
-        int typ = items.get(position).viewType;
-
-        return typ;
+        return items.get(position).viewType;
     }
 
 

@@ -191,8 +191,7 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
 
     @Override
     public final Context getContext() {
-        Context context = this;
-        return context;
+        return this;
     }
 
     @Override
@@ -268,11 +267,7 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
      * null check.
      */
     protected final AMGPlayKit getPlayKit() {
-        AMGPlayKit kit = playKit;
-        if (kit != null) {
-            return kit;
-        }
-        return null;
+        return playKit;
     }
 
     protected final void setPlayKit(AMGPlayKit kit) {
@@ -359,8 +354,7 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
         // Undoes the registrations made in resumeCastSession; castContext is null when there was
         // no cast button.
         if (castContext != null) {
-            CastStateListener listener = castStateListener;
-            castContext.removeCastStateListener(listener);
+            castContext.removeCastStateListener(castStateListener);
         }
         removeSessionListener();
         setCastSession(null);

@@ -202,27 +202,23 @@ public final class QuizzesActivity extends AppCompatActivity {
         this.castContext = QuizRepository.Companion.getInstance3(this);
 
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.setHasFixedSize(false);
+        if (recyclerView != null) {
+            recyclerView.setHasFixedSize(false);
         }
-        RecyclerView recyclerView3 = this.recyclerView;
-        if (recyclerView3 != null) {
-            recyclerView3.setNestedScrollingEnabled(false);
+        if (recyclerView != null) {
+            recyclerView.setNestedScrollingEnabled(false);
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        RecyclerView recyclerView4 = this.recyclerView;
-        if (recyclerView4 != null) {
-            recyclerView4.setLayoutManager(linearLayoutManager);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(linearLayoutManager);
         }
 
         // The adapter starts empty and is filled by handleQuizzesLoaded. It must exist before the
         // first load, because every handler reads it.
         this.adapter = new QuizAdapter(this, this.userId, new ArrayList<>(), this.adapterListener);
-        RecyclerView recyclerView5 = this.recyclerView;
-        if (recyclerView5 != null) {
-            recyclerView5.setAdapter(this.adapter);
+        if (recyclerView != null) {
+            recyclerView.setAdapter(this.adapter);
         }
 
     }

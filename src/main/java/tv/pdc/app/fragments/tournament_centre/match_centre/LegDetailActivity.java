@@ -71,8 +71,7 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
         // matchId and seasonId are null when the extras are absent.
         this.matchId = this.getIntent().getStringExtra("matchId");
         this.seasonId = this.getIntent().getStringExtra("seasonId");
-        MatchRepository matchRepository0 = MatchRepository.getInstance(this.getApplicationContext());
-        this.viewModel = matchRepository0;
+        this.viewModel = MatchRepository.getInstance(this.getApplicationContext());
         this.setupViews();
     }
 
@@ -111,12 +110,11 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
         // The timer is started before the request. If no non-empty list cancels it within 5000 ms,
         // onFinish shows the no-data view and hides the progress bar.
         this.startTimer();
-        MatchRepository matchRepository0 = this.viewModel;
 
         if (scoresDisposable != null) {
             scoresDisposable.dispose();
         }
-        scoresDisposable = matchRepository0.observeDetails(seasonId, matchId, true, legNumber, setNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+        scoresDisposable = viewModel.observeDetails(seasonId, matchId, true, legNumber, setNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             LegDetailActivity.onLegScoresLoaded(LegDetailActivity.this, list);
         }, (error) -> {
             LegDetailActivity.onLegScoresError(LegDetailActivity.this, error);
