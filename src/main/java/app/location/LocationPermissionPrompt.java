@@ -3,6 +3,7 @@ package app.location;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -34,8 +35,8 @@ public class LocationPermissionPrompt {
             return false;
         }
 
-        // A 0 result for coarse location ends the check without prompting.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // Granted coarse location ends the check without prompting.
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         // The 0L default makes the difference equal the current time, so a first run always passes

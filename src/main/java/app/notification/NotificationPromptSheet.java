@@ -42,7 +42,7 @@ public final class NotificationPromptSheet extends BottomSheetDialogFragment {
     private final void requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, tapping Allow
         // launches nothing, so the result callback never runs and no follow-up sheet appears.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }

@@ -16,7 +16,7 @@ public final class PermissionUtils {
 
     /** POST_NOTIFICATIONS is a runtime permission from API 33 on. */
     public static boolean requiresNotificationPermission() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /** Same check as requiresNotificationPermission, under the name the news detail uses. */

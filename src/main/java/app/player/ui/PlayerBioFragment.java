@@ -146,7 +146,7 @@ public class PlayerBioFragment extends Fragment {
         this.webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return event.getAction() == 2;
+                return event.getAction() == MotionEvent.ACTION_MOVE;
             }
         });
         WebView webView = this.webView;

@@ -304,7 +304,7 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amgplaykit);
 
-        getWindow().getDecorView().setSystemUiVisibility(1280); // SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
 
         // Configure the system bars

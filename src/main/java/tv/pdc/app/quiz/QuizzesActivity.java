@@ -84,18 +84,17 @@ public final class QuizzesActivity extends AppCompatActivity {
         if (list.isEmpty()) {
             View view = quizzesActivity.noContentView;
             if (view != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         } else {
             View view2 = quizzesActivity.noContentView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         View view3 = quizzesActivity.progressBar;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
     }
 
@@ -110,12 +109,12 @@ public final class QuizzesActivity extends AppCompatActivity {
         if (Intrinsics.areEqual(th.getMessage(), "404")) {
             View view = quizzesActivity.noContentView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
         View view2 = quizzesActivity.progressBar;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
     }
 
@@ -130,17 +129,17 @@ public final class QuizzesActivity extends AppCompatActivity {
         if (quizAdapter.getItemCount() > 0) {
             View view = quizzesActivity.noContentView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else {
             View view2 = quizzesActivity.noContentView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         }
         View view3 = quizzesActivity.progressBar;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
     }
 
@@ -149,7 +148,7 @@ public final class QuizzesActivity extends AppCompatActivity {
         // The spinner is shown before the load starts. Every outcome handler hides it again.
         View view = this.progressBar;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
 
         // Each step checks for null. If any step yields null, nothing is subscribed.

@@ -2,6 +2,7 @@ package tv.pdc.pdclib.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
@@ -26,7 +27,7 @@ public class LabelView extends AppCompatTextView {
             // Keeps the current style (bold or italic) and swaps only the font. Any exception here
             // is swallowed, so the view keeps its previous typeface.
             setTypeface(FontCache.getInstance(context).getTypeface(string), getTypeface() != null ? getTypeface().getStyle() : 0);
-            setPaintFlags(getPaintFlags() | 128);
+            setPaintFlags(getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         } catch (Exception ignored) {
         } catch (Throwable th) {
             styledAttributes.recycle();
@@ -40,7 +41,7 @@ public class LabelView extends AppCompatTextView {
         Typeface tf = getTypeface();
         // Falls back to style 0 when no typeface has been set yet.
         setTypeface(typeface, tf != null ? tf.getStyle() : 0);
-        setPaintFlags(getPaintFlags() | 128);
+        setPaintFlags(getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         invalidate();
     }
 
@@ -52,7 +53,7 @@ public class LabelView extends AppCompatTextView {
         super.setTextAppearance(context, i);
         if (tf != null && !tf.equals(getTypeface())) {
             setTypeface(tf, tf.getStyle());
-            setPaintFlags(getPaintFlags() | 128);
+            setPaintFlags(getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         }
     }
 }

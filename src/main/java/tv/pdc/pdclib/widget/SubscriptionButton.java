@@ -28,7 +28,7 @@ public final class SubscriptionButton extends LinearLayout {
         // Inflates with no parent, then adds the result as the only child, sized to match this
         // view in both directions.
         View view = View.inflate(context, R.layout.subscription_button, null);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.addView(view, layoutParams);
     }
 }

@@ -2,6 +2,7 @@ package tv.pdc.pdclib.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public final class WbaQuizAnswerBars extends LinearLayout {
         int right = this.barMargin;
         int bottom = this.barMargin;
         layoutParams.setMargins(0, top, right, bottom);
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         Integer color = selected != null && selected ? this.selectedColor
                 : correct != null && correct ? this.correctColor
                 : correct != null && !correct ? this.wrongColor : this.neutralColor;
@@ -123,9 +124,9 @@ public final class WbaQuizAnswerBars extends LinearLayout {
         this.selectedBarWidth = (int) DisplayUtils.dpToPx(10.0F);
         this.selectedBarHeight = (int) DisplayUtils.dpToPx(37.0F);
         this.rootLayout = new LinearLayout(context);
-        this.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        this.rootLayout.setOrientation(0);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        this.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.rootLayout.setOrientation(LinearLayout.HORIZONTAL);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.addView(this.rootLayout, layoutParams);
     }
 

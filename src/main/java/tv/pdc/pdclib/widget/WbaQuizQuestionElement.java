@@ -53,7 +53,7 @@ public final class WbaQuizQuestionElement extends LinearLayout {
         this.iw_icon = (ImageView) root.findViewById(ViewIds.icon);
         this.iw_arrow = (ImageView) root.findViewById(ViewIds.arrow);
         this.container_main = root.findViewById(ViewIds.containerMain);
-        this.addView(root, new ViewGroup.LayoutParams(-1, -1));
+        this.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public final View getContainer_main() {

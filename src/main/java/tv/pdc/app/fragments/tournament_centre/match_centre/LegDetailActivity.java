@@ -216,8 +216,7 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean z0 = false;
-        // 16908332 is the value of android.R.id.home, the up button enabled in onCreate.
-        if(item.getItemId() == 16908332) {//Back button is clicked so close the activity
+        if(item.getItemId() == android.R.id.home) {//Back button is clicked so close the activity
             this.onBackPressed();
             z0 = true;
         } else {
