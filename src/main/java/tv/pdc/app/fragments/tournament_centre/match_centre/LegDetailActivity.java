@@ -36,7 +36,7 @@ import tv.pdc.pdclib.widget.DartsProgressBar;
  * DataRefreshEvent. A 5-second timer shows the no-data view if no scores arrive.
  */
 public final class LegDetailActivity extends androidx.appcompat.app.AppCompatActivity {
-    private MatchRepository viewModel;
+    private MatchRepository matchRepository;
     private String matchId;
     private DartsProgressBar progressBar;
     private View noDataContainer;
@@ -71,7 +71,7 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
         // matchId and seasonId are null when the extras are absent.
         this.matchId = this.getIntent().getStringExtra("matchId");
         this.seasonId = this.getIntent().getStringExtra("seasonId");
-        this.viewModel = MatchRepository.getInstance(this.getApplicationContext());
+        this.matchRepository = MatchRepository.getInstance(this.getApplicationContext());
         this.setupViews();
     }
 
@@ -114,7 +114,7 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
         if (scoresDisposable != null) {
             scoresDisposable.dispose();
         }
-        scoresDisposable = viewModel.observeDetails(seasonId, matchId, true, legNumber, setNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+        scoresDisposable = matchRepository.observeDetails(seasonId, matchId, true, legNumber, setNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             LegDetailActivity.onLegScoresLoaded(LegDetailActivity.this, list);
         }, (error) -> {
             LegDetailActivity.onLegScoresError(LegDetailActivity.this, error);
@@ -126,24 +126,24 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
      * A null or empty list shows the no-data view but leaves the timer running. The progress bar
      * is hidden in both cases.
      */
-    private static final void onLegScoresLoaded(LegDetailActivity this$0, List item_mc_score_items) {
-        if(!(item_mc_score_items == null || item_mc_score_items.isEmpty())) {
+    private static final void onLegScoresLoaded(LegDetailActivity activity, List scores) {
+        if(!(scores == null || scores.isEmpty())) {
             // Cancelled so the timer can't later cover the loaded scores with the no-data view.
-            this$0.cancelTimer();
-            if(this$0.noDataContainer != null) {
-                View noDataContainer = this$0.noDataContainer;
+            activity.cancelTimer();
+            if(activity.noDataContainer != null) {
+                View noDataContainer = activity.noDataContainer;
                 noDataContainer.setVisibility(View.GONE);
             }
 
-            McScoresAdapter mcScoresAdapter = this$0.adapter;
+            McScoresAdapter mcScoresAdapter = activity.adapter;
 
-            mcScoresAdapter.updateItems(item_mc_score_items);
-        } else if(this$0.noDataContainer != null) {
-            View noDataContainer = this$0.noDataContainer;
+            mcScoresAdapter.updateItems(scores);
+        } else if(activity.noDataContainer != null) {
+            View noDataContainer = activity.noDataContainer;
             noDataContainer.setVisibility(View.VISIBLE);
         }
 
-        View progressBarLeagueScore = this$0.progressBar;
+        View progressBarLeagueScore = activity.progressBar;
         if(progressBarLeagueScore != null) {
             progressBarLeagueScore.setVisibility(View.GONE);
         }
@@ -154,9 +154,9 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
      * null message. Other errors leave the timer running, so the no-data view still appears after
      * 5 seconds.
      */
-    private static final void onLegScoresError(LegDetailActivity this$0, Throwable error) {
-        if(this$0.progressBar != null) {
-            View progressBarLeagueScore = this$0.progressBar;
+    private static final void onLegScoresError(LegDetailActivity activity, Throwable error) {
+        if(activity.progressBar != null) {
+            View progressBarLeagueScore = activity.progressBar;
             progressBarLeagueScore.setVisibility(View.GONE);
         }
 
@@ -165,8 +165,8 @@ public final class LegDetailActivity extends androidx.appcompat.app.AppCompatAct
                 return;
             }
 
-            if(this$0.noDataContainer != null) {
-                View noDataContainer = this$0.noDataContainer;
+            if(activity.noDataContainer != null) {
+                View noDataContainer = activity.noDataContainer;
                 noDataContainer.setVisibility(View.VISIBLE);
             }
         } catch(Exception e) {
