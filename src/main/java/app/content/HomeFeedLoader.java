@@ -122,7 +122,7 @@ public class HomeFeedLoader {
         highlightRepo = new NewsManager(context);
         channelRepo = new BettingPicker(context);
         eventDetailRepo = MatchRepository.getInstance(context);
-        standingsRepo = QuizRepository.Companion.getInstance3(context);
+        standingsRepo = QuizRepository.Companion.getInstance(context);
         promoRepo = PromoRepository.companion.getInstance(context);
         // Prefs
         prefsRepo = LoginManager.getInstance(context);

@@ -59,7 +59,7 @@ public class NewsRepository
         this.context = context;
         this.newsStore = NewsFeedRepository.getInstance(context);
         this.playerStore = BettingPicker.getInstance(context);
-        this.configStore = QuizRepository.Companion.getInstance3(context);
+        this.configStore = QuizRepository.Companion.getInstance(context);
         this.scheduleStore = NewsManager.getInstance(context);
     }
 

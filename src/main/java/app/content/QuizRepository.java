@@ -25,7 +25,7 @@ import tv.pdc.pdclib.database.entities.quiz.QuizzesFeed;
 public final class QuizRepository {
 
     /**
-     * Holds getInstance3, the singleton accessor. The instance keeps the Context from the first
+     * Holds getInstance, the singleton accessor. The instance keeps the Context from the first
      * call.
      */
     public static final Companion Companion = new Companion();
@@ -96,11 +96,11 @@ public final class QuizRepository {
         }
 
         //returns singleton instance
-        public final QuizRepository getInstance3(Context context) {
+        public final QuizRepository getInstance(Context context) {
 
-            if (getInstance2() == null) {
+            if (currentInstance() == null) {
                 synchronized (QuizRepository.class) {
-                    if (getInstance2() == null) {
+                    if (currentInstance() == null) {
                         setInstance(new QuizRepository(context));
                     }
 
@@ -108,12 +108,12 @@ public final class QuizRepository {
                 }
             }
 
-            return QuizRepository.getInstance2();
+            return QuizRepository.currentInstance();
         }
 
     }
 
-    private static final QuizRepository getInstance2() {
+    private static final QuizRepository currentInstance() {
 
         return QuizRepository.instance;
     }
@@ -122,32 +122,32 @@ public final class QuizRepository {
         QuizRepository.instance = quizRepository;
     }
 
-    private static final void loadQuizzes(QuizRepository this$0, ObservableEmitter observableEmitter) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void loadQuizzes(QuizRepository repository, ObservableEmitter observableEmitter) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(observableEmitter, "observableEmitter");
 
         // One list is shared by every emission. Each new feed clears and refills it, so anyone
         // holding an earlier emission sees its contents change.
-        List item_summary_items = new ArrayList<>(0);
+        List items = new ArrayList<>(0);
 
-        Observable<QuizzesFeed> ob = this$0.database.getQuizzes();
+        Observable<QuizzesFeed> ob = repository.database.getQuizzes();
 
         ob.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .subscribe(quizzes -> onQuizzesLoaded(item_summary_items, this$0, observableEmitter, quizzes)
-                        , throwable -> onQuizzesError(observableEmitter, item_summary_items, throwable),
+                .subscribe(quizzes -> onQuizzesLoaded(items, repository, observableEmitter, quizzes)
+                        , throwable -> onQuizzesError(observableEmitter, items, throwable),
                 () -> onQuizzesComplete(observableEmitter));
     }
 
-    private static final void onQuizzesLoaded(List items, QuizRepository this$0, ObservableEmitter observableEmitter, QuizzesFeed quizzes) {
-        Intrinsics.checkNotNullParameter(items, "$item_summary_items");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onQuizzesLoaded(List items, QuizRepository repository, ObservableEmitter observableEmitter, QuizzesFeed quizzes) {
+        Intrinsics.checkNotNullParameter(items, "$items");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(observableEmitter, "$observableEmitter");
 
         items.clear();
 
         for (Quiz element : quizzes.getQuiz()) {
-            NewsBlock e = this$0.toSummary(element);
+            NewsBlock e = repository.toSummary(element);
             Intrinsics.checkNotNull(e);
             items.add(e);
         }
@@ -157,7 +157,7 @@ public final class QuizRepository {
 
     private static final void onQuizzesError(ObservableEmitter observableEmitter, List items, Throwable throwable) {
         Intrinsics.checkNotNullParameter(observableEmitter, "$observableEmitter");
-        Intrinsics.checkNotNullParameter(items, "$item_summary_items");
+        Intrinsics.checkNotNullParameter(items, "$items");
 
         // An error becomes an emission of the current list (empty unless a feed already arrived)
         // followed by completion. Subscribers therefore never receive onError from here.

@@ -35,7 +35,7 @@ import tv.pdc.app.R;
  */
 public final class QuizzesActivity extends AppCompatActivity {
     private QuizAdapter adapter;
-    private QuizRepository castContext;
+    private QuizRepository quizRepository;
 
     private View noContentView;
 
@@ -152,12 +152,12 @@ public final class QuizzesActivity extends AppCompatActivity {
         }
 
         // Each step checks for null. If any step yields null, nothing is subscribed.
-        QuizRepository dao = this.castContext;
-        if(dao != null) {
-            Observable conctx = dao.fetchQuizzesOnce();
+        QuizRepository repository = this.quizRepository;
+        if(repository != null) {
+            Observable quizzes = repository.fetchQuizzesOnce();
 
-            if(conctx != null) {
-                Observable item = conctx.subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            if(quizzes != null) {
+                Observable item = quizzes.subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
                 if(item != null) {
                     Observable st = item.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -198,7 +198,7 @@ public final class QuizzesActivity extends AppCompatActivity {
         this.noContentView = findViewById(R.id.container_no_content);
         this.handler = new Handler();
         // This must be set before onResume calls loadQuizzes. onCreate always runs first.
-        this.castContext = QuizRepository.Companion.getInstance3(this);
+        this.quizRepository = QuizRepository.Companion.getInstance(this);
 
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         if (recyclerView != null) {
