@@ -71,19 +71,19 @@ public class HomeFeedLoader {
     public static final int NO_LIVE_MATCH = 3;
 
     boolean idle = true;
-    private BettingPicker channelRepo;
+    private BettingPicker bettingPicker;
     private Context context;
-    private QuizRepository standingsRepo;
+    private QuizRepository quizRepo;
 
     private LoginManager prefsRepo;
     private NewsFeedRepository newsRepo;
-    private SportsRepository scheduleRepo;
-    private ScheduleManager eventRepo;
-    private NewsManager highlightRepo;
-    private OrderOfMeritRepository bannerRepo;
+    private SportsRepository sportsRepo;
+    private ScheduleManager scheduleManager;
+    private NewsManager trendingNewsManager;
+    private OrderOfMeritRepository proTourOrderOfMeritRepo;
     private OrderOfMeritRepository2 orderOfMeritRepo;
     private PromoRepository promoRepo;
-    private MatchRepository eventDetailRepo;
+    private MatchRepository matchRepo;
     Boolean newsLoading = Boolean.TRUE;
 
     /**
@@ -113,16 +113,16 @@ public class HomeFeedLoader {
 
         this.context = context;
         // repositories
-        scheduleRepo = new SportsRepository(context);
+        sportsRepo = new SportsRepository(context);
         // Used for items data
         orderOfMeritRepo = new OrderOfMeritRepository2(context);
-        bannerRepo = new OrderOfMeritRepository(context);
+        proTourOrderOfMeritRepo = new OrderOfMeritRepository(context);
         newsRepo = new NewsFeedRepository(context);
-        eventRepo = new ScheduleManager(context);
-        highlightRepo = new NewsManager(context);
-        channelRepo = new BettingPicker(context);
-        eventDetailRepo = MatchRepository.getInstance(context);
-        standingsRepo = QuizRepository.Companion.getInstance(context);
+        scheduleManager = new ScheduleManager(context);
+        trendingNewsManager = new NewsManager(context);
+        bettingPicker = new BettingPicker(context);
+        matchRepo = MatchRepository.getInstance(context);
+        quizRepo = QuizRepository.Companion.getInstance(context);
         promoRepo = PromoRepository.companion.getInstance(context);
         // Prefs
         prefsRepo = LoginManager.getInstance(context);
@@ -285,7 +285,7 @@ public class HomeFeedLoader {
     }
 
     private void loadLive(final ObservableEmitter<List<HubItem>> emitter) throws Exception {
-        channelRepo.pickRandom(ConfigRepository.getHubBettingMode(context), new BettingPicker.ResultListener() {
+        bettingPicker.pickRandom(ConfigRepository.getHubBettingMode(context), new BettingPicker.ResultListener() {
             @Override
             public void onResult(List<BettingOdds> bList) {
                 List<HubItem> items = new ArrayList<>(0);
@@ -317,14 +317,14 @@ public class HomeFeedLoader {
 
     private void loadMatches(final List observables, final List matchItems, final ObservableEmitter<List<HubItem>> emitter) throws Exception {
 
-        eventRepo.getTournaments(false)
+        scheduleManager.getTournaments(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .firstElement().subscribe(new LiveEventsObserver(this, observables,  matchItems, emitter));
     }
 
     private void loadTournament(final int type, final ObservableEmitter<List<HubItem>> emitter ) throws Exception {
-        eventRepo.getTournaments(false).subscribeOn(Schedulers.io())
+        scheduleManager.getTournaments(false).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .firstElement().subscribe(new MaybeObserver<List<FeedEntry>>() {
             @Override
@@ -376,7 +376,7 @@ public class HomeFeedLoader {
     }
 
     private void loadHighlights(final ObservableEmitter<List<HubItem>> emitter) throws Exception{
-        highlightRepo.getNewsList()
+        trendingNewsManager.getNewsList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
                 .firstElement().subscribe(new MaybeObserver<List<NewsListItem>>() {
@@ -490,7 +490,7 @@ public class HomeFeedLoader {
     private void loadStandings(final ObservableEmitter<List<HubItem>> emitter) throws Exception {
 
         final List<HubItem> standingsItems = new ArrayList<>(0);
-        standingsRepo.observeQuizzes()
+        quizRepo.observeQuizzes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(
@@ -528,7 +528,7 @@ public class HomeFeedLoader {
     }
 
     private void loadNextTournament(final ObservableEmitter<List<HubItem>> emitter) throws Exception {
-        eventRepo.getTournaments(false)
+        scheduleManager.getTournaments(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .firstElement().subscribe(new MaybeObserver<List<FeedEntry>>() {
@@ -592,7 +592,7 @@ public class HomeFeedLoader {
      * calls nothing on the emitter.
      */
     private void matchesRepoObserveAll(String id, EventFeed feed, String feedKey, String feedCaption, final ObservableEmitter<PlayerSummary.PlayerStats> emitter) {
-        eventDetailRepo.observeAll(null,  id,  false, DisplayMode.NONE)
+        matchRepo.observeAll(null,  id,  false, DisplayMode.NONE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -1002,7 +1002,7 @@ public class HomeFeedLoader {
         statusCode = 3;
 
 
-        eventRepo.getTournaments(false)
+        scheduleManager.getTournaments(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .firstElement().subscribe(new MaybeObserver<List<FeedEntry>>() {
