@@ -44,10 +44,10 @@ public class NewsRepository
     }
 
     private Context context;
-    private QuizRepository configStore;
+    private QuizRepository quizRepository;
     private NewsFeedRepository newsStore;
-    private BettingPicker playerStore;
-    private NewsManager scheduleStore;
+    private BettingPicker bettingPicker;
+    private NewsManager trendingNewsManager;
 
 
     private static volatile NewsRepository instance;
@@ -58,9 +58,9 @@ public class NewsRepository
     {
         this.context = context;
         this.newsStore = NewsFeedRepository.getInstance(context);
-        this.playerStore = BettingPicker.getInstance(context);
-        this.configStore = QuizRepository.Companion.getInstance(context);
-        this.scheduleStore = NewsManager.getInstance(context);
+        this.bettingPicker = BettingPicker.getInstance(context);
+        this.quizRepository = QuizRepository.Companion.getInstance(context);
+        this.trendingNewsManager = NewsManager.getInstance(context);
     }
 
     /**
@@ -149,19 +149,19 @@ public class NewsRepository
         QUIZ LIST (CARDS)
      */
 
-    public Observable<List<NewsListItem>> observeTournaments()
+    public Observable<List<NewsListItem>> observeQuizzes()
     {
         return Observable
-                .create(e -> loadTournaments (e));
+                .create(e -> loadQuizzes (e));
     }
 
     /**
      * Wraps the quiz schedule in a single carousel item; a null schedule yields an empty list.
      */
-    private void loadTournaments(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
+    private void loadQuizzes(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
     {
         final List<NewsListItem> items = new ArrayList<>(0);
-        configStore.observeQuizzes()
+        quizRepository.observeQuizzes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(
@@ -206,20 +206,20 @@ public class NewsRepository
         emitter.onComplete();
     }
 
-    public Observable<List<NewsListItem>> observeLatestPlayers()
+    public Observable<List<NewsListItem>> observeTrendingNews()
     {
         return Observable
-                .create(e -> loadLatestPlayers(e));
+                .create(e -> loadTrendingNews(e));
     }
 
     /**
      * Wraps up to five entries from the schedule store's news list in one trending item; an empty
      * list yields no item.
      */
-    private void loadLatestPlayers(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
+    private void loadTrendingNews(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
     {
         final List<NewsListItem> items = new ArrayList<>(0);
-        scheduleStore.getNewsList()
+        trendingNewsManager.getNewsList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(
@@ -247,9 +247,9 @@ public class NewsRepository
 
     // The scheduler/map chain is built but not returned; the plain observable is handed out.
     @SuppressLint("CheckResult")
-    private Observable<List<NewsListItem>> observePlayerList()
+    private Observable<List<NewsListItem>> observeBettingOdds()
     {
-        Observable<List<NewsListItem>> observable = Observable.create(e -> loadPlayerList(e));
+        Observable<List<NewsListItem>> observable = Observable.create(e -> loadBettingOdds(e));
         observable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .map(NewsRepository::unwrapList);
@@ -259,20 +259,20 @@ public class NewsRepository
     /**
      * Turns randomly picked betting odds into promo items for the betting mode stored in config.
      */
-    private void loadPlayerList(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
+    private void loadBettingOdds(ObservableEmitter<List<NewsListItem>> emitter) throws Exception
     {
-        playerStore.pickRandom(ConfigRepository.getNewsBettingMode(context), new BettingPicker.ResultListener() {
+        bettingPicker.pickRandom(ConfigRepository.getNewsBettingMode(context), new BettingPicker.ResultListener() {
             @Override
-            public void onResult(List<BettingOdds> players) {
+            public void onResult(List<BettingOdds> oddsList) {
                 List<NewsListItem> items = new ArrayList<>(0);
-                // Fill into player news
-                for(int i = 0; i<players.size(); i++)
+                // Fill into promo items
+                for(int i = 0; i<oddsList.size(); i++)
                 {
-                    final BettingOdds player = players.get(i);
+                    final BettingOdds odds = oddsList.get(i);
                     // Odds of type 2 become item type 15 and type 1 becomes 14; other types are
                     // skipped. buildSections places 15 and 14 at index 6.
-                    if(player.getType() == 2) items.add(createItem(15, player));
-                    else if(player.getType() == 1) items.add(createItem(14, player));
+                    if(odds.getType() == 2) items.add(createItem(15, odds));
+                    else if(odds.getType() == 1) items.add(createItem(14, odds));
                 }
                 emitter.onNext(items);
                 emitter.onComplete();
@@ -285,9 +285,9 @@ public class NewsRepository
         });
     }
 
-    private NewsListItem createItem(int type, BettingOdds player)
+    private NewsListItem createItem(int type, BettingOdds odds)
     {
-        return new app.data.model.NewsListItem.PromoItem(type, player);
+        return new app.data.model.NewsListItem.PromoItem(type, odds);
     }
 
     private NewsListItem newFeedItem(NewsFeed feed)
@@ -402,11 +402,11 @@ public class NewsRepository
         final List<Observable<List<NewsListItem>>> streamList = new ArrayList<>(0);
 
         streamList.clear();
-        streamList.add(observeLatestPlayers());
+        streamList.add(observeTrendingNews());
         streamList.add(observeTitle("Latest News"));
         streamList.add(observeNews());
-        streamList.add(observeTournaments());
-        streamList.add(observePlayerList());
+        streamList.add(observeQuizzes());
+        streamList.add(observeBettingOdds());
 
         Observable.concat(streamList)
                 .subscribe( new Observer<List<NewsListItem>>() {
