@@ -17,7 +17,7 @@ public class EventTracker {
     }
 
     public void start() {
-        timer.start2();
+        timer.start();
     }
 
     public void stop() {

@@ -21,7 +21,7 @@ public class RefreshTimer {
     private final Object lock = new Object();
 
     /**
-     * Guarded by lock. It becomes true only once a tick has run, so a second start2 before then
+     * Guarded by lock. It becomes true only once a tick has run, so a second start before then
      * queries the loader again.
      */
     private boolean timerActive = false;
@@ -67,7 +67,7 @@ public class RefreshTimer {
     /**
      * Does nothing while a countdown is active.
      */
-    public void start2() {
+    public void start() {
         if (!isActive()) {
             updateInterval();
         }
@@ -142,10 +142,10 @@ public class RefreshTimer {
                     intervalMs = 30000L;
                 }
 
-                // stop clears the active flag first. Without it, start2 would return without
+                // stop clears the active flag first. Without it, start would return without
                 // rescheduling.
                 stop();
-                start2();
+                start();
             }
         }.start();
     }

@@ -66,7 +66,7 @@ public class RefreshTimerTest {
         FeedServer.start(HubFeeds.feeds("/content/hub"));
         timer = RefreshTimer.getInstance(ApplicationProvider.getApplicationContext());
 
-        timer.start2();
+        timer.start();
         HubFeeds.await(() -> timer.intervalMs == 15000L);
         assertEquals(Long.valueOf(15000L), timer.intervalMs);
 
@@ -81,7 +81,7 @@ public class RefreshTimerTest {
         FeedServer.start(HubFeeds.feeds("/content/hub", "/content/hub-upcoming"));
         timer = RefreshTimer.getInstance(ApplicationProvider.getApplicationContext());
 
-        timer.start2();
+        timer.start();
         HubFeeds.await(() -> timer.intervalMs == 300000L);
         assertEquals(Long.valueOf(300000L), timer.intervalMs);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299));

@@ -869,7 +869,7 @@ public class MainActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         // start runs on every resume, but stop only in onDestroy.
-        sessionTracker.start2();
+        sessionTracker.start();
     }
 
     @Override
