@@ -53,14 +53,14 @@ public class ContentRepository {
     private TvSectionsRepository sectionRepository;
     private StreamCalendarRepository fixtureRepository;
     private Context context;
-    private LiveStreamCache calendarRepository;
+    private LiveStreamCache liveStreamCache;
 
     public ContentRepository(Context context) {
         this.context = context;
         this.sectionRepository = TvSectionsRepository.getInstance(context);
         settingsRepository = ContextSingleton.getInstance(context);
         fixtureRepository = StreamCalendarRepository.getInstance(context);
-        calendarRepository = LiveStreamCache.companion.getOrCreate(context);
+        liveStreamCache = LiveStreamCache.companion.getOrCreate(context);
 
     }
 
@@ -283,11 +283,11 @@ public class ContentRepository {
     private void loadLiveEntries(boolean festivalOnly, ObservableEmitter emitter) throws Exception {
         List<HomeEntry> entryList = new ArrayList(0);
 
-        calendarRepository.observeLiveStatus().subscribeOn(Schedulers.io())
+        liveStreamCache.observeLiveStatus().subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isLive) {
-                        HashMap<Long, Fixture> map = calendarRepository.getFixtures();
+                        HashMap<Long, Fixture> map = liveStreamCache.getFixtures();
                         List<HomeEntry> liveList = buildLiveFixtures(map);
                         if (liveList.size() > 0 && isLive) {
                             entryList.add(newGroupEntry(liveList));

@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity
     private FragmentManager fragmentManager;
     private Handler handler;
     private MatchRepository matchRepository;
-    private RefreshTimer sessionTracker;
+    private RefreshTimer refreshTimer;
     private AdManager adManager;
     private BottomNavigationView navigationView;
     private int primaryColor;
@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity
         navigationView = findViewById(R.id.navigation);
         navigationView.setOnNavigationItemSelectedListener(navigationListener);
         primaryColor = ContextCompat.getColor(this, R.color.pdc_blue);
-        sessionTracker = RefreshTimer.getInstance(this);
+        refreshTimer = RefreshTimer.getInstance(this);
         adManager = new AdManager(this);
         consentManager = new AdManager(this);
         consentManager.showInterstitial(this);
@@ -849,7 +849,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        sessionTracker.stop();
+        refreshTimer.stop();
         super.onDestroy();
     }
 
@@ -869,7 +869,7 @@ public class MainActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         // start runs on every resume, but stop only in onDestroy.
-        sessionTracker.start();
+        refreshTimer.start();
     }
 
     @Override

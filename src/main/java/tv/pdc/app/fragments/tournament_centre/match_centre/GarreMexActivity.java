@@ -59,7 +59,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
     private GarreMexPagerAdapter pagerAdapter;
     private String matchId = null;
     private Context context;
-    private MatchRepository feedRepository;
+    private MatchRepository matchRepository;
     private Handler handler;
     private View scoreBar;
     private int scoreBarOffset;
@@ -154,7 +154,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
             seasonId = intent.getStringExtra("season_id");
         }
 
-        feedRepository = MatchRepository.getInstance(this);
+        matchRepository = MatchRepository.getInstance(this);
         playerRepository = PlayerListRepository.getInstance(context);
         scoreBar = findViewById(R.id.view_mc_score_bar);
         bindViews();
@@ -265,7 +265,7 @@ public class GarreMexActivity extends AppCompatActivity implements MC_ScoresFrag
         if (headerDisposable != null) {
             headerDisposable.dispose();
         }
-        headerDisposable = feedRepository.observeAll(null, matchId, false, DisplayMode.NONE)
+        headerDisposable = matchRepository.observeAll(null, matchId, false, DisplayMode.NONE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<List<PlayerSummary>>() {
