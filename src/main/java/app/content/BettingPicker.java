@@ -34,11 +34,11 @@ public class BettingPicker {
     private Context context;
 
 
-    private BettingRepository feedService;
+    private BettingRepository bettingRepository;
 
     public BettingPicker(Context context) {
         this.context = context;
-        feedService = BettingRepository.getInstance(context);
+        bettingRepository = BettingRepository.getInstance(context);
     }
 
     private BettingOdds.BannerContent wrapBanner(Banner banner) {
@@ -79,7 +79,7 @@ public class BettingPicker {
      * so the caller still finishes and simply gets no banner.
      */
     private void loadBanners(Emitter<List<BettingOdds>> emitter) throws Exception {
-        feedService.loadBanners(new BettingRepository.BannersListener() {
+        bettingRepository.loadBanners(new BettingRepository.BannersListener() {
             @Override
             public void onSuccess(BettingBannersFeed bettingBannersFeed) {
                 List<BettingOdds> bannersList = new ArrayList<>(0);
@@ -120,7 +120,7 @@ public class BettingPicker {
      */
     private void loadOdds(String sport, boolean withContentOnlyIn, Emitter<List<BettingOdds>> emitter) throws Exception {
 
-        feedService.loadOdds(sport, new BettingRepository.OddsListener() {
+        bettingRepository.loadOdds(sport, new BettingRepository.OddsListener() {
             @Override
             public void onSuccess(BettingOddsFeed bettingOddsFeed) {
 
@@ -175,7 +175,7 @@ public class BettingPicker {
      */
     private void loadOddsForEvent(String sport, String eventId, Emitter<List<BettingOdds>> emitter) throws Exception {
 
-        feedService.loadOdds(sport, new BettingRepository.OddsListener() {
+        bettingRepository.loadOdds(sport, new BettingRepository.OddsListener() {
             @Override
             public void onSuccess(BettingOddsFeed bettingOddsFeed) {
 

@@ -48,7 +48,7 @@ public class MatchRepository extends PagingRepository {
     private static volatile MatchRepository instance;
     private Context context;
     private TimelineRepository timelineStore;
-    private BettingPicker eventStore;
+    private BettingPicker bettingPicker;
 
     /**
      * Betting rows from the most recent non-empty odds load. loadInto splices them into the
@@ -61,7 +61,7 @@ public class MatchRepository extends PagingRepository {
     public MatchRepository(Context context) {
         this.context = context;
         timelineStore = TimelineRepository.getInstance(context);
-        eventStore = BettingPicker.getInstance(context);
+        bettingPicker = BettingPicker.getInstance(context);
     }
 
     /**
@@ -316,7 +316,7 @@ public class MatchRepository extends PagingRepository {
 
     private void fetchEvents(String competitionId, String timelineId, ObservableEmitter observableEmitter) throws Exception {
 
-        eventStore.pickRandomFrom(competitionId, timelineId, false, ConfigRepository.getGarreMexBettingMode(context), new BettingPicker.ResultListener() {
+        bettingPicker.pickRandomFrom(competitionId, timelineId, false, ConfigRepository.getGarreMexBettingMode(context), new BettingPicker.ResultListener() {
 
             @Override
             public void onResult(List<BettingOdds> bookings) {

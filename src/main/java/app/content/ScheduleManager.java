@@ -57,7 +57,7 @@ public class ScheduleManager {
     private Handler handler;
     private HashMap<String, Tournament> tournamentsById;
     private SportsRepository tournamentService;
-    private BettingPicker bettingRepository;
+    private BettingPicker bettingPicker;
     private EventFeedRepository eventFeedRepository;
     private AdManager adManager;
     private Context context;
@@ -70,7 +70,7 @@ public class ScheduleManager {
         this.context = context;
         this.handler = new Handler();
         this.tournamentService = SportsRepository.getInstance(context);
-        this.bettingRepository = BettingPicker.getInstance(context);
+        this.bettingPicker = BettingPicker.getInstance(context);
         this.eventFeedRepository = EventFeedRepository.getInstance(context);
         this.adManager = new AdManager(context);
         this.tournamentsById = new HashMap<String, Tournament>(0);
@@ -542,7 +542,7 @@ public class ScheduleManager {
         }
 
         private void addBettingRows(List<FeedEntry> finalRows, ObservableEmitter<String> emitter) throws Exception {
-            manager.bettingRepository.pickRandom(
+            manager.bettingPicker.pickRandom(
                     ConfigRepository.getTournamentsBettingMode(manager.context),
                     new BettingPicker.ResultListener() {
                         @Override

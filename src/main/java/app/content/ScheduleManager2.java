@@ -47,16 +47,16 @@ public class ScheduleManager2
   boolean seasonActive = false;
   boolean firstGroup = true;
   private SportsRepository obrariaRepo;
-  private PlayerListRepository resultsRepo;
-  private BettingPicker matchRepo;
+  private PlayerListRepository playerListRepository;
+  private BettingPicker bettingPicker;
 
 
   public ScheduleManager2(Context mContext)
   {
     this.context = mContext;
     this.obrariaRepo = SportsRepository.getInstance(mContext);
-    this.resultsRepo = PlayerListRepository.getInstance(mContext);
-    this.matchRepo = BettingPicker.getInstance(mContext);
+    this.playerListRepository = PlayerListRepository.getInstance(mContext);
+    this.bettingPicker = BettingPicker.getInstance(mContext);
     init();
   }
 
@@ -95,7 +95,7 @@ public class ScheduleManager2
    */
   private void loadLive(String tournamentId, ObservableEmitter<List<MenuItem2>> em) throws Exception
   {
-    this.matchRepo.pickRandomFrom(tournamentId, null, true, ConfigRepository.getTournamentCentreBettingMode(this.context), new BettingPicker.ResultListener()
+    this.bettingPicker.pickRandomFrom(tournamentId, null, true, ConfigRepository.getTournamentCentreBettingMode(this.context), new BettingPicker.ResultListener()
     {
       @Override
       public void onResult(List<BettingOdds> odds)
