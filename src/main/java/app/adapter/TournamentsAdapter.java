@@ -294,7 +294,7 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
 
                 String url = entry.getFeed() != null ? entry.getFeed().getTournamentLogo() : "";
 
-                ImageLoadHelper.loadImageResized(tournamentHolder.getLogo3(),url,
+                ImageLoadHelper.loadImageResized(tournamentHolder.getLogo(),url,
                         R.drawable.pdc_placeholder,
                         100, 100, "center_inside");
 
@@ -586,7 +586,7 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
         }
 
         private final ImageView logo;
-        public ImageView getLogo3() {
+        public ImageView getLogo() {
             return logo;
         }
 

@@ -209,7 +209,7 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
                 // Set the tournament name
                 headerViewHolder.getTitleView().setText(tournamentName);
                 // Set the season name
-                headerViewHolder.getDateView3().setText(seasonName);
+                headerViewHolder.getDateView().setText(seasonName);
 
                 // The tournament and season names are set before this check so they still show
                 // when there is no winner. A null or empty headerTitle hides only the winner
@@ -447,7 +447,7 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
         private RelativeLayout containerView;
         private TextView playerNameView;
         private TextView titleView;
-        private TextView dateView3;
+        private TextView dateView;
 
         public TournamentWinnerViewHolder(View itemView) {
             super(itemView);
@@ -457,7 +457,7 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
             // when there is no winner.
             this.playerNameView = (TextView) containerView.findViewById(R.id.player_name);
             this.titleView = (TextView) itemView.findViewById(R.id.title);
-            this.dateView3 = (TextView) itemView.findViewById(R.id.match_date);
+            this.dateView = (TextView) itemView.findViewById(R.id.match_date);
         }
 
         public RelativeLayout getContainerView() {
@@ -468,8 +468,8 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
             return titleView;
         }
 
-        public TextView getDateView3() {
-            return dateView3;
+        public TextView getDateView() {
+            return dateView;
         }
 
         public TextView getPlayerNameView() {

@@ -95,7 +95,7 @@ public abstract class BaseTvFragment extends Fragment {
     }
 
 
-    private String getThumbnailUrl2(ItemDatum content) {
+    private String getThumbnailUrl(ItemDatum content) {
         if (content.getMediaData() != null)
             return content.getMediaData().getThumbnailUrl();
         return null;
@@ -166,7 +166,7 @@ public abstract class BaseTvFragment extends Fragment {
             String entryId = item.getMediaData().getEntryId();
             // A null or empty session starts no player; a network toast is shown instead.
             if (ksession != null && !ksession.isEmpty()) {
-                startPlayer(ksession, "", entryId, getItemTitle(item), getThumbnailUrl2(item));
+                startPlayer(ksession, "", entryId, getItemTitle(item), getThumbnailUrl(item));
             } else {
 
                 Toast.makeText(hostContext,hostContext.getString(R.string.error_network),Toast.LENGTH_SHORT).show();

@@ -94,7 +94,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
      * attachToRoot is false because the RecyclerView adds the view itself; passing the parent
      * still applies its layout params.
      */
-    private View inflate2(int resID, ViewGroup container) {
+    private View inflate(int resID, ViewGroup container) {
         return LayoutInflater.from(container.getContext()).inflate(resID, container, false);
     }
 
@@ -102,31 +102,31 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == 0) {
-            view = inflate2(R.layout.view_tv_video_section_item, parent);
+            view = inflate(R.layout.view_tv_video_section_item, parent);
             return new SectionHeaderHolder(view);
         } else if (viewType == 7) {
-            view = inflate2(R.layout.view_tv_section_item, parent);
+            view = inflate(R.layout.view_tv_section_item, parent);
             return new SectionTitleHolder(view);
         } else if (viewType == 6) {
-            view = inflate2(R.layout.view_calendar_fixture_item, parent);
+            view = inflate(R.layout.view_calendar_fixture_item, parent);
             return new FixtureHolder(view);
         } else if (viewType == 1) {
-            view = inflate2(R.layout.view_tv_video_simple_item, parent);
+            view = inflate(R.layout.view_tv_video_simple_item, parent);
             return new VideoSimpleHolder(view);
         } else if (viewType == 3) {
-            view = inflate2(R.layout.view_tv_header_no_livestream, parent);
+            view = inflate(R.layout.view_tv_header_no_livestream, parent);
             return new LiveHeaderHolder(view);
         } else if (viewType == 9) {
-            view = inflate2(R.layout.view_tv_carousel_live_videoitem, parent);
+            view = inflate(R.layout.view_tv_carousel_live_videoitem, parent);
             return new LiveCarouselHolder(view);
         } else if (viewType == 8) {
-            view = inflate2(R.layout.hub_carousel_item, parent);
+            view = inflate(R.layout.hub_carousel_item, parent);
             return new HubCarouselHolder(view);
         } else if (viewType == 5) {
-            view = inflate2(R.layout.view_tv_carousel_videoitem, parent);
+            view = inflate(R.layout.view_tv_carousel_videoitem, parent);
             return new VideoCarouselHolder(view);
         } else if (viewType == 2) {
-            view = inflate2(R.layout.view_tv_video_withpreview_item, parent);
+            view = inflate(R.layout.view_tv_video_withpreview_item, parent);
             ViewGroup.LayoutParams params = view.getLayoutParams();
             // Integer division leaves a twelfth of the screen free, e.g. 1920 gives 1920 - 160 =
             // 1760 and 1000 gives 1000 - 83 = 917.
@@ -136,9 +136,9 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.ItemHold
 
             return new VideoHolder(view);
         } else if (viewType == 10) {
-           return  new AdViewHolder(inflate2(R.layout.view_adsmanager_banner_item, parent));
+           return  new AdViewHolder(inflate(R.layout.view_adsmanager_banner_item, parent));
         } else {
-            view = inflate2(R.layout.view_empty_item, parent);
+            view = inflate(R.layout.view_empty_item, parent);
             return new ItemHolder(view);
         }
 
