@@ -39,14 +39,14 @@ public class AdManager {
     private ConsentInformation adController;
     private ConsentForm interstitialAd;
     //slot counters for rotating ad units
-    private int slotCounterA = 0;
+    private int tournamentSlotCounter = 0;
     /**
      * These counters only grow. pickAdUnit takes them modulo the number of units, so the ad units
      * are used in turn and the rotation wraps.
      */
-    private int slotCounterB = 0;
-    private int slotCounterC = 0;
-    private int slotCounterD = 0;
+    private int tvSlotCounter = 0;
+    private int newsSlotCounter = 0;
+    private int newsAlertSlotCounter = 0;
 
     //pick an appropriate ad unit id based on rotation counter
     private String pickAdUnit(HashMap<Integer, String> adUnits, long counter, PositionSupplier positionSupplier) {
@@ -123,20 +123,20 @@ public class AdManager {
        return instance;
     }
     //increments and returns the next slot counter for ad unit C
-    private int nextSlotC() {
-        return slotCounterC++;
+    private int nextNewsSlot() {
+        return newsSlotCounter++;
     }
     //increments and returns the next slot counter for ad unit D
-    private int nextSlotD() {
-        return slotCounterD++;
+    private int nextNewsAlertSlot() {
+        return newsAlertSlotCounter++;
     }
     //increments and returns the next slot counter for ad unit A
-    private int nextSlotA() {
-        return slotCounterA++;
+    private int nextTournamentSlot() {
+        return tournamentSlotCounter++;
     }
     //increments and returns the next slot counter for ad unit B
-    private int nextSlotB() {
-        return slotCounterB++;
+    private int nextTvSlot() {
+        return tvSlotCounter++;
     }
     //builds a list of positions where ads should be displayed based on settings
     public List<Integer> buildPositions(int size, int initialPosition, int interval) {
@@ -168,26 +168,26 @@ public class AdManager {
         return buildPositions(size, tournamentsBannerInitialPosition, tournamentsBannerInterval);
     }
     //fetches ad unit for News banner
-    public String getAdUnitC() {
+    public String getNewsAdUnit() {
         // The current counter value is passed in, and the supplier advances the counter only after
         // an id has been picked.
-        PositionSupplier positionSupplier = () -> nextSlotC();
-        return pickAdUnit(AdUnitIds.newsAdUnits, slotCounterC, positionSupplier);
+        PositionSupplier positionSupplier = () -> nextNewsSlot();
+        return pickAdUnit(AdUnitIds.newsAdUnits, newsSlotCounter, positionSupplier);
     }
     //fetches ad unit for News Alert banner
-    public String getAdUnitD() {
-        PositionSupplier positionSupplier = () -> nextSlotD();
-        return pickAdUnit(AdUnitIds.newsAlertAdUnits, slotCounterD, positionSupplier);
+    public String getNewsAlertAdUnit() {
+        PositionSupplier positionSupplier = () -> nextNewsAlertSlot();
+        return pickAdUnit(AdUnitIds.newsAlertAdUnits, newsAlertSlotCounter, positionSupplier);
     }
     //fetches ad unit for Tournament banner
-    public String getAdUnitA() {
-        PositionSupplier positionSupplier = () -> nextSlotA();
-        return pickAdUnit(AdUnitIds.tournamentAdUnits, slotCounterA, positionSupplier);
+    public String getTournamentAdUnit() {
+        PositionSupplier positionSupplier = () -> nextTournamentSlot();
+        return pickAdUnit(AdUnitIds.tournamentAdUnits, tournamentSlotCounter, positionSupplier);
     }
     //fetches ad unit for TV banner
-    public String getAdUnitB() {
-        PositionSupplier positionSupplier = () -> nextSlotB();
-        return pickAdUnit(AdUnitIds.tvAdUnits, slotCounterB, positionSupplier);
+    public String getTvAdUnit() {
+        PositionSupplier positionSupplier = () -> nextTvSlot();
+        return pickAdUnit(AdUnitIds.tvAdUnits, tvSlotCounter, positionSupplier);
     }
     //starts the ad flow without forcing display
     public void showInterstitial(AppCompatActivity activity) {

@@ -407,7 +407,7 @@ public class ContentRepository {
                     // unit id is read again for each ad, and each ad gets its own view.
                     itemList.add(entry);
                     // An ad follows every entry
-                    itemList.add(newAdEntry(AdManager.getInstance(context).getAdUnitB()));
+                    itemList.add(newAdEntry(AdManager.getInstance(context).getTvAdUnit()));
                 }
             }
 

@@ -124,7 +124,7 @@ public class NewsRepository
                     if(adPositions.contains(i+1))
                     {
                         // Every slot calls createAdItem again, so each ad item has its own view.
-                        String adUnitId = AdManager.getInstance(context).getAdUnitC();
+                        String adUnitId = AdManager.getInstance(context).getNewsAdUnit();
                         items.add(createAdItem(adUnitId));
                     }
                     // Add news item

@@ -429,7 +429,7 @@ public class ScheduleManager {
                         if (adPosition.get(index) < finalRows.size()) {
                             finalRows.add(
                                     adPosition.get(index),
-                                    manager.newAdItem(AdManager.getInstance(manager.context).getAdUnitA()));
+                                    manager.newAdItem(AdManager.getInstance(manager.context).getTournamentAdUnit()));
                         }
                     }
                 }
@@ -532,7 +532,7 @@ public class ScheduleManager {
                         if (adPosition.get(index) + sectionIndex <= finalRows.size()) {
                             finalRows.add(
                                     adPosition.get(index) + sectionIndex,
-                                    manager.newAdItem(AdManager.getInstance(manager.context).getAdUnitA()));
+                                    manager.newAdItem(AdManager.getInstance(manager.context).getTournamentAdUnit()));
                         }
                     }
                 }

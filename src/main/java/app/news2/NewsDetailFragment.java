@@ -133,7 +133,7 @@ public class NewsDetailFragment extends Fragment {
 
     private void loadBanner() {
         if (adConfig.isAdBannerEnabled()) {
-            bannerAdHelper.loadBanner(context, bannerContainer, adConfig.getAdUnitD());
+            bannerAdHelper.loadBanner(context, bannerContainer, adConfig.getNewsAlertAdUnit());
         }
     }
 
