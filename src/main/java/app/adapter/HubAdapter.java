@@ -88,12 +88,6 @@ public class HubAdapter extends RecyclerView.Adapter<HubAdapter.HubViewHolder> {
     private int itemWidth;
     private JsonPathEvaluator jsonPathEvaluator;
     /**
-     * Not used for banner loads. Each BettingBannerViewHolder keeps its own Target, and since
-     * Picasso keeps only a weak reference to a Target, the holder's field keeps it alive while
-     * the load runs.
-     */
-    private Target bannerTarget;
-    /**
      * The running player picture lookup for each picture view, so a rebound view drops the
      * result of its earlier lookup.
      */

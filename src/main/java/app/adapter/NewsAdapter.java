@@ -50,7 +50,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     private final List<NewsListItem> items;
     private int width;
     private HubFragment.OnBlueBirdsListInteractionListener itemListener;
-    private Target imageTarget;
     private int whiteColor;
     private Context context;
     private int darkGreyColor;

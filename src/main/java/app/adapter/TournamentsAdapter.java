@@ -64,12 +64,6 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
     private int darkGreyColor ;
     private JsonPathEvaluator timeFormatter;
 
-    /**
-     * Set by each BannerHolder constructor, so it always points at the newest banner holder's
-     * image and container. The field also keeps a strong reference to the Picasso target while a
-     * banner loads.
-     */
-    private Target bannerTarget;
 
     /**
      * width is the pixel width used for banner layout params once a banner bitmap loads.
@@ -430,8 +424,8 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
 
 
     /**
-     * Creating a banner holder replaces the adapter-wide bannerTarget. Each holder also keeps its
-     * own target, so its banner loads into this holder's image.
+     * Each holder keeps its own target, so its banner loads into this holder's image, and the
+     * field keeps a strong reference to the Picasso target while a banner loads.
      */
     public class BannerHolder extends TournamentBaseHolder {
 
@@ -445,7 +439,7 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
 
             this.image = root.findViewById(R.id.image);
 
-            this.target = bannerTarget = new Target() {
+            this.target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap source, Picasso.LoadedFrom from) {
 

@@ -49,7 +49,6 @@ public class MatchScoresAdapter extends BaseScoresAdapter {
     private final int whiteColor;
     private final Context context;
     private final int width;
-    private Target target;
     private final String seasonId;
     private final String matchId;
     private final JsonPathEvaluator evaluator;

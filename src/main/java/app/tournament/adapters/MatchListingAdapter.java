@@ -63,7 +63,6 @@ public class MatchListingAdapter extends RecyclerView.Adapter<MatchListingAdapte
     private int whiteColor;
     private int darkGreyColor;
     private int imageWidth;
-    private Target picasso;
     private PlayerListRepository repository;
     private JsonPathEvaluator dateFormatter;
     /**

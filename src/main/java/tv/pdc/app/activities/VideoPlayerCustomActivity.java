@@ -39,8 +39,6 @@ import com.google.android.gms.cast.framework.SessionManagerListener;
 import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
 
@@ -64,7 +62,6 @@ public final class VideoPlayerCustomActivity extends AppCompatActivity implement
     private CastContext castContext;
     private SessionManagerListener<CastSession> sessionManagerListener;
     private CastStateListener castStateListener;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private ImageView pipButton;
     /**
