@@ -22,7 +22,7 @@ public final class AsciiUtils {
     int length = string.length();
 
     int i;
-    for(i = 0; i < length && !isUpperAscii(string.charAt(i)); ++i) {
+    for(i = 0; i < length && !isLowerAscii(string.charAt(i)); ++i) {
     }
 
     if (i == length) {
@@ -32,7 +32,7 @@ public final class AsciiUtils {
 
       while(i < length) {
         char c = chars[i];
-        if (isUpperAscii(c)) {
+        if (isLowerAscii(c)) {
           chars[i] = (char)(c ^ 32);
         }
 
@@ -47,7 +47,7 @@ public final class AsciiUtils {
     int length = string.length();
 
     int i;
-    for(i = 0; i < length && !isLowerAscii(string.charAt(i)); ++i) {
+    for(i = 0; i < length && !isUpperAscii(string.charAt(i)); ++i) {
     }
 
     if (i == length) {
@@ -57,7 +57,7 @@ public final class AsciiUtils {
 
       while(i < length) {
         char c = chars[i];
-        if (isLowerAscii(c)) {
+        if (isUpperAscii(c)) {
           chars[i] = (char)(c ^ 32);
         }
 
