@@ -35,15 +35,15 @@ public class PdcApplication extends Application {
 
 
     /**
-     * Takes a share of currently available memory, e.g. 2,000,000,000 bytes at 12 gives
-     * 240,000,000 bytes. A double past int range saturates at Integer.MAX_VALUE on the cast.
+     * Takes a share of currently available memory, no more than the app's heap limit, e.g.
+     * 268,435,456 bytes at 12 gives 32,212,254 bytes.
      */
     private int calculateCacheSize(int percentOfAvailable) {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
 
-        double availableMemory = mi.availMem;
+        double availableMemory = Math.min(mi.availMem, Runtime.getRuntime().maxMemory());
         return (int) (availableMemory * percentOfAvailable / 100.0D);
     }
 
@@ -116,7 +116,7 @@ public class PdcApplication extends Application {
             builder.downloader(new OkHttp3Downloader(httpClient));
         }
 
-        // Memory cache sized at 12% of the memory available at startup.
+        // Memory cache sized at 12% of the memory available at startup, at most 12% of the heap.
         builder.memoryCache(new LruCache(calculateCacheSize(12)));
 
         // Requests pass through unchanged.
