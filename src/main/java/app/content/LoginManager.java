@@ -227,6 +227,8 @@ public class LoginManager {
         if (customer_session_Id.equals("none_1@")) {
              performLogin(username, password, callback);
          } else {
+            // Set once a non-200 status has started a new login, which then reports instead.
+            final boolean[] loginStarted = {false};
             ResponseCallback responseCallback = new ResponseCallback() {
                 @Override
                 public void onResponse(Response apiResponse) {
@@ -235,6 +237,7 @@ public class LoginManager {
                     // Any status other than 200 starts a full login with the stored credentials.
                     // That login reports through the same callback.
                     if (code != 200) {
+                        loginStarted[0] = true;
                         performLogin(username, password, callback);
 
                     }
@@ -251,10 +254,13 @@ public class LoginManager {
                                 }
                             },
                             new Consumer<Throwable>() {
-                                // Feed errors end here without calling the callback. A new login
-                                // is started only through the non-200 response path above.
+                                // Feed errors report 11, unless the non-200 response path above
+                                // has started a new login.
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
+                                    if (!loginStarted[0]) {
+                                        callback.onFailure(11);
+                                    }
                                 }
                             }
                     );
