@@ -21,17 +21,17 @@ public class MediationNativeAdConfiguration extends MediationAdConfiguration {
             String bidResponse,
             Bundle configuration,
             Bundle mediationExtras,
-            boolean taggedForChildDirectedTreatment,
+            boolean testRequest,
             Location location,
+            int taggedForChildDirectedTreatment,
             int tagForUnderAgeOfConsent,
-            int maxAdContentRating,
-            String impressionData,
+            String maxAdContentRating,
             String watermark,
             zzbnw nativeOptions) {
-        // Passes watermark after impressionData. This order must match the
-        // MediationAdConfiguration constructor it calls.
-        super(context, bidResponse, configuration, mediationExtras, taggedForChildDirectedTreatment, location,
-                tagForUnderAgeOfConsent, maxAdContentRating, impressionData, watermark);
+        // Every argument except the native options goes to MediationAdConfiguration in this order.
+        // The order must match that constructor's parameter list.
+        super(context, bidResponse, configuration, mediationExtras, testRequest, location,
+                taggedForChildDirectedTreatment, tagForUnderAgeOfConsent, maxAdContentRating, watermark);
         this.nativeOptions = nativeOptions;
     }
 }
